@@ -1,0 +1,14 @@
+package com.seldadex.fiujobo.data.api;
+
+import com.seldadex.fiujobo.data.model.ConfigResponse;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+import unnamed.Continuation2;
+
+public interface ConfigApiService {
+    @GET
+    Object getConfig(@Url String url, Continuation2<? super Response<ConfigResponse>> continuation);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+public abstract class ComposableSingletons {
+    public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(-339884126, false, new SwitchingComposableLambda(12));
+    public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(-1976894579, false, new SwitchingComposableLambda(13));
+}

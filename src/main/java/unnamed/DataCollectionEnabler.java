@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class DataCollectionEnabler extends ControllerTask {
+    public final boolean enabled;
+    public final CoreController controller;
+
+    public DataCollectionEnabler(CoreController coreController, boolean z) {
+        super(coreController, true);
+        this.enabled = z;
+        this.controller = coreController;
+    }
+
+    @Override // unnamed.ControllerTask
+    public final void execute() {
+        DataCollectionSettings settings = this.controller.settings;
+        NullSafeStrings.checkNotNull(settings);
+        settings.setDataCollectionEnabled(this.enabled);
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed
+
+import com.seldadex.fiujobo.data.model.Category
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
+
+internal suspend fun CoroutineScope.finalizeMovies(
+    categories: List<Category>,
+    repository: CacheRepository,
+    baseUrl: String,
+) {
+    // Only categories whose name is not yet a key in movieCache are loaded; cached ones are
+    // skipped.
+    val missing = wn.B0(categories, 1).filter { !repository.movieCache.value.containsKey(it.name) }
+    // Loads within a batch run concurrently on Dispatchers.IO; the next batch starts only after
+    // this one is merged.
+    wn.z0(missing).forEach { batch ->
+        val deferred =
+            batch.map { category ->
+                async(Dispatchers.IO, block = CategoryLoader(repository, category, baseUrl, null, 0))
+            }
+        val results = wn.C0(deferred.awaitAll())
+        val mutex = repository.movieMutex
+        // Copy, merge and assign run under movieMutex, so two merges holding it cannot drop each
+        // other's entries.
+        mutex.lock()
+        try {
+            // A fresh map replaces the cache value; existing keys keep their order, and a reloaded
+            // key is overwritten.
+            val updated = kotlin.collections.LinkedHashMap(repository.movieCache.value)
+            results.forEach { (key, value) -> updated[key] = value }
+            repository.movieCache.value = updated
+        } finally {
+            // Unlocking in finally keeps a failed merge from leaving the mutex held.
+            mutex.unlock()
+        }
+        repository.markLoaded(true)
+        delay(300)
+    }
+}
+
+internal suspend fun CoroutineScope.finalizeSeries(
+    categories: List<Category>,
+    repository: CacheRepository,
+    baseUrl: String,
+) {
+    // Same flow as finalizeMovies, using seriesCache, seriesMutex, loader type 1 and
+    // markLoaded(false).
+    val missing = wn.B0(categories, 1).filter { !repository.seriesCache.value.containsKey(it.name) }
+    wn.z0(missing).forEach { batch ->
+        val deferred =
+            batch.map { category ->
+                async(Dispatchers.IO, block = CategoryLoader(repository, category, baseUrl, null, 1))
+            }
+        val results = wn.C0(deferred.awaitAll())
+        val mutex = repository.seriesMutex
+        mutex.lock()
+        try {
+            val updated = kotlin.collections.LinkedHashMap(repository.seriesCache.value)
+            results.forEach { (key, value) -> updated[key] = value }
+            repository.seriesCache.value = updated
+        } finally {
+            mutex.unlock()
+        }
+        repository.markLoaded(false)
+        delay(300)
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The list is stored as given. Later changes to it alter equals and hashCode.
+ */
+public final class LogBatchValue extends LogBatch {
+    public final ArrayList logRequests;
+    
+    public LogBatchValue(ArrayList arraylist)
+    {
+        logRequests = arraylist;
+    }
+
+    @Override
+    public final boolean equals(Object obj)
+    {
+        if (obj == this)
+            return true;
+        if (obj instanceof LogBatch)
+        {
+            obj = (LogBatchValue)(LogBatch)obj;
+            return logRequests.equals(((LogBatchValue) (obj)).logRequests);
+        } else
+        {
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        // Equal lists give equal hashes, consistent with equals. The XOR with a fixed constant
+        // keeps that property.
+        return logRequests.hashCode() ^ 0xf4243;
+    }
+
+    @Override
+    public final String toString()
+    {
+        return (new StringBuilder()).append("BatchedLogRequest{logRequests=").append(logRequests).append("}").toString();
+    }
+}

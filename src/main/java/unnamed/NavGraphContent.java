@@ -1,0 +1,493 @@
+package unnamed;
+
+import android.os.BaseBundle;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+/**
+ * Composable content for one navigation destination, chosen by type. Cases 0 to 10 each render a
+ * fixed screen. Any other value falls to the default branch, which renders the parental control
+ * screen and expects a LiveRepository instead of a CacheRepository. If viewModel is the wrong
+ * class for the chosen type, the cast throws ClassCastException.
+ */
+public final class NavGraphContent implements ActionHandler {
+    // Selects which navigation destination this lambda renders
+    public final int type;
+    public final BaseViewModel viewModel;
+    public final NavState navState;
+
+    public NavGraphContent(BaseViewModel baseViewModel, NavState navState, int type) {
+        this.type = type;
+        this.viewModel = baseViewModel;
+        this.navState = navState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        String str2;
+        switch (this.type) {
+            case 0:
+                CacheRepository cacheRepository = (CacheRepository) this.viewModel;
+                NavState navState = this.navState;
+                Composer composer = (Composer) obj3;
+                int intValue = ((Integer) obj4).intValue();
+                // Trace start and end are both gated on isTraceInProgress and bracket the whole
+                // branch. Each key and source string labels this lambda in composition traces and
+                // must stay with its branch.
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1933621238, intValue, -1, "com.example.player.navigation.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:90)");
+                }
+                Composer composer2 = (Composer) composer;
+                int i2 = 0;
+                // The stored lambda is rebuilt only when navState is a different instance or the
+                // slot is still empty. Otherwise the same object is passed down, so the screen
+                // gets a stable callback across recompositions.
+                boolean changedInstance0 = composer2.changedInstance(navState);
+                Object rememberedValue = composer2.rememberedValue();
+                // Empty marks a slot that was never written, so the reference comparison detects
+                // the first composition.
+                Object obj5 = Composer.Companion_2.getEmpty();
+                if (changedInstance0 || rememberedValue == obj5) {
+                    rememberedValue = new IconClickLambda(navState, 16);
+                    composer2.updateRememberedValue(rememberedValue);
+                }
+
+                LiveTvComponents.liveTvScreen(cacheRepository, (ClickAction) rememberedValue, composer2, i2);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                // Every branch returns f62.a, whether or not a screen was composed.
+                return f62.a;
+            case 1:
+                CacheRepository cacheRepository2 = (CacheRepository) this.viewModel;
+                NavState navState2 = this.navState;
+                Composer composer3 = (Composer) obj3;
+                int intValue2 = ((Integer) obj4).intValue();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-715341621, intValue2, -1, "com.example.player.navigation.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:99)");
+                }
+                Composer composer4 = (Composer) composer3;
+                // Each rememberedValue call reads the next slot in turn. The number and order of
+                // remember calls must therefore be the same on every pass through a branch.
+                boolean changedInstance1 = composer4.changedInstance(navState2);
+                Object rememberedValue2 = composer4.rememberedValue();
+                Object obj6 = Composer.Companion_2.getEmpty();
+                if (changedInstance1 || rememberedValue2 == obj6) {
+                    rememberedValue2 = new IconClickLambda(navState2, 9);
+                    composer4.updateRememberedValue(rememberedValue2);
+                }
+                Object obj7 = rememberedValue2;
+                boolean changedInstance2 = composer4.changedInstance(navState2);
+                Object rememberedValue3 = composer4.rememberedValue();
+                if (changedInstance2 || rememberedValue3 == obj6) {
+                    rememberedValue3 = new RouteNavigation(navState2, 2);
+                    composer4.updateRememberedValue(rememberedValue3);
+                }
+                // Cases 1 and 2 render the same VodScreen. They differ only in the boolean and in
+                // which IconClickLambda and RouteNavigation variants are remembered.
+                VodScreenKt.VodScreen(cacheRepository2, true, navState2, (ClickAction) obj7, (gf0) rememberedValue3, composer4, 48);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return f62.a;
+            case 2:
+                CacheRepository cacheRepository3 = (CacheRepository) this.viewModel;
+                NavState navState3 = this.navState;
+                Composer composer5 = (Composer) obj3;
+                int intValue3 = ((Integer) obj4).intValue();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(502937996, intValue3, -1, "com.example.player.navigation.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:111)");
+                }
+                Composer composer6 = (Composer) composer5;
+                boolean changedInstance3 = composer6.changedInstance(navState3);
+                Object rememberedValue4 = composer6.rememberedValue();
+                Object obj8 = Composer.Companion_2.getEmpty();
+                if (changedInstance3 || rememberedValue4 == obj8) {
+                    rememberedValue4 = new IconClickLambda(navState3, 12);
+                    composer6.updateRememberedValue(rememberedValue4);
+                }
+                Object obj9 = rememberedValue4;
+                boolean changedInstance4 = composer6.changedInstance(navState3);
+                Object rememberedValue5 = composer6.rememberedValue();
+                if (changedInstance4 || rememberedValue5 == obj8) {
+                    rememberedValue5 = new RouteNavigation(navState3, 7);
+                    composer6.updateRememberedValue(rememberedValue5);
+                }
+                VodScreenKt.VodScreen(cacheRepository3, false, navState3, (ClickAction) obj9, (gf0) rememberedValue5, composer6, 48);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return f62.a;
+            case 3:
+                CacheRepository cacheRepository4 = (CacheRepository) this.viewModel;
+                NavState navState4 = this.navState;
+                BackStackEntry entry2 = (BackStackEntry) obj2;
+                Composer composer7 = (Composer) obj3;
+                int intValue4 = ((Integer) obj4).intValue();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1721217613, intValue4, -1, "com.example.player.navigation.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:123)");
+                }
+                Composer composer8 = (Composer) composer7;
+                // Reads the route argument "id". A missing bundle, a missing key, or a value that
+                // parseIntOrNull maps to null skips the detail screen entirely. The trace is still
+                // ended below.
+                BaseBundle bundle = entry2.getArguments();
+                String string = bundle != null ? bundle.getString("id") : null;
+                if (string != null) {
+                    Integer g0 = StringExtKt.parseIntOrNull(string);
+                    if (g0 != null) {
+                        int intValue5 = g0;
+                        // All four callbacks capture only navState, so each is keyed on navState
+                        // alone.
+                        boolean changedInstance5 = composer8.changedInstance(navState4);
+                        Object rememberedValue6 = composer8.rememberedValue();
+                        Object obj10 = Composer.Companion_2.getEmpty();
+                        if (changedInstance5 || rememberedValue6 == obj10) {
+                            rememberedValue6 = new IconClickLambda(navState4, 10);
+                            composer8.updateRememberedValue(rememberedValue6);
+                        }
+                        Object obj11 = rememberedValue6;
+                        boolean changedInstance6 = composer8.changedInstance(navState4);
+                        Object rememberedValue7 = composer8.rememberedValue();
+                        if (changedInstance6 || rememberedValue7 == obj10) {
+                            rememberedValue7 = new RouteNavigation(navState4, 3);
+                            composer8.updateRememberedValue(rememberedValue7);
+                        }
+                        Object obj12 = rememberedValue7;
+                        boolean changedInstance7 = composer8.changedInstance(navState4);
+                        Object rememberedValue8 = composer8.rememberedValue();
+                        if (changedInstance7 || rememberedValue8 == obj10) {
+                            rememberedValue8 = new RouteNavigation(navState4, 4);
+                            composer8.updateRememberedValue(rememberedValue8);
+                        }
+                        Object obj13 = rememberedValue8;
+                        boolean changedInstance8 = composer8.changedInstance(navState4);
+                        Object rememberedValue9 = composer8.rememberedValue();
+                        if (changedInstance8 || rememberedValue9 == obj10) {
+                            rememberedValue9 = new StateLambda(navState4, 1);
+                            composer8.updateRememberedValue(rememberedValue9);
+                        }
+                        // Cases 3 and 4 differ in the boolean argument and the callback variants;
+                        // both need a parsed integer id.
+                        VodDetailScreenKt.vodDetailScreen(cacheRepository4, intValue5, true, (ClickAction) obj11, (gf0) obj12, (gf0) obj13, (ActionHandler) rememberedValue9, composer8, 384);
+                    }
+                }
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return f62.a;
+            case 4:
+                CacheRepository cacheRepository5 = (CacheRepository) this.viewModel;
+                NavState navState5 = this.navState;
+                BackStackEntry entry3 = (BackStackEntry) obj2;
+                Composer composer9 = (Composer) obj3;
+                int intValue6 = ((Integer) obj4).intValue();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1355470066, intValue6, -1, "com.example.player.navigation.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:144)");
+                }
+                Composer composer10 = (Composer) composer9;
+                BaseBundle bundle2 = entry3.getArguments();
+                String string2 = bundle2 != null ? bundle2.getString("id") : null;
+                if (string2 != null) {
+                    Integer g02 = StringExtKt.parseIntOrNull(string2);
+                    if (g02 != null) {
+                        int intValue7 = g02;
+                        boolean changedInstance9 = composer10.changedInstance(navState5);
+                        Object rememberedValue10 = composer10.rememberedValue();
+                        Object obj14 = Composer.Companion_2.getEmpty();
+                        if (changedInstance9 || rememberedValue10 == obj14) {
+                            rememberedValue10 = new IconClickLambda(navState5, 8);
+                            composer10.updateRememberedValue(rememberedValue10);
+                        }
+                        Object obj15 = rememberedValue10;
+                        boolean changedInstance10 = composer10.changedInstance(navState5);
+                        Object rememberedValue11 = composer10.rememberedValue();
+                        if (changedInstance10 || rememberedValue11 == obj14) {
+                            rememberedValue11 = new RouteNavigation(navState5, 0);
+                            composer10.updateRememberedValue(rememberedValue11);
+                        }
+                        Object obj16 = rememberedValue11;
+                        boolean changedInstance11 = composer10.changedInstance(navState5);
+                        Object rememberedValue12 = composer10.rememberedValue();
+                        if (changedInstance11 || rememberedValue12 == obj14) {
+                            rememberedValue12 = new RouteNavigation(navState5, 1);
+                            composer10.updateRememberedValue(rememberedValue12);
+                        }
+                        Object obj17 = rememberedValue12;
+                        boolean changedInstance12 = composer10.changedInstance(navState5);
+                        Object rememberedValue13 = composer10.rememberedValue();
+                        if (changedInstance12 || rememberedValue13 == obj14) {
+                            rememberedValue13 = new StateLambda(navState5, 0);
+                            composer10.updateRememberedValue(rememberedValue13);
+                        }
+                        VodDetailScreenKt.vodDetailScreen(cacheRepository5, intValue7, false, (ClickAction) obj15, (gf0) obj16, (gf0) obj17, (ActionHandler) rememberedValue13, composer10, 384);
+                    }
+                }
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return f62.a;
+            case 5:
+                CacheRepository cache = (CacheRepository) this.viewModel;
+                NavState navState6 = this.navState;
+                BackStackEntry entry4 = (BackStackEntry) obj2;
+                Composer composer11 = (Composer) obj3;
+                int intValue8 = ((Integer) obj4).intValue();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-137190449, intValue8, -1, "com.example.player.navigation.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:165)");
+                }
+                Composer composer12 = (Composer) composer11;
+                BaseBundle bundle3 = entry4.getArguments();
+                // stream_id is required and must parse as an integer. Without it, no player is
+                // composed.
+                String string3 = bundle3 != null ? bundle3.getString("stream_id") : null;
+                if (string3 != null) {
+                    Integer g03 = StringExtKt.parseIntOrNull(string3);
+                    if (g03 != null) {
+                        int intValue9 = g03;
+                        // Each read calls getArguments again and rechecks for null, so a missing
+                        // bundle yields the defaults below rather than an exception.
+                        BaseBundle bundle4 = entry4.getArguments();
+                        // type falls back to "movie" and extension to "mp4". Unlike the ids, both
+                        // are passed through unparsed.
+                        String string4 = bundle4 != null ? bundle4.getString("type") : null;
+                        if (string4 == null) {
+                            string4 = "movie";
+                        }
+                        BaseBundle bundleExtension = entry4.getArguments();
+                        String extension = bundleExtension != null ? bundleExtension.getString("extension") : null;
+                        if (extension == null) {
+                            extension = "mp4";
+                        }
+                        // -1 when no parent id was passed or it is not a number
+                        int parentId = -1;
+                        BaseBundle bundleParent = entry4.getArguments();
+                        String parentIdString = bundleParent != null ? bundleParent.getString("parent_id") : null;
+                        if (parentIdString != null) {
+                            Integer parsedParentId = StringExtKt.parseIntOrNull(parentIdString);
+                            if (parsedParentId != null) {
+                                parentId = parsedParentId;
+                            }
+                        }
+                        // Only the click callback is remembered. The parsed route values go
+                        // straight to PlayerScreen, so changed values reach it on every
+                        // recomposition.
+                        boolean changedInstance13 = composer12.changedInstance(navState6);
+                        Object rememberedValue14 = composer12.rememberedValue();
+                        if (changedInstance13 || rememberedValue14 == Composer.Companion_2.getEmpty()) {
+                            rememberedValue14 = new IconClickLambda(navState6, 7);
+                            composer12.updateRememberedValue(rememberedValue14);
+                        }
+                        PlayerScreenKt.PlayerScreen(cache, intValue9, string4, extension, parentId, (ClickAction) rememberedValue14, composer12, 0);
+                    }
+                }
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return f62.a;
+            case 6:
+                CacheRepository cacheRepository6 = (CacheRepository) this.viewModel;
+                NavState navState7 = this.navState;
+                BackStackEntry it11 = (BackStackEntry) obj2;
+                Composer composer13 = (Composer) obj3;
+                int intValue10 = ((Integer) obj4).intValue();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1081089168, intValue10, -1, "com.example.player.navigation.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:181)");
+                }
+                BaseBundle bundle5 = it11.getArguments();
+                // A missing bundle or key yields an empty category id and still renders the
+                // screen, unlike the id-based cases.
+                if (bundle5 == null || (str2 = bundle5.getString("category_id")) == null) {
+                    str2 = "";
+                }
+                BaseBundle bundle6 = it11.getArguments();
+
+                String string5 = bundle6 != null ? bundle6.getString("is_movie") : null;
+                // is_movie defaults to true when absent. When present, Boolean.parseBoolean
+                // returns true only for "true" in any letter case, so "1", "yes" or a typo give
+                // false.
+                final boolean parseBoolean = string5 != null ? Boolean.parseBoolean(string5) : true;
+                Composer composer14 = (Composer) composer13;
+                boolean changedInstance14 = composer14.changedInstance(navState7);
+                Object rememberedValue15 = composer14.rememberedValue();
+                Object obj18 = Composer.Companion_2.getEmpty();
+                if (changedInstance14 || rememberedValue15 == obj18) {
+                    rememberedValue15 = new IconClickLambda(navState7, 13);
+                    composer14.updateRememberedValue(rememberedValue15);
+                }
+                Object obj19 = rememberedValue15;
+                // ValueLambda captures both parseBoolean and navState, so it is keyed on both.
+                // Keying on navState alone would keep a lambda with a stale flag after is_movie
+                // changes. The non-short-circuit | runs both checks every time, so each records
+                // its current value even when the first already reports a change.
+                boolean changed = composer14.changed(parseBoolean) | composer14.changedInstance(navState7);
+                Object rememberedValue16 = composer14.rememberedValue();
+                if (changed || rememberedValue16 == obj18) {
+                    rememberedValue16 = new ValueLambda(3, parseBoolean, navState7);
+                    composer14.updateRememberedValue(rememberedValue16);
+                }
+                // The category id and parsed flag go straight to the screen, while its callbacks
+                // are the remembered ones.
+                CategoryContentScreenKt.CategoryContentScreen(cacheRepository6, str2, parseBoolean, (ClickAction) obj19, (gf0) rememberedValue16, composer14, 0);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return f62.a;
+            case 7:
+                CacheRepository cacheRepository7 = (CacheRepository) this.viewModel;
+                NavState navState8 = this.navState;
+                Composer composer15 = (Composer) obj3;
+                int intValue11 = ((Integer) obj4).intValue();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1741599364, intValue11, -1, "com.example.player.navigation.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:200)");
+                }
+                Composer composer16 = (Composer) composer15;
+                boolean changedInstance15 = composer16.changedInstance(navState8);
+                Object rememberedValue17 = composer16.rememberedValue();
+                Object obj20 = Composer.Companion_2.getEmpty();
+                if (changedInstance15 || rememberedValue17 == obj20) {
+                    rememberedValue17 = new IconClickLambda(navState8, 22);
+                    composer16.updateRememberedValue(rememberedValue17);
+                }
+                Object obj21 = rememberedValue17;
+                boolean changedInstance16 = composer16.changedInstance(navState8);
+                Object rememberedValue18 = composer16.rememberedValue();
+                if (changedInstance16 || rememberedValue18 == obj20) {
+                    rememberedValue18 = new PairRouteNavigation(navState8, 1);
+                    composer16.updateRememberedValue(rememberedValue18);
+                }
+                // Cases 7 and 8 pass a PairRouteNavigation typed kf0, whereas the other screens
+                // take gf0 RouteNavigation callbacks.
+                KidsScreenKt.KidsScreen(cacheRepository7, (ClickAction) obj21, (kf0) rememberedValue18, composer16, 0);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return f62.a;
+            case 8:
+                CacheRepository cacheRepository8 = (CacheRepository) this.viewModel;
+                NavState navState9 = this.navState;
+                Composer composer17 = (Composer) obj3;
+                int intValue12 = ((Integer) obj4).intValue();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-523319747, intValue12, -1, "com.example.player.navigation.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:214)");
+                }
+                Composer composer18 = (Composer) composer17;
+                boolean changedInstance17 = composer18.changedInstance(navState9);
+                Object rememberedValue19 = composer18.rememberedValue();
+                Object obj22 = Composer.Companion_2.getEmpty();
+                if (changedInstance17 || rememberedValue19 == obj22) {
+                    rememberedValue19 = new IconClickLambda(navState9, 14);
+                    composer18.updateRememberedValue(rememberedValue19);
+                }
+                Object obj23 = rememberedValue19;
+                boolean changedInstance18 = composer18.changedInstance(navState9);
+                Object rememberedValue20 = composer18.rememberedValue();
+                if (changedInstance18 || rememberedValue20 == obj22) {
+                    rememberedValue20 = new PairRouteNavigation(navState9, 0);
+                    composer18.updateRememberedValue(rememberedValue20);
+                }
+                NovelasScreenKt.NovelasScreen(cacheRepository8, (ClickAction) obj23, (kf0) rememberedValue20, composer18, 0);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return f62.a;
+            case 9:
+                CacheRepository cacheRepository9 = (CacheRepository) this.viewModel;
+                NavState navState10 = this.navState;
+                Composer composer19 = (Composer) obj3;
+                int intValue13 = ((Integer) obj4).intValue();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(-1163448192, intValue13, -1, "com.example.player.navigation.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:251)");
+                }
+                Composer composer20 = (Composer) composer19;
+                boolean changedInstance19 = composer20.changedInstance(navState10);
+                Object rememberedValue21 = composer20.rememberedValue();
+                Object obj24 = Composer.Companion_2.getEmpty();
+                if (changedInstance19 || rememberedValue21 == obj24) {
+                    rememberedValue21 = new IconClickLambda(navState10, 11);
+                    composer20.updateRememberedValue(rememberedValue21);
+                }
+                Object obj25 = rememberedValue21;
+                boolean changedInstance20 = composer20.changedInstance(navState10);
+                Object rememberedValue22 = composer20.rememberedValue();
+                if (changedInstance20 || rememberedValue22 == obj24) {
+                    rememberedValue22 = new RouteNavigation(navState10, 5);
+                    composer20.updateRememberedValue(rememberedValue22);
+                }
+                Object obj26 = rememberedValue22;
+                boolean changedInstance21 = composer20.changedInstance(navState10);
+                Object rememberedValue23 = composer20.rememberedValue();
+                if (changedInstance21 || rememberedValue23 == obj24) {
+                    rememberedValue23 = new RouteNavigation(navState10, 6);
+                    composer20.updateRememberedValue(rememberedValue23);
+                }
+                // Cases 9 and 10 share one shape: an IconClickLambda and two RouteNavigation
+                // callbacks, each with its own variant number.
+                HistoryComposables.HistoryScreen(cacheRepository9, (ClickAction) obj25, (gf0) obj26, (gf0) rememberedValue23, composer20, 0);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return f62.a;
+            case 10:
+                CacheRepository cache11 = (CacheRepository) this.viewModel;
+                NavState navState11 = this.navState;
+                Composer composer21 = (Composer) obj3;
+                int intValue14 = ((Integer) obj4).intValue();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(54831425, intValue14, -1, "com.example.player.navigation.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:264)");
+                }
+                Composer composer22 = (Composer) composer21;
+                boolean changedInstance22 = composer22.changedInstance(navState11);
+                Object rememberedValue24 = composer22.rememberedValue();
+                Object obj27 = Composer.Companion_2.getEmpty();
+                if (changedInstance22 || rememberedValue24 == obj27) {
+                    rememberedValue24 = new IconClickLambda(navState11, 19);
+                    composer22.updateRememberedValue(rememberedValue24);
+                }
+                Object obj28 = rememberedValue24;
+                boolean changedInstance23 = composer22.changedInstance(navState11);
+                Object rememberedValue25 = composer22.rememberedValue();
+                if (changedInstance23 || rememberedValue25 == obj27) {
+                    rememberedValue25 = new RouteNavigation(navState11, 8);
+                    composer22.updateRememberedValue(rememberedValue25);
+                }
+                Object obj29 = rememberedValue25;
+                boolean changedInstance24 = composer22.changedInstance(navState11);
+                Object rememberedValue26 = composer22.rememberedValue();
+                if (changedInstance24 || rememberedValue26 == obj27) {
+                    rememberedValue26 = new RouteNavigation(navState11, 9);
+                    composer22.updateRememberedValue(rememberedValue26);
+                }
+                FavoritesScreenKt.FavoritesScreen(cache11, (ClickAction) obj28, (gf0) obj29, (gf0) rememberedValue26, composer22, 0);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return f62.a;
+            default:
+                // Reached for any type other than 0 to 10, including negative values. This is the
+                // only branch that casts viewModel to LiveRepository, so a CacheRepository here
+                // throws.
+                LiveRepository liveRepository = (LiveRepository) this.viewModel;
+                NavState navState12 = this.navState;
+                Composer composer23 = (Composer) obj3;
+                int intValue15 = ((Integer) obj4).intValue();
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventStart(1913239487, intValue15, -1, "com.example.player.navigation.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:244)");
+                }
+                Composer composer24 = (Composer) composer23;
+                boolean changedInstance25 = composer24.changedInstance(navState12);
+                Object rememberedValue27 = composer24.rememberedValue();
+                Object obj30 = Composer.Companion_2.getEmpty();
+                if (changedInstance25 || rememberedValue27 == obj30) {
+                    rememberedValue27 = new IconClickLambda(navState12, 15);
+                    composer24.updateRememberedValue(rememberedValue27);
+                }
+                ParentalControlScreenKt.parentalControlScreen(liveRepository, (ClickAction) rememberedValue27, composer24, 0);
+                if (ComposerKt.isTraceInProgress()) {
+                    ComposerKt.traceEventEnd();
+                }
+                return f62.a;
+        }
+    }
+}

@@ -1,0 +1,646 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.seldadex.fiujobo.data.model.Category
+import com.seldadex.fiujobo.data.model.Episode
+import com.seldadex.fiujobo.data.model.LiveStream
+import com.seldadex.fiujobo.data.model.Movie
+import com.seldadex.fiujobo.data.model.Series
+import com.seldadex.fiujobo.data.model.SeriesDetails
+import java.io.File
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import tv.danmaku.ijk.media.player.IjkMediaPlayer
+import tv.danmaku.ijk.media.player.misc.IjkTrackInfo
+
+class PlayerViewModel(
+    private val repository: XtreamContentRepository
+) : ViewModel() {
+    private val movieMutex = Mutex()
+    private val seriesMutex = Mutex()
+    private val _isLoading = MutableStateFlow(true)
+    private val playerLock = Any()
+    private val _isRefreshing = MutableStateFlow(false)
+    private val _isBuffering = MutableStateFlow(false)
+    val buffering: StateFlow<Boolean> = _isBuffering
+    private val _liveStreams = MutableStateFlow<List<LiveStream>>(emptyList())
+    val liveStreams: StateFlow<List<LiveStream>> = _liveStreams
+    private val liveStreamIndex = LinkedHashMap<String, List<LiveStream>>()
+    private var liveStreamCache: List<LiveStream> = emptyList()
+    val showAdultContent = repository.showAdultContent.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val activeProfile = repository.activeProfile.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    private val _liveCategories = MutableStateFlow<List<Category>>(emptyList())
+    /**
+     * A null category name counts as empty, so it is never treated as adult.
+     */
+    val liveCategories = combine(_liveCategories, showAdultContent) { categories, showAdult ->
+        if (showAdult) categories else categories.filterNot { isAdultContent(it.categoryName.orEmpty()) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    private val _expandedCategories = MutableStateFlow<Set<String>>(emptySet())
+    val expandedCategories: StateFlow<Set<String>> = _expandedCategories
+    val autoplayEnabled = repository.autoplayEnabled.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    private val liveState = ContentStore.liveState
+    private val vodState = ContentStore.vodState
+    private val _currentStream = MutableStateFlow<LiveStream?>(null)
+    val currentStream: StateFlow<LiveStream?> = _currentStream
+    private val _searchQuery = MutableStateFlow("")
+    val searchQuery: StateFlow<String> = _searchQuery
+    private val _loadingMessage = MutableStateFlow("Cargando...")
+    private val _errorMessage = MutableStateFlow<String?>(null)
+    val errorMessage: StateFlow<String?> = _errorMessage
+    private val _infoMessage = MutableStateFlow<String?>(null)
+    val infoMessage: StateFlow<String?> = _infoMessage
+    private val _isFullscreen = MutableStateFlow(false)
+    val isFullscreen: StateFlow<Boolean> = _isFullscreen
+    private val _isPlaybackActive = MutableStateFlow(true)
+    val isPlaybackActive: StateFlow<Boolean> = _isPlaybackActive
+    private val _volume = MutableStateFlow(0.5f)
+    val volume: StateFlow<Float> = _volume
+    private val _isVolumeIndicatorVisible = MutableStateFlow(false)
+    val isVolumeIndicatorVisible: StateFlow<Boolean> = _isVolumeIndicatorVisible
+    private val _audioLevel = MutableStateFlow(0.7f)
+    val audioLevel: StateFlow<Float> = _audioLevel
+    private val _isAudioLevelVisible = MutableStateFlow(false)
+    val isAudioLevelVisible: StateFlow<Boolean> = _isAudioLevelVisible
+    private val _currentMovie = MutableStateFlow<Movie?>(null)
+    val currentMovie: StateFlow<Movie?> = _currentMovie
+    private val _currentSeries = MutableStateFlow<Series?>(null)
+    val currentSeries: StateFlow<Series?> = _currentSeries
+    private val _watchProgress = MutableStateFlow<Map<Int, Long>>(emptyMap())
+    val watchProgress: StateFlow<Map<Int, Long>> = _watchProgress
+    private val _seriesDetails = MutableStateFlow<SeriesDetails?>(null)
+    val seriesDetails: StateFlow<SeriesDetails?> = _seriesDetails
+    private val _currentEpisode = MutableStateFlow<Episode?>(null)
+    val currentEpisode: StateFlow<Episode?> = _currentEpisode
+    private val _nextEpisode = MutableStateFlow<Episode?>(null)
+    val nextEpisode: StateFlow<Episode?> = _nextEpisode
+    private val _previousEpisode = MutableStateFlow<Episode?>(null)
+    val previousEpisode: StateFlow<Episode?> = _previousEpisode
+    private val _resumePosition = MutableStateFlow<Long?>(null)
+    val resumePosition: StateFlow<Long?> = _resumePosition
+    private val _showStartupDialog = MutableStateFlow(false)
+    val showStartupDialog: StateFlow<Boolean> = _showStartupDialog
+    private val _selectedCategoryId = MutableStateFlow<String?>(null)
+    private val _selectedSeason = MutableStateFlow<String?>(null)
+    val selectedSeason: StateFlow<String?> = _selectedSeason
+    private val _audioTracks = MutableStateFlow<List<IjkTrackInfo>>(emptyList())
+    val audioTracks: StateFlow<List<IjkTrackInfo>> = _audioTracks
+    private val _subtitleTracks = MutableStateFlow<List<IjkTrackInfo>>(emptyList())
+    private val _videoTracks = MutableStateFlow<List<IjkTrackInfo>>(emptyList())
+    private val _movieSearchResults = MutableStateFlow<List<Movie>>(emptyList())
+    val movieSearchResults: StateFlow<List<Movie>> = _movieSearchResults
+    private val _seriesSearchResults = MutableStateFlow<List<Series>>(emptyList())
+    val seriesSearchResults: StateFlow<List<Series>> = _seriesSearchResults
+    val favorites = repository.favorites.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val watchHistory = repository.watchHistory.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    private val _cacheSize = MutableStateFlow("0 MB")
+    val cacheSize: StateFlow<String> = _cacheSize
+    private val movieCategories = ContentStore.movieCategories
+    val visibleMovieCategories = combine(movieCategories, showAdultContent) { categories, showAdult ->
+        if (showAdult) categories else categories.filterNot { isAdultContent(it.categoryName.orEmpty()) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    private val seriesCategories = ContentStore.seriesCategories
+    val visibleSeriesCategories = combine(seriesCategories, showAdultContent) { categories, showAdult ->
+        if (showAdult) categories else categories.filterNot { isAdultContent(it.categoryName.orEmpty()) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    private val moviesByCategory = ContentStore.moviesByCategory
+    /**
+     * Hiding works by category id: a category whose name looks adult has its id removed. A
+     * category with a null id cannot be hidden this way.
+     */
+    val visibleMoviesByCategory = combine(moviesByCategory, showAdultContent, movieCategories) { byCategory, showAdult, categories ->
+        if (showAdult) {
+            byCategory
+        } else {
+            val hidden = categories.filter { isAdultContent(it.categoryName.orEmpty()) }.mapNotNull { it.categoryId }.toSet()
+            byCategory.filterKeys { it !in hidden }
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+    private val seriesByCategory = ContentStore.seriesByCategory
+    val visibleSeriesByCategory = combine(seriesByCategory, showAdultContent, seriesCategories) { byCategory, showAdult, categories ->
+        if (showAdult) {
+            byCategory
+        } else {
+            val hidden = categories.filter { isAdultContent(it.categoryName.orEmpty()) }.mapNotNull { it.categoryId }.toSet()
+            byCategory.filterKeys { it !in hidden }
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
+    private val _recentChannels = MutableStateFlow<List<LiveStream>>(emptyList())
+    val recentChannels: StateFlow<List<LiveStream>> = _recentChannels
+    private var hasLoadedContent = false
+    private val _loadedCategoryIds = MutableStateFlow<List<String>>(emptyList())
+    private val _moviePages = MutableStateFlow<Map<String, Int>>(emptyMap())
+    private val _seriesPages = MutableStateFlow<Map<String, Int>>(emptyMap())
+    private val _selectedMenu = MutableStateFlow("")
+    val selectedMenu: StateFlow<String> = _selectedMenu
+    private var liveStreamJob: Job? = null
+    private var volumeIndicatorJob: Job? = null
+    private var loadJob: Job? = null
+    private var searchJob: Job? = null
+    private var audioLevelJob: Job? = null
+    private var player: IjkMediaPlayer? = null
+    private var isInitialized = false
+    private val episodeCache = LinkedHashMap<Int, List<Episode>>()
+
+    fun applyVolume(level: Float) {
+        _audioLevel.value = level.coerceIn(0f, 1f)
+        _isAudioLevelVisible.value = true
+        // Cancelling the earlier job keeps the level visible for 2 s after the last change, not
+        // the first. This sets only the displayed level and never touches the player.
+        audioLevelJob?.cancel()
+        audioLevelJob = viewModelScope.launch {
+            delay(2000L)
+            _isAudioLevelVisible.value = false
+        }
+    }
+
+    /**
+     * Items are filtered before the lock so it is held only for the merge. Items dropped here are
+     * not kept, so turning the adult setting on later does not bring them back until the category
+     * is stored again.
+     */
+    suspend fun storeMovies(categoryId: String, movies: List<Movie>, categoryName: String) {
+        val incoming = withContext(Dispatchers.IO) {
+            movies.filter {
+                showAdultContent.value || !(isAdultContent(categoryName) || isAdultContent(it.name.orEmpty()))
+            }
+        }
+        // The mutex makes the read-copy-write atomic, so two pages stored at once cannot overwrite
+        // each other's result.
+        movieMutex.withLock {
+            // A fresh map is built and assigned because the StateFlow only emits on a new, unequal
+            // value; changing the old map in place would not notify collectors.
+            val current = LinkedHashMap(moviesByCategory.value)
+            val existing = current[categoryId] ?: emptyList()
+            if (existing.isEmpty()) {
+                current[categoryId] = incoming
+            } else {
+                // Incoming items replace cached ones with the same id; the rest of the cache follows.
+                val incomingIds = incoming.mapNotNull { it.streamId }.toSet()
+                // For example, cached ids [1, 2, 3] and incoming [3, 4] give [3, 4, 1, 2]. Cached
+                // items with a null id are always kept, and incoming items with a null id replace
+                // nothing.
+                current[categoryId] = incoming + existing.filterNot { it.streamId in incomingIds }
+            }
+            moviesByCategory.value = current
+        }
+    }
+
+    suspend fun storeSeries(categoryId: String, series: List<Series>, categoryName: String) {
+        val incoming = withContext(Dispatchers.IO) {
+            series.filter {
+                showAdultContent.value || !(isAdultContent(categoryName) || isAdultContent(it.name.orEmpty()))
+            }
+        }
+        // The mutex makes the read-copy-write atomic, so two pages stored at once cannot overwrite
+        // each other's result.
+        seriesMutex.withLock {
+            val current = LinkedHashMap(seriesByCategory.value)
+            val existing = current[categoryId] ?: emptyList()
+            if (existing.isEmpty()) {
+                current[categoryId] = incoming
+            } else {
+                // Incoming items replace cached ones with the same id; the rest of the cache follows.
+                val incomingIds = incoming.mapNotNull { it.seriesId }.toSet()
+                current[categoryId] = incoming + existing.filterNot { it.seriesId in incomingIds }
+            }
+            seriesByCategory.value = current
+        }
+    }
+
+    /**
+     * For example, 5400000 ms gives "1h 30m restantes". Anything under a minute shows "0m
+     * restantes", and zero or negative shows "Finalizado".
+     */
+    fun formatRemaining(remainingMs: Long): String {
+        if (remainingMs <= 0L) {
+            return "Finalizado"
+        }
+        // Whole hours are shown separately, so only the minutes left over are kept here.
+        val minutes = (remainingMs / 60000L) % 60L
+        val hours = remainingMs / 3600000L
+        return if (hours > 0L) {
+            "${hours}h ${minutes}m restantes"
+        } else {
+            "${minutes}m restantes"
+        }
+    }
+
+    /**
+     * The dialog is hidden on every call, but the cache size is measured only once per ViewModel.
+     */
+    fun startPlayback(context: Context) {
+        _showStartupDialog.value = false
+        if (isInitialized) {
+            return
+        }
+        isInitialized = true
+        viewModelScope.launch {
+            // Integer division drops the remainder, so anything under 1 MiB shows as "0 MB".
+            val sizeMb = directorySize(context.cacheDir) / (1024L * 1024L)
+            _cacheSize.value = "$sizeMb MB"
+        }
+    }
+
+    fun setVolume(volume: Float, showIndicator: Boolean) {
+        val clamped = volume.coerceIn(0f, 1f)
+        _volume.value = clamped
+        // The same value goes to the left and right channels. With no player yet, only the stored
+        // value changes.
+        player?.setVolume(clamped, clamped)
+        if (showIndicator) {
+            _isVolumeIndicatorVisible.value = true
+            // Cancelling the earlier job keeps the indicator visible for 2 s after the last
+            // change, not the first.
+            volumeIndicatorJob?.cancel()
+            volumeIndicatorJob = viewModelScope.launch {
+                delay(2000L)
+                _isVolumeIndicatorVisible.value = false
+            }
+        }
+    }
+
+    /**
+     * Listeners are detached at once so no callback for the old stream arrives after this returns.
+     * The slow stop and reset then run on IO. The instance stays in the player field and is reused
+     * by getOrCreatePlayer, so it is reset here and not released.
+     */
+    fun stopPlayback() {
+        liveStreamJob?.cancel()
+        _currentStream.value = null
+        _isPlaybackActive.value = false
+        val current = synchronized(playerLock) { player }
+        if (current != null) {
+            try {
+                current.setOnPreparedListener(null)
+                current.setOnCompletionListener(null)
+                current.setOnErrorListener(null)
+                current.setOnInfoListener(null)
+                current.setOnBufferingUpdateListener(null)
+                current.setOnVideoSizeChangedListener(null)
+                current.setOnTimedTextListener(null)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            viewModelScope.launch(Dispatchers.IO) {
+                try {
+                    current.stop()
+                    current.reset()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    /**
+     * The block runs while playerLock is held. JVM monitors are reentrant, so the block may call
+     * the other lock-guarded methods on the same thread.
+     */
+    fun withPlayer(block: (IjkMediaPlayer) -> Unit, isLive: Boolean) {
+        synchronized(playerLock) {
+            block(getOrCreatePlayer(isLive))
+        }
+    }
+
+    /**
+     * The cached list is reused unless force is set. An empty result counts as no cache, so it is
+     * fetched again next time.
+     */
+    fun refreshLiveStreams(force: Boolean) {
+        viewModelScope.launch(Dispatchers.Default) {
+            if (force || liveStreamCache.isEmpty()) {
+                liveStreamCache = repository.getLiveStreams()
+            }
+            _liveStreams.value = liveStreamCache
+        }
+    }
+
+    /**
+     * A failed fetch returns null instead of throwing, and the cache stays empty so the next call
+     * tries again.
+     */
+    suspend fun getLiveCategoryId(streamId: Int): String? {
+        if (liveStreamCache.isEmpty()) {
+            try {
+                liveStreamCache = withContext(Dispatchers.IO) { repository.getLiveStreams() }
+            } catch (e: Exception) {
+                return null
+            }
+        }
+        val stream = withContext(Dispatchers.Default) {
+            liveStreamCache.firstOrNull { it.streamId == streamId }
+        }
+        return stream?.categoryId
+    }
+
+    suspend fun getNextEpisode(seriesId: Int, episodeId: Int): Episode? {
+        val details: SeriesDetails = repository.getSeriesDetails(seriesId) ?: return null
+        val episodes = details.episodes ?: return null
+        // Sorting by season, then episode number, across all seasons means the last episode of one
+        // season is followed by the first of the next.
+        val sorted = episodes.values.flatten().sortedWith(compareBy<Episode>({ it.season }, { it.episodeNum }))
+        // Ids are compared as parsed ints, so an id that is not numeric never matches and the
+        // result is null.
+        val index = sorted.indexOfFirst { it.id?.toIntOrNull() == episodeId }
+        // A missing episode (-1) and the last episode both give null.
+        if (index != -1 && index < sorted.size - 1) {
+            return sorted[index + 1]
+        }
+        return null
+    }
+
+    /**
+     * Only a new player gets the full configuration. A reused one only has its buffering options
+     * switched between live and VOD.
+     */
+    fun getOrCreatePlayer(isLive: Boolean): IjkMediaPlayer {
+        synchronized(playerLock) {
+            val current = player
+            if (current == null) {
+                val created = IjkMediaPlayer()
+                configurePlayer(created, isLive)
+                player = created
+            } else {
+                configureBuffering(current, isLive)
+            }
+            return player!!
+        }
+    }
+
+    fun getCurrentPosition(): Long {
+        synchronized(playerLock) {
+            // If the player is missing or in a state that throws, this returns 0.
+            return try {
+                player?.currentPosition ?: 0L
+            } catch (e: Exception) {
+                0L
+            }
+        }
+    }
+
+    suspend fun getPreviousEpisode(seriesId: Int, episodeId: Int): Episode? {
+        val details: SeriesDetails = repository.getSeriesDetails(seriesId) ?: return null
+        val episodes = details.episodes ?: return null
+        val sorted = episodes.values.flatten().sortedWith(compareBy<Episode>({ it.season }, { it.episodeNum }))
+        val index = sorted.indexOfFirst { it.id?.toIntOrNull() == episodeId }
+        // This also covers a miss (index -1) and the first episode, both of which give null.
+        if (index > 0) {
+            return sorted[index - 1]
+        }
+        return null
+    }
+
+    fun getSelectedTrack(trackType: Int): Int {
+        synchronized(playerLock) {
+            return try {
+                // -1 is returned when there is no player or the call throws.
+                player?.getSelectedTrack(trackType) ?: -1
+            } catch (e: Exception) {
+                -1
+            }
+        }
+    }
+
+    fun getTrackInfo(): List<IjkTrackInfo>? {
+        synchronized(playerLock) {
+            return try {
+                // The result is null both when there is no player and when the call throws.
+                player?.trackInfo?.toList()
+            } catch (e: Exception) {
+                null
+            }
+        }
+    }
+
+    suspend fun buildVodUrl(streamId: Int, type: String, extension: String): String {
+        // The trailing "/" is removed so the joined path never has a double slash.
+        val serverUrl = repository.getServerUrl().trim().removeSuffix("/")
+        val username = repository.getUsername()
+        val password = repository.getPassword()
+        // A blank extension falls back to "mp4".
+        val ext = if (extension.isBlank()) "mp4" else extension
+        if (type == "movie") {
+            return "$serverUrl/movie/$username/$password/$streamId.$ext"
+        }
+        // Any type other than "movie" builds a series path.
+        return "$serverUrl/series/$username/$password/$streamId.$ext"
+    }
+
+    /**
+     * The field is cleared under the lock first, so every guarded method sees null from then on.
+     * Unlike stopPlayback, this releases the player.
+     */
+    override fun onCleared() {
+        val current = synchronized(playerLock) {
+            val existing = player
+            player = null
+            existing
+        }
+        if (current != null) {
+            try {
+                current.setOnPreparedListener(null)
+                current.setOnCompletionListener(null)
+                current.setOnErrorListener(null)
+                current.setOnInfoListener(null)
+                current.setOnBufferingUpdateListener(null)
+                current.setOnVideoSizeChangedListener(null)
+                current.setOnTimedTextListener(null)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            viewModelScope.launch(Dispatchers.IO) {
+                try {
+                    current.stop()
+                    current.release()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    fun updateSearchQuery(query: String) {
+        viewModelScope.launch {
+            _searchQuery.value = query
+        }
+    }
+
+    fun loadLibrary() {
+        viewModelScope.launch {
+            _liveCategories.value = repository.getLiveCategories()
+        }
+        viewModelScope.launch {
+            _recentChannels.value = repository.getRecentChannels()
+        }
+    }
+
+    fun playLiveStream(stream: LiveStream) {
+        // Cancelling the earlier job means only the last stream requested becomes current.
+        liveStreamJob?.cancel()
+        liveStreamJob = viewModelScope.launch {
+            _currentStream.value = stream
+            _isPlaybackActive.value = true
+        }
+    }
+
+    fun isPlaying(): Boolean {
+        synchronized(playerLock) {
+            return try {
+                player?.isPlaying ?: false
+            } catch (e: Exception) {
+                false
+            }
+        }
+    }
+
+    fun pause() {
+        synchronized(playerLock) {
+            try {
+                player?.pause()
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    fun seekTo(position: Long) {
+        synchronized(playerLock) {
+            try {
+                player?.seekTo(position)
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    fun start() {
+        synchronized(playerLock) {
+            try {
+                player?.start()
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    fun saveProgress(type: String, position: Long, duration: Long, streamId: Int, seriesId: Int) {
+        viewModelScope.launch {
+            repository.saveProgress(streamId, position, duration, type, seriesId)
+        }
+    }
+
+    fun removeFromHistory(streamId: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.removeFromHistory(streamId)
+        }
+    }
+
+    companion object {
+        fun configureBuffering(player: IjkMediaPlayer, isLive: Boolean) {
+            // Live uses infinite buffering, a shorter analyzeduration (3000000 µs = 3 s, against
+            // 10 s for VOD) and reconnects, so playback starts fast and keeps going. VOD favours
+            // accurate seeking.
+            if (isLive) {
+                player.setOption(4, "packet-buffering", 1L)
+                player.setOption(4, "infbuf", 1L)
+                player.setOption(4, "max-buffer-size", 15728640L)
+                player.setOption(4, "min-frames", 25L)
+                player.setOption(1, "analyzeduration", 3000000L)
+                player.setOption(1, "probesize", 2097152L)
+                player.setOption(1, "flush_packets", 1L)
+                player.setOption(4, "reconnect", 5L)
+                player.setOption(4, "sync-av-start", 1L)
+                player.setOption(1, "dns_cache_clear", 1L)
+                player.setOption(1, "rtsp_transport", "tcp")
+                player.setOption(4, "loop", 1L)
+                return
+            }
+            player.setOption(4, "packet-buffering", 1L)
+            player.setOption(4, "infbuf", 0L)
+            player.setOption(4, "max-buffer-size", 4194304L)
+            player.setOption(4, "min-frames", 3L)
+            player.setOption(1, "analyzeduration", 10000000L)
+            player.setOption(1, "probesize", 2097152L)
+            player.setOption(4, "enable-accurate-seek", 1L)
+            player.setOption(4, "start-on-prepared", 1L)
+        }
+
+        fun configurePlayer(player: IjkMediaPlayer, isLive: Boolean) {
+            player.setOption(4, "mediacodec", 1L)
+            player.setOption(4, "mediacodec-auto-rotate", 0L)
+            player.setOption(4, "mediacodec-handle-resolution-change", 1L)
+            player.setOption(4, "mediacodec-hevc", 1L)
+            player.setOption(4, "mediacodec-all-videos", 1L)
+            player.setOption(4, "mediacodec-sync", 0L)
+            player.setOption(4, "mediacodec-flush-at-set-surface", 1L)
+            player.setOption(4, "mediacodec-audio", 0L)
+            player.setOption(4, "enable-accurate-seek", 1L)
+            player.setOption(4, "render-wait-start", 1L)
+            player.setOption(4, "overlay-format", 842225234L)
+            player.setOption(4, "framedrop", 5L)
+            player.setOption(4, "max-fps", 60L)
+            player.setOption(1, "fpsprobesize", 20L)
+            player.setOption(4, "opensles", 0L)
+            player.setOption(4, "soundtouch", 0L)
+            player.setOption(1, "fflags", "fastseek+sortdts+genpts")
+            player.setOption(1, "flush_packets", 1L)
+            player.setOption(1, "reorder_queue_size", 64L)
+            player.setOption(4, "max-buffer-size", 8388608L)
+            player.setOption(4, "packet-buffering", 1L)
+            player.setOption(1, "reconnect", 1L)
+            player.setOption(1, "reconnect_at_eof", 1L)
+            player.setOption(1, "reconnect_streamed", 1L)
+            player.setOption(1, "timeout", 15000000L)
+            player.setOption(2, "skip_loop_filter", 48L)
+            player.setOption(4, "subtitle", 1L)
+            // This runs last, so its values win over the shared defaults set above. For example,
+            // max-buffer-size becomes 15728640 (15 MiB) for live or 4194304 (4 MiB) for VOD, not
+            // 8388608 (8 MiB).
+            configureBuffering(player, isLive)
+        }
+
+        /**
+         * A missing file counts as 0. A directory that cannot be listed also counts as 0, and its
+         * subtree is skipped.
+         */
+        fun directorySize(file: File): Long {
+            if (!file.exists()) {
+                return 0L
+            }
+            if (!file.isDirectory) {
+                return file.length()
+            }
+            val children = file.listFiles() ?: return 0L
+            return children.fold(0L) { total, child ->
+                total + directorySize(child)
+            }
+        }
+
+        /**
+         * Matching is by substring and ignores case, so a name that merely contains one of these
+         * words also counts. Locale.ROOT keeps lowercasing the same on every device locale.
+         */
+        fun isAdultContent(name: String): Boolean {
+            val lower = name.lowercase(Locale.ROOT)
+            return lower.contains("xxx") ||
+                lower.contains("adulto") ||
+                lower.contains("adult") ||
+                lower.contains("porno") ||
+                lower.contains("porn") ||
+                lower.contains("18+") ||
+                lower.contains("hot") ||
+                lower.contains("erotico")
+        }
+    }
+}

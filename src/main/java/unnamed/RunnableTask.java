@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.media.AudioTrack;
+import android.os.Handler;
+
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
+
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Logger;
+
+public final class RunnableTask implements Runnable {
+    public final int kind;
+
+    public final Object target, payload, handler, listener;
+
+    public RunnableTask(Object target, Object payload, Object handler, Object listener, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.handler = handler;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            default: {
+                UserMetadata.c((UserMetadata)this.target, (String)this.payload, (Map)this.handler, (List)this.listener);
+                return;
+            }
+            case 1: {
+                EventScheduler eventScheduler = (EventScheduler)this.target;
+                EventRecord eventRecord = (EventRecord)this.payload;
+                String backendName = eventRecord.backendName;
+                ResultCallback resultCallback = (ResultCallback)this.handler;
+                EventContext eventContext = (EventContext)this.listener;
+                eventScheduler.getClass();
+                Logger logger = EventScheduler.LOGGER;
+                try {
+                    Backend backend = eventScheduler.backends.find(backendName);
+                    if (backend == null) {
+                        String message = "Transport backend '" + backendName + "' is not registered";
+                        logger.warning(message);
+                        resultCallback.onScheduled(new IllegalArgumentException(message));
+                        return;
+                    }
+                    EventContext decorated = ((BackendFactory)backend).decorate(eventContext);
+                    eventScheduler.guard.runCritical(new ScheduleEventTask(eventScheduler, eventRecord, decorated, 1));
+                    resultCallback.onScheduled(null);
+                    return;
+                }
+                catch (Exception exception) {
+                    logger.warning("Error scheduling event " + exception.getMessage());
+                    resultCallback.onScheduled(exception);
+                    return;
+                }
+            }
+            case 0:
+        }
+        AudioTrack audioTrack = (AudioTrack)this.target;
+        AudioSession audioSession = (AudioSession)this.payload;
+        Handler handler = (Handler)this.handler;
+        ReleaseListener releaseListener = (ReleaseListener)this.listener;
+        try {
+            audioTrack.flush();
+            audioTrack.release();
+            return;
+        }
+        finally {
+            if (audioSession != null && handler.getLooper().getThread().isAlive()) {
+                handler.post(new ReleaseTask(7, audioSession, releaseListener));
+            }
+            Object lock = AudioPlayer.LOCK;
+            synchronized (lock) {
+                --AudioPlayer.refCount;
+                if (AudioPlayer.refCount == 0) {
+                    AudioPlayer.executor.shutdown();
+                    AudioPlayer.executor = null;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class ValueHolder extends HolderBase {
+   public long value;
+
+   public ValueHolder(int kind) {
+      super(kind);
+   }
+}

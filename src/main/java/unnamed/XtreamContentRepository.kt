@@ -1,0 +1,185 @@
+package unnamed
+
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
+import com.seldadex.fiujobo.data.api.XtreamApiService
+import com.seldadex.fiujobo.data.model.EpgListing
+import com.seldadex.fiujobo.data.model.MovieDetails
+import com.seldadex.fiujobo.data.model.SeriesDetails
+import com.seldadex.fiujobo.data.model.UserInfo
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+/**
+ * Repository for Xtream API content — coordinates between [XtreamApiService] (network),
+ * the in-memory [ContentCache], and preferences for credentials/watch history.
+ *
+ * Category lists, the full live stream list and movie/series details are returned
+ * from the cache when present; otherwise they are fetched and stored in the cache.
+ */
+class XtreamContentRepository(
+    private val apiService: XtreamApiService?,
+    private val preferences: SettingsStore,
+    private val cache: ContentCache
+) {
+    // ----- Watch History -----
+    suspend fun addToHistory(contentId: String, isMovie: Boolean) {
+        val key = if (isMovie) SettingsStore.MOVIE_HISTORY_KEY else SettingsStore.SERIES_HISTORY_KEY
+        // The single value under this key is replaced, so only the most recent id per content type
+        // is kept.
+        preferences.context.dataStore.edit { it[key] = contentId }
+    }
+
+    // ----- User / Credentials -----
+    suspend fun login(): UserInfo? {
+        // Missing credentials are sent as empty strings rather than skipping the request.
+        val username = preferences.usernameFlow.first() ?: ""
+        val password = preferences.passwordFlow.first() ?: ""
+        val response = try {
+            apiService?.login(username, password)
+        } catch (e: Exception) { e.printStackTrace(); null }
+        // The result is null for a missing service, a thrown exception, a non-success status or a
+        // body without user info.
+        return if (response != null && response.isSuccessful) response.body()?.userInfo else null
+    }
+
+    suspend fun getUsername(): String = preferences.usernameFlow.first() ?: ""
+    suspend fun getPassword(): String = preferences.passwordFlow.first() ?: ""
+    suspend fun getServerHost(): String = preferences.serverUrlFlow.first() ?: ""
+    /**
+     * An absent key reads as 0L. This reads any long preference by the given name.
+     */
+    suspend fun getAccountExpLong(key: String): Long =
+        preferences.context.dataStore.data.map { it[longPreferencesKey(key)] }.first() ?: 0L
+    suspend fun getAccountCreatedAtLong(key: String): Long =
+        preferences.context.dataStore.data.map { it[longPreferencesKey(key)] }.first() ?: 0L
+
+    suspend fun invalidateAll() {
+        // This clears every preference in the store, not only cached content, before the in-memory
+        // cache is emptied.
+        preferences.context.dataStore.edit { it.clear() }
+        cache.clearAll()
+    }
+
+    // ----- Live TV -----
+    suspend fun getLiveCategories(): List<XtreamCategory> {
+        // An empty cached list counts as a miss, so an empty or failed earlier fetch is retried
+        // here on every call.
+        cache.liveCategories.value.let { if (it.isNotEmpty()) return it }
+        val username = preferences.usernameFlow.first() ?: ""
+        val password = preferences.passwordFlow.first() ?: ""
+        val response = try {
+            apiService?.getLiveCategories(username, password, "get_live_categories")
+        } catch (e: Exception) { e.printStackTrace(); null }
+        // A null service, a thrown exception, a non-success status and a null body all become an
+        // empty list. Storing it keeps the cache a miss.
+        val fresh = response?.takeIf { it.isSuccessful }?.body() ?: emptyList()
+        cache.liveCategories.value = fresh
+        return fresh
+    }
+
+    suspend fun getLiveStreams(categoryId: String? = null): List<XtreamStream> {
+        // Only the unfiltered list is served from the cache. A category-filtered request always
+        // goes to the network.
+        if (categoryId == null) { cache.liveStreams.value.let { if (it.isNotEmpty()) return it } }
+        val username = preferences.usernameFlow.first() ?: ""
+        val password = preferences.passwordFlow.first() ?: ""
+        val response = try {
+            apiService?.getLiveStreams(username, password, "get_live_streams", categoryId)
+        } catch (e: Exception) { e.printStackTrace(); null }
+        val fresh = response?.takeIf { it.isSuccessful }?.body() ?: emptyList()
+        // A filtered result is not stored, so the cache holds only the full stream list and never
+        // one category's subset.
+        if (categoryId == null) cache.liveStreams.value = fresh
+        return fresh
+    }
+
+    // ----- Movies (VOD) -----
+    suspend fun getVodCategories(): List<XtreamCategory> {
+        cache.vodCategories.value.let { if (it.isNotEmpty()) return it }
+        val username = preferences.usernameFlow.first() ?: ""
+        val password = preferences.passwordFlow.first() ?: ""
+        val response = try {
+            apiService?.getVodCategories(username, password, "get_vod_categories")
+        } catch (e: Exception) { e.printStackTrace(); null }
+        val fresh = response?.takeIf { it.isSuccessful }?.body() ?: emptyList()
+        cache.vodCategories.value = fresh
+        return fresh
+    }
+
+    /**
+     * VOD stream lists are never cached, filtered or not.
+     */
+    suspend fun getVodStreams(categoryId: String? = null): List<XtreamStream> {
+        val username = preferences.usernameFlow.first() ?: ""
+        val password = preferences.passwordFlow.first() ?: ""
+        val response = try {
+            apiService?.getVodStreams(username, password, "get_vod_streams", categoryId)
+        } catch (e: Exception) { e.printStackTrace(); null }
+        return response?.takeIf { it.isSuccessful }?.body() ?: emptyList()
+    }
+
+    suspend fun getMovieDetails(vodId: Int): MovieDetails? {
+        cache.movieDetails[vodId]?.let { return it }
+        val username = preferences.usernameFlow.first() ?: ""
+        val password = preferences.passwordFlow.first() ?: ""
+        val response = try {
+            apiService?.getVodInfo(username, password, "get_vod_info", vodId)
+        } catch (e: Exception) { e.printStackTrace(); null }
+        val detail = response?.takeIf { it.isSuccessful }?.body()
+        // Only a non-null detail is cached, so a failed lookup for this id is retried on the next
+        // call.
+        detail?.let { cache.movieDetails[vodId] = it }
+        return detail
+    }
+
+    // ----- Series -----
+    suspend fun getSeriesCategories(): List<XtreamCategory> {
+        cache.seriesCategories.value.let { if (it.isNotEmpty()) return it }
+        val username = preferences.usernameFlow.first() ?: ""
+        val password = preferences.passwordFlow.first() ?: ""
+        val response = try {
+            apiService?.getSeriesCategories(username, password, "get_series_categories")
+        } catch (e: Exception) { e.printStackTrace(); null }
+        val fresh = response?.takeIf { it.isSuccessful }?.body() ?: emptyList()
+        cache.seriesCategories.value = fresh
+        return fresh
+    }
+
+    /**
+     * Series lists are never cached, filtered or not.
+     */
+    suspend fun getSeries(categoryId: String? = null): List<XtreamStream> {
+        val username = preferences.usernameFlow.first() ?: ""
+        val password = preferences.passwordFlow.first() ?: ""
+        val response = try {
+            apiService?.getSeries(username, password, "get_series", categoryId)
+        } catch (e: Exception) { e.printStackTrace(); null }
+        return response?.takeIf { it.isSuccessful }?.body() ?: emptyList()
+    }
+
+    suspend fun getSeriesDetails(seriesId: Int): SeriesDetails? {
+        cache.seriesDetails[seriesId]?.let { return it }
+        val username = preferences.usernameFlow.first() ?: ""
+        val password = preferences.passwordFlow.first() ?: ""
+        val response = try {
+            apiService?.getSeriesInfo(username, password, "get_series_info", seriesId)
+        } catch (e: Exception) { e.printStackTrace(); null }
+        val detail = response?.takeIf { it.isSuccessful }?.body()
+        // As with movies, a failed lookup is not cached and will be retried.
+        detail?.let { cache.seriesDetails[seriesId] = it }
+        return detail
+    }
+
+    // ----- EPG -----
+    suspend fun getShortEpg(streamId: Int): List<EpgListing> {
+        val username = preferences.usernameFlow.first() ?: ""
+        val password = preferences.passwordFlow.first() ?: ""
+        val response = try {
+            apiService?.getShortEpg(username, password, "get_short_epg", streamId)
+        } catch (e: Exception) { e.printStackTrace(); null }
+        // A null body or null listings yields an empty list.
+        return response?.takeIf { it.isSuccessful }?.body()?.listings ?: emptyList()
+    }
+
+}
