@@ -1,12 +1,20 @@
 package unnamed;
 
+import com.seldadex.fiujobo.data.model.MovieDetails;
+import com.seldadex.fiujobo.data.model.SeriesDetails;
+
 import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Process-wide consent state held in static fields. resetAll returns every field to the value set
  * in the static block.
  */
-public final class ConsentState
+public final class ConsentState implements ContentCache
 {
     public static final ConsentState INSTANCE;
     public static final MutableStateFlow  timestampFlag;
@@ -22,18 +30,17 @@ public final class ConsentState
     public static boolean initialized;
     static {
         INSTANCE = new ConsentState();
-        // The six category flags start at EmptyValue, and the timestamp and session flags start at
-        // DefaultValue. resetAll must use the same starting values.
-        final EmptyValue q = EmptyValue.INSTANCE;
-        analyticsFlag = StateFlows.create((Object)q);
-        adFlag = StateFlows.create((Object)q);
-        personalizationFlag = StateFlows.create((Object)q);
-        marketingFlag = StateFlows.create((Object)q);
-        functionalFlag = StateFlows.create((Object)q);
-        performanceFlag = StateFlows.create((Object)q);
-        final DefaultValue q2 = DefaultValue.INSTANCE;
-        timestampFlag = StateFlows.create((Object)q2);
-        sessionFlag = StateFlows.create((Object)q2);
+        // Every flag starts as an empty list. resetAll must use the same starting values.
+        final Object q = CollectionsKt.emptyList();
+        analyticsFlag = StateFlowKt.MutableStateFlow((Object)q);
+        adFlag = StateFlowKt.MutableStateFlow((Object)q);
+        personalizationFlag = StateFlowKt.MutableStateFlow((Object)q);
+        marketingFlag = StateFlowKt.MutableStateFlow((Object)q);
+        functionalFlag = StateFlowKt.MutableStateFlow((Object)q);
+        performanceFlag = StateFlowKt.MutableStateFlow((Object)q);
+        final Object q2 = CollectionsKt.emptyList();
+        timestampFlag = StateFlowKt.MutableStateFlow((Object)q2);
+        sessionFlag = StateFlowKt.MutableStateFlow((Object)q2);
         pendingUpdates = new LinkedHashMap();
         storedValues = new LinkedHashMap();
     }
@@ -44,25 +51,33 @@ public final class ConsentState
      */
     public static void resetAll() {
         ConsentState.analyticsFlag.getClass();
-        final EmptyValue q = EmptyValue.INSTANCE;
-        ConsentState.analyticsFlag.updateState(null, q);
+        final Object q = CollectionsKt.emptyList();
+        ConsentState.analyticsFlag.setValue(q);
         ConsentState.adFlag.getClass();
-        ConsentState.adFlag.updateState(null, q);
+        ConsentState.adFlag.setValue(q);
         ConsentState.personalizationFlag.getClass();
-        ConsentState.personalizationFlag.updateState(null, q);
+        ConsentState.personalizationFlag.setValue(q);
         ConsentState.marketingFlag.getClass();
-        ConsentState.marketingFlag.updateState(null, q);
+        ConsentState.marketingFlag.setValue(q);
         ConsentState.functionalFlag.getClass();
-        ConsentState.functionalFlag.updateState(null, q);
+        ConsentState.functionalFlag.setValue(q);
         ConsentState.performanceFlag.getClass();
-        ConsentState.performanceFlag.updateState(null, q);
+        ConsentState.performanceFlag.setValue(q);
         ConsentState.timestampFlag.getClass();
-        final DefaultValue q2 = DefaultValue.INSTANCE;
-        ConsentState.timestampFlag.updateState(null, q2);
+        final Object q2 = CollectionsKt.emptyList();
+        ConsentState.timestampFlag.setValue(q2);
         ConsentState.sessionFlag.getClass();
-        ConsentState.sessionFlag.updateState(null, q2);
+        ConsentState.sessionFlag.setValue(q2);
         ConsentState.pendingUpdates.clear();
         ConsentState.storedValues.clear();
         ConsentState.initialized = false;
     }
+
+    @Override public MutableStateFlow getLiveCategories() { return analyticsFlag; }
+    @Override public MutableStateFlow getLiveStreams() { return adFlag; }
+    @Override public MutableStateFlow getVodCategories() { return personalizationFlag; }
+    @Override public MutableStateFlow getSeriesCategories() { return performanceFlag; }
+    @Override public Map<Integer, MovieDetails> getMovieDetails() { return pendingUpdates; }
+    @Override public Map<Integer, SeriesDetails> getSeriesDetails() { return storedValues; }
+    @Override public void clearAll() { resetAll(); }
 }

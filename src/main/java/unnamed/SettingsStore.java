@@ -1,13 +1,22 @@
 package unnamed;
 
-import com.seldadex.fiujobo.MainActivity;
+import android.content.Context;
+
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+
+import androidx.activity.ComponentActivity;
+
+import java.util.Set;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds the activity and twelve SourceFlow objects. Each is built over the DataStore data flow
  * with its own index from 1 to 12.
  */
 public final class SettingsStore {
-   public final MainActivity activity;
+   public final ComponentActivity activity;
    public final SourceFlow flow1;
    public final SourceFlow flow2;
    public final SourceFlow flow3;
@@ -24,23 +33,39 @@ public final class SettingsStore {
     * The CategoryEntry names are the stored key strings. Renaming one stops values saved under the
     * old name from being read.
     */
-   public static final CategoryEntry DNS_KEY = new CategoryEntry("dns");
-   public static final CategoryEntry USERNAME_KEY = new CategoryEntry("username");
-   public static final CategoryEntry PASSWORD_KEY = new CategoryEntry("password");
-   public static final CategoryEntry IS_LOGGED_IN_KEY = new CategoryEntry("is_logged_in");
-   public static final CategoryEntry LAST_CHANNEL_ID_KEY = new CategoryEntry("last_channel_id");
-   public static final CategoryEntry LAST_CHANNEL_NAME_KEY = new CategoryEntry("last_channel_name");
-   public static final CategoryEntry LAST_CONTENT_ID_KEY = new CategoryEntry("last_content_id");
-   public static final CategoryEntry LAST_CONTENT_TYPE_KEY = new CategoryEntry("last_content_type");
-   public static final CategoryEntry LAST_CONTENT_POSITION_KEY = new CategoryEntry("last_content_position");
-   public static final CategoryEntry FAVORITES_IDS_KEY = new CategoryEntry("favorites_ids");
-   public static final CategoryEntry ADULT_LOCKED_KEY = new CategoryEntry("adult_locked");
-   public static final CategoryEntry EPG_ENABLED_KEY = new CategoryEntry("epg_enabled");
-   public static final CategoryEntry PARENTAL_PIN_KEY = new CategoryEntry("parental_pin");
-   public static final CategoryEntry MOVIE_HISTORY_KEY = new CategoryEntry("movie_history");
-   public static final CategoryEntry SERIES_HISTORY_KEY = new CategoryEntry("series_history");
+   public static final Preferences.Key<String> DNS_KEY = PreferencesKeys.stringKey("dns");
+   public static final Preferences.Key<String> USERNAME_KEY = PreferencesKeys.stringKey("username");
+   public static final Preferences.Key<String> PASSWORD_KEY = PreferencesKeys.stringKey("password");
+   public static final Preferences.Key<Boolean> IS_LOGGED_IN_KEY = PreferencesKeys.booleanKey("is_logged_in");
+   public static final Preferences.Key<Integer> LAST_CHANNEL_ID_KEY = PreferencesKeys.intKey("last_channel_id");
+   public static final Preferences.Key<String> LAST_CHANNEL_NAME_KEY = PreferencesKeys.stringKey("last_channel_name");
+   public static final Preferences.Key<String> LAST_CONTENT_ID_KEY = PreferencesKeys.stringKey("last_content_id");
+   public static final Preferences.Key<String> LAST_CONTENT_TYPE_KEY = PreferencesKeys.stringKey("last_content_type");
+   public static final Preferences.Key<Long> LAST_CONTENT_POSITION_KEY = PreferencesKeys.longKey("last_content_position");
+   public static final Preferences.Key<Set<String>> FAVORITES_IDS_KEY = PreferencesKeys.stringSetKey("favorites_ids");
+   public static final Preferences.Key<Boolean> ADULT_LOCKED_KEY = PreferencesKeys.booleanKey("adult_locked");
+   public static final Preferences.Key<Boolean> EPG_ENABLED_KEY = PreferencesKeys.booleanKey("epg_enabled");
+   public static final Preferences.Key<String> PARENTAL_PIN_KEY = PreferencesKeys.stringKey("parental_pin");
+   public static final Preferences.Key<String> MOVIE_HISTORY_KEY = PreferencesKeys.stringKey("movie_history");
+   public static final Preferences.Key<String> SERIES_HISTORY_KEY = PreferencesKeys.stringKey("series_history");
 
-   public SettingsStore(MainActivity activity) {
+   public Context getContext() {
+      return activity;
+   }
+
+   public Flow<String> getServerUrlFlow() {
+      return (Flow) flow1;
+   }
+
+   public Flow<String> getUsernameFlow() {
+      return (Flow) flow2;
+   }
+
+   public Flow<String> getPasswordFlow() {
+      return (Flow) flow3;
+   }
+
+   public SettingsStore(ComponentActivity activity) {
       this.activity = activity;
       // DataStoreManager is looked up again for every flow. The flows are created in the order 5
       // to 12, then 1 to 4.

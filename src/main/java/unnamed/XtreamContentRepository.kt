@@ -3,8 +3,12 @@ package unnamed
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import com.seldadex.fiujobo.data.api.XtreamApiService
+import com.seldadex.fiujobo.data.model.Category
 import com.seldadex.fiujobo.data.model.EpgListing
+import com.seldadex.fiujobo.data.model.LiveStream
+import com.seldadex.fiujobo.data.model.Movie
 import com.seldadex.fiujobo.data.model.MovieDetails
+import com.seldadex.fiujobo.data.model.Series
 import com.seldadex.fiujobo.data.model.SeriesDetails
 import com.seldadex.fiujobo.data.model.UserInfo
 import kotlinx.coroutines.flow.first
@@ -62,7 +66,7 @@ class XtreamContentRepository(
     }
 
     // ----- Live TV -----
-    suspend fun getLiveCategories(): List<XtreamCategory> {
+    suspend fun getLiveCategories(): List<Category> {
         // An empty cached list counts as a miss, so an empty or failed earlier fetch is retried
         // here on every call.
         cache.liveCategories.value.let { if (it.isNotEmpty()) return it }
@@ -78,7 +82,7 @@ class XtreamContentRepository(
         return fresh
     }
 
-    suspend fun getLiveStreams(categoryId: String? = null): List<XtreamStream> {
+    suspend fun getLiveStreams(categoryId: String? = null): List<LiveStream> {
         // Only the unfiltered list is served from the cache. A category-filtered request always
         // goes to the network.
         if (categoryId == null) { cache.liveStreams.value.let { if (it.isNotEmpty()) return it } }
@@ -95,7 +99,7 @@ class XtreamContentRepository(
     }
 
     // ----- Movies (VOD) -----
-    suspend fun getVodCategories(): List<XtreamCategory> {
+    suspend fun getVodCategories(): List<Category> {
         cache.vodCategories.value.let { if (it.isNotEmpty()) return it }
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
@@ -110,7 +114,7 @@ class XtreamContentRepository(
     /**
      * VOD stream lists are never cached, filtered or not.
      */
-    suspend fun getVodStreams(categoryId: String? = null): List<XtreamStream> {
+    suspend fun getVodStreams(categoryId: String? = null): List<Movie> {
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
@@ -134,7 +138,7 @@ class XtreamContentRepository(
     }
 
     // ----- Series -----
-    suspend fun getSeriesCategories(): List<XtreamCategory> {
+    suspend fun getSeriesCategories(): List<Category> {
         cache.seriesCategories.value.let { if (it.isNotEmpty()) return it }
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
@@ -149,7 +153,7 @@ class XtreamContentRepository(
     /**
      * Series lists are never cached, filtered or not.
      */
-    suspend fun getSeries(categoryId: String? = null): List<XtreamStream> {
+    suspend fun getSeries(categoryId: String? = null): List<Series> {
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {

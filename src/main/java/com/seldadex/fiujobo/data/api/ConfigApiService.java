@@ -6,9 +6,9 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface ConfigApiService {
     @GET
-    Object getConfig(@Url String url, Continuation2<? super Response<ConfigResponse>> continuation);
+    Object getConfig(@Url String url, Continuation<? super Response<ConfigResponse>> continuation);
 }

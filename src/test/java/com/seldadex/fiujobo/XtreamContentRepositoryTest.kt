@@ -1,0 +1,60 @@
+package com.seldadex.fiujobo
+
+import androidx.activity.ComponentActivity
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+import unnamed.ConsentState
+import unnamed.RetrofitFactory
+import unnamed.SettingsStore
+import unnamed.XtreamContentRepository
+import unnamed.dataStore
+
+@RunWith(RobolectricTestRunner::class)
+class XtreamContentRepositoryTest {
+    private val server = StubServer.start(0)
+
+    @After
+    fun tearDown() {
+        server.stop()
+        ConsentState.resetAll()
+    }
+
+    private fun repository(username: String, password: String): XtreamContentRepository = runBlocking {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
+        activity.dataStore.edit {
+            it[SettingsStore.USERNAME_KEY] = username
+            it[SettingsStore.PASSWORD_KEY] = password
+        }
+        XtreamContentRepository(RetrofitFactory.createXtreamService(server.baseUrl()), SettingsStore(activity), ConsentState.INSTANCE)
+    }
+
+    @Test
+    fun loadsLiveCategoriesThenTheStreamsOfOneCategory() = runBlocking {
+        val repository = repository("demo", "demo123")
+        val expected = server.data().getAsJsonArray("live_categories").map { it.asJsonObject["category_name"].asString }
+        val categories = repository.getLiveCategories()
+        assertEquals(expected, categories.map { it.name })
+
+        val category = categories[1]
+        val streams = repository.getLiveStreams(category.id)
+        assertTrue(streams.isNotEmpty())
+        assertTrue(streams.all { it.categoryId == category.id && it.streamId != null })
+        assertTrue(repository.getLiveStreams().size > streams.size)
+    }
+
+    @Test
+    fun refusedCredentialsGiveEmptyListsThatAreNotCached() = runBlocking {
+        val repository = repository("demo", "wrong")
+        assertEquals(emptyList<Any>(), repository.getLiveCategories())
+        assertEquals(emptyList<Any>(), repository.getLiveStreams("1"))
+        assertTrue(ConsentState.INSTANCE.liveCategories.value.isEmpty())
+    }
+}
