@@ -22,10 +22,22 @@ import kotlinx.coroutines.flow.map
  * from the cache when present; otherwise they are fetched and stored in the cache.
  */
 class XtreamContentRepository(
-    private val apiService: XtreamApiService?,
+    private var apiService: XtreamApiService?,
     private val preferences: SettingsStore,
     private val cache: ContentCache
 ) {
+    private var apiHost: String? = null
+
+    /** The Xtream service on the server the login stored, rebuilt when that server changes. */
+    private suspend fun api(): XtreamApiService? {
+        val host = getServerHost()
+        if (host.isNotBlank() && host != apiHost) {
+            apiService = RetrofitFactory.createXtreamService(host)
+            apiHost = host
+        }
+        return apiService
+    }
+
     // ----- Watch History -----
     suspend fun addToHistory(contentId: String, isMovie: Boolean) {
         val key = if (isMovie) SettingsStore.MOVIE_HISTORY_KEY else SettingsStore.SERIES_HISTORY_KEY
@@ -40,7 +52,7 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            apiService?.login(username, password)
+            api()?.login(username, password)
         } catch (e: Exception) { e.printStackTrace(); null }
         // The result is null for a missing service, a thrown exception, a non-success status or a
         // body without user info.
@@ -73,7 +85,7 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            apiService?.getLiveCategories(username, password, "get_live_categories")
+            api()?.getLiveCategories(username, password, "get_live_categories")
         } catch (e: Exception) { e.printStackTrace(); null }
         // A null service, a thrown exception, a non-success status and a null body all become an
         // empty list. Storing it keeps the cache a miss.
@@ -89,7 +101,7 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            apiService?.getLiveStreams(username, password, "get_live_streams", categoryId)
+            api()?.getLiveStreams(username, password, "get_live_streams", categoryId)
         } catch (e: Exception) { e.printStackTrace(); null }
         val fresh = response?.takeIf { it.isSuccessful }?.body() ?: emptyList()
         // A filtered result is not stored, so the cache holds only the full stream list and never
@@ -104,7 +116,7 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            apiService?.getVodCategories(username, password, "get_vod_categories")
+            api()?.getVodCategories(username, password, "get_vod_categories")
         } catch (e: Exception) { e.printStackTrace(); null }
         val fresh = response?.takeIf { it.isSuccessful }?.body() ?: emptyList()
         cache.vodCategories.value = fresh
@@ -118,7 +130,7 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            apiService?.getVodStreams(username, password, "get_vod_streams", categoryId)
+            api()?.getVodStreams(username, password, "get_vod_streams", categoryId)
         } catch (e: Exception) { e.printStackTrace(); null }
         return response?.takeIf { it.isSuccessful }?.body() ?: emptyList()
     }
@@ -128,7 +140,7 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            apiService?.getVodInfo(username, password, "get_vod_info", vodId)
+            api()?.getVodInfo(username, password, "get_vod_info", vodId)
         } catch (e: Exception) { e.printStackTrace(); null }
         val detail = response?.takeIf { it.isSuccessful }?.body()
         // Only a non-null detail is cached, so a failed lookup for this id is retried on the next
@@ -143,7 +155,7 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            apiService?.getSeriesCategories(username, password, "get_series_categories")
+            api()?.getSeriesCategories(username, password, "get_series_categories")
         } catch (e: Exception) { e.printStackTrace(); null }
         val fresh = response?.takeIf { it.isSuccessful }?.body() ?: emptyList()
         cache.seriesCategories.value = fresh
@@ -157,7 +169,7 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            apiService?.getSeries(username, password, "get_series", categoryId)
+            api()?.getSeries(username, password, "get_series", categoryId)
         } catch (e: Exception) { e.printStackTrace(); null }
         return response?.takeIf { it.isSuccessful }?.body() ?: emptyList()
     }
@@ -167,7 +179,7 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            apiService?.getSeriesInfo(username, password, "get_series_info", seriesId)
+            api()?.getSeriesInfo(username, password, "get_series_info", seriesId)
         } catch (e: Exception) { e.printStackTrace(); null }
         val detail = response?.takeIf { it.isSuccessful }?.body()
         // As with movies, a failed lookup is not cached and will be retried.
@@ -180,7 +192,7 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            apiService?.getShortEpg(username, password, "get_short_epg", streamId)
+            api()?.getShortEpg(username, password, "get_short_epg", streamId)
         } catch (e: Exception) { e.printStackTrace(); null }
         // A null body or null listings yields an empty list.
         return response?.takeIf { it.isSuccessful }?.body()?.listings ?: emptyList()

@@ -30,10 +30,12 @@ class XtreamContentRepositoryTest {
     private fun repository(username: String, password: String): XtreamContentRepository = runBlocking {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
         activity.dataStore.edit {
+            it[SettingsStore.DNS_KEY] = server.baseUrl()
             it[SettingsStore.USERNAME_KEY] = username
             it[SettingsStore.PASSWORD_KEY] = password
         }
-        XtreamContentRepository(RetrofitFactory.createXtreamService(server.baseUrl()), SettingsStore(activity), ConsentState.INSTANCE)
+        // as MainActivity builds it: on loopback, until the stored server is read
+        XtreamContentRepository(RetrofitFactory.createXtreamService("http://127.0.0.1/"), SettingsStore(activity), ConsentState.INSTANCE)
     }
 
     @Test

@@ -1,9 +1,11 @@
-private suspend fun LoginAttempt(repository: LoginRepository, primaryUrl: String, username: String, password: String) {
+package unnamed
+
+suspend fun LoginAttempt(repository: AuthViewModel, primaryUrl: String, username: String, password: String) {
     repository.loginState.value = LoadingState
     try {
         // A failed or throwing config fetch is ignored. Login then uses whatever DNS values the
         // repository already holds.
-        val configResp = repository.apiService.fetchConfig()
+        val configResp = repository.apiService.getConfig()
         if (configResp.isSuccessful) {
             val cfg = configResp.body()
             // A null body sets activeUrl to null, and the other fields fall back to their

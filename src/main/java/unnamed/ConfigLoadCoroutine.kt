@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 class ConfigLoadCoroutine(private val authViewModel: AuthViewModel) {
     suspend fun loadConfig()    {
         // Loading is set on the caller's context before the fetch moves to IO.
-        authViewModel._configState.value = LoadingState.Loading
+        authViewModel.configState.value = LoadingState
         withContext(Dispatchers.IO) {
             fetchConfig()
         }
@@ -18,14 +18,14 @@ class ConfigLoadCoroutine(private val authViewModel: AuthViewModel) {
             if (response.isSuccessful) {
                 val config = response.body()
                 // A null body gives an empty header, no marquee and a white header color.
-                authViewModel._headerText.value = config?.headerText ?: ""
-                authViewModel._headerMarquee.value = config?.headerMarquee ?: false
-                authViewModel._headerColor.value = config?.headerColor ?: "#FFFFFF"
+                authViewModel.headerText.value = config?.headerText ?: ""
+                authViewModel.headerMarquee.value = config?.headerMarquee ?: false
+                authViewModel.headerColor.value = config?.headerColor ?: "#FFFFFF"
                 if (config != null) {
                     ThemeColors.setAll(config)
                 }
-                authViewModel.dnsResolver.setDns(config?.dns)
-                authViewModel._dnsList.value = config?.dnsList ?: emptyList()
+                authViewModel.activeUrl.value = config?.dns
+                authViewModel.dnsList.value = config?.dnsList ?: emptyList()
             }
         } catch (e: Exception) {
             e.printStackTrace()

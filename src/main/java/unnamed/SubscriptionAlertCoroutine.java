@@ -13,7 +13,18 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class SubscriptionAlertCoroutine extends g02 implements kf0 {
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SubscriptionAlertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
 
     public final Object context;
@@ -24,7 +35,7 @@ public final class SubscriptionAlertCoroutine extends g02 implements kf0 {
 
     public Object state;
 
-    public SubscriptionAlertCoroutine(State state, Context context, MutableLongState remainingDaysState, MutableState alertShownState, yt continuation) {
+    public SubscriptionAlertCoroutine(State state, Context context, MutableLongState remainingDaysState, MutableState alertShownState, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.state = state;
@@ -33,7 +44,7 @@ public final class SubscriptionAlertCoroutine extends g02 implements kf0 {
         this.alertShownState = alertShownState;
     }
 
-    public SubscriptionAlertCoroutine(String dns, String username, String password, yt continuation) {
+    public SubscriptionAlertCoroutine(String dns, String username, String password, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.context = dns;
@@ -43,18 +54,18 @@ public final class SubscriptionAlertCoroutine extends g02 implements kf0 {
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final f62 unit = f62.a;
+        final Unit unit = Unit.INSTANCE;
         if (this.kind != 0) {
-            ((SubscriptionAlertCoroutine) this.create((t61) o, (yt) o2)).invokeSuspend(unit);
+            ((SubscriptionAlertCoroutine) this.create((MutablePreferences) o, (Continuation) o2)).invokeSuspend(unit);
             return unit;
         }
 
-        ((SubscriptionAlertCoroutine) this.create((dv) o, (yt) o2)).invokeSuspend(unit);
+        ((SubscriptionAlertCoroutine) this.create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final yt create(final Object o, final yt continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 return new SubscriptionAlertCoroutine((State) this.state, (Context) this.context, (MutableLongState) this.remainingDaysState, (MutableState) this.alertShownState, continuation);
@@ -70,16 +81,16 @@ public final class SubscriptionAlertCoroutine extends g02 implements kf0 {
     @Override
     public final Object invokeSuspend(final Object o) {
         if (this.kind != 0) {
-            final t61 preferences = (t61) this.state;
-            rp0.j0(o);
-            preferences.e(SettingsStore.DNS_KEY, (String) this.context);
-            preferences.e(SettingsStore.USERNAME_KEY, (String) this.remainingDaysState);
-            preferences.e(SettingsStore.PASSWORD_KEY, (String) this.alertShownState);
-            preferences.e(SettingsStore.IS_LOGGED_IN_KEY, Boolean.TRUE);
-            return f62.a;
+            final MutablePreferences preferences = (MutablePreferences) this.state;
+            ResultKt.throwOnFailure(o);
+            preferences.set(SettingsStore.DNS_KEY, (String) this.context);
+            preferences.set(SettingsStore.USERNAME_KEY, (String) this.remainingDaysState);
+            preferences.set(SettingsStore.PASSWORD_KEY, (String) this.alertShownState);
+            preferences.set(SettingsStore.IS_LOGGED_IN_KEY, Boolean.TRUE);
+            return Unit.INSTANCE;
         }
 
-        rp0.j0(o);
+        ResultKt.throwOnFailure(o);
         final UserInfo userInfo = (UserInfo) ((State) this.state).getValue();
 
         if (userInfo != null) {
@@ -91,7 +102,7 @@ public final class SubscriptionAlertCoroutine extends g02 implements kf0 {
                 final MutableState alertShownState = (MutableState) this.alertShownState;
                 long remainingDays = -1L;
 
-                if (!ty1.t0(expDate)) {
+                if (!StringsKt.isBlank(expDate)) {
                     try {
                         final long n = Long.parseLong(expDate) - System.currentTimeMillis() / 1000L;
 
@@ -99,7 +110,7 @@ public final class SubscriptionAlertCoroutine extends g02 implements kf0 {
                         if (1L <= n && n <= 432000L) {
                             final SharedPreferences sharedPreferences = context.getSharedPreferences("subscription_prefs", 0);
 
-                            if (!sp0.s(sharedPreferences.getString("last_alert_date", ""),
+                            if (!Intrinsics.areEqual(sharedPreferences.getString("last_alert_date", ""),
                                     new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date()))) {
                                 remainingDays = n / 86400L + 1L;
                             }
@@ -115,6 +126,6 @@ public final class SubscriptionAlertCoroutine extends g02 implements kf0 {
             }
         }
 
-        return f62.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,61 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.seldadex.fiujobo.data.api.ConfigApiService
+import com.seldadex.fiujobo.data.model.ConfigResponse
+import com.seldadex.fiujobo.data.model.UserInfo
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import retrofit2.Response
+
+/** The login form's state: idle, loading, logged in, or refused with a message. */
+sealed interface LoginState
+object DefaultSelection : LoginState
+object LoadingState : LoginState
+object SuccessState : LoginState
+class ErrorState(val message: String) : LoginState
+
+/** The remote config (header, theme, servers) and the login to an Xtream server. */
+class AuthViewModel(val apiService: ConfigDataSource) : ViewModel() {
+    val configState = MutableStateFlow<LoginState>(DefaultSelection)
+    val loginState = MutableStateFlow<LoginState>(DefaultSelection)
+    val uiState: StateFlow<LoginState> get() = loginState
+    val headerText = MutableStateFlow("")
+    val headerMarquee = MutableStateFlow(false)
+    val headerColor = MutableStateFlow("#FFFFFF")
+    val activeUrl = MutableStateFlow<String?>(null)
+    val dnsList = MutableStateFlow<List<String>>(emptyList())
+    val fallbackUrls: List<String> = emptyList()
+    val userInfo: StateFlow<UserInfo?> get() = apiService.userInfo
+
+    fun login(username: String, password: String, apiDns: String) {
+        viewModelScope.launch { LoginAttempt(this@AuthViewModel, apiDns, username, password) }
+    }
+}
+
+/** The config API on the api_dns server, and the Xtream login on each server that is tried. */
+class ConfigDataSource(private val configApi: ConfigApiService, private val settings: SettingsStore) {
+    val userInfo = MutableStateFlow<UserInfo?>(null)
+
+    suspend fun getConfig(): Response<ConfigResponse> = configApi.getConfig("")
+
+    /**
+     * Fails with "expirado" in the message for an expired account, as Xtream servers report it
+     * in user_info. On success the server and credentials are stored before the result is given.
+     */
+    suspend fun login(username: String, password: String, url: String): Result<UserInfo> {
+        val response = RetrofitFactory.createXtreamService(url).login(username, password)
+        val user = response.body()?.userInfo
+        if (!response.isSuccessful || user == null || user.auth != 1) return Result.failure(Exception("Usuario o contraseña incorrectos"))
+        val expired = user.expDate?.toLongOrNull()?.let { it * 1000 < System.currentTimeMillis() } ?: false
+        if (user.status.equals("Expired", ignoreCase = true) || expired) return Result.failure(Exception("Su cuenta ha expirado"))
+        @Suppress("UNCHECKED_CAST")
+        settings.context.dataStore.edit(SubscriptionAlertCoroutine(url, username, password, null) as suspend (MutablePreferences) -> Unit)
+        userInfo.value = user
+        return Result.success(user)
+    }
+}
