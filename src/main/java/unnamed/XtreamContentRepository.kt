@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.seldadex.fiujobo.data.api.XtreamApiService
 import com.seldadex.fiujobo.data.model.Category
 import com.seldadex.fiujobo.data.model.EpgListing
@@ -11,6 +13,7 @@ import com.seldadex.fiujobo.data.model.MovieDetails
 import com.seldadex.fiujobo.data.model.Series
 import com.seldadex.fiujobo.data.model.SeriesDetails
 import com.seldadex.fiujobo.data.model.UserInfo
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -41,9 +44,46 @@ class XtreamContentRepository(
     // ----- Watch History -----
     suspend fun addToHistory(contentId: String, isMovie: Boolean) {
         val key = if (isMovie) SettingsStore.MOVIE_HISTORY_KEY else SettingsStore.SERIES_HISTORY_KEY
-        // The single value under this key is replaced, so only the most recent id per content type
-        // is kept.
-        preferences.context.dataStore.edit { it[key] = contentId }
+        // The ids are kept comma-separated, most recent first, each once.
+        preferences.context.dataStore.edit { it[key] = (listOf(contentId) + historyIds(it[key]).filter { id -> id != contentId }).joinToString(",") }
+    }
+
+    private fun historyIds(value: String?): List<String> = value?.split(",")?.filter { it.isNotBlank() } ?: emptyList()
+
+    val showAdultContent: Flow<Boolean> = preferences.context.dataStore.data.map { it[SettingsStore.ADULT_LOCKED_KEY] == false }
+    val activeProfile: Flow<String?> = preferences.usernameFlow
+    val autoplayEnabled: Flow<Boolean> = preferences.context.dataStore.data.map { it[booleanPreferencesKey("autoplay_enabled")] ?: true }
+    val favorites: Flow<List<Int>> = preferences.context.dataStore.data.map { prefs -> prefs[SettingsStore.FAVORITES_IDS_KEY].orEmpty().mapNotNull { it.toIntOrNull() } }
+    val watchHistory: Flow<List<Int>> = preferences.context.dataStore.data.map { prefs -> historyIds(prefs[SettingsStore.MOVIE_HISTORY_KEY]).mapNotNull { it.toIntOrNull() } }
+
+    /** Position and duration are kept apart, under keys made from the stream id. */
+    suspend fun saveProgress(streamId: Int, position: Long, duration: Long, type: String, seriesId: Int) {
+        preferences.context.dataStore.edit {
+            it[longPreferencesKey("position_$streamId")] = position
+            it[longPreferencesKey("duration_$streamId")] = duration
+        }
+        if (type == "movie") addToHistory(streamId.toString(), true) else if (seriesId > 0) addToHistory(seriesId.toString(), false)
+    }
+
+    suspend fun removeFromHistory(streamId: Int) {
+        preferences.context.dataStore.edit { prefs ->
+            for (key in listOf(SettingsStore.MOVIE_HISTORY_KEY, SettingsStore.SERIES_HISTORY_KEY)) prefs[key] = historyIds(prefs[key]).filter { it != streamId.toString() }.joinToString(",")
+        }
+    }
+
+    /** The live channels played, most recent first. */
+    suspend fun getRecentChannels(): List<LiveStream> {
+        val ids = historyIds(preferences.context.dataStore.data.first()[LIVE_HISTORY_KEY])
+        val streams = getLiveStreams().associateBy { it.streamId.toString() }
+        return ids.mapNotNull { streams[it] }
+    }
+
+    suspend fun addRecentChannel(streamId: Int) {
+        preferences.context.dataStore.edit { it[LIVE_HISTORY_KEY] = (listOf(streamId.toString()) + historyIds(it[LIVE_HISTORY_KEY]).filter { id -> id != streamId.toString() }).joinToString(",") }
+    }
+
+    private companion object {
+        val LIVE_HISTORY_KEY = stringPreferencesKey("live_history")
     }
 
     // ----- User / Credentials -----
@@ -63,12 +103,12 @@ class XtreamContentRepository(
     suspend fun getPassword(): String = preferences.passwordFlow.first() ?: ""
     suspend fun getServerHost(): String = preferences.serverUrlFlow.first() ?: ""
     /**
-     * An absent key reads as 0L. This reads any long preference by the given name.
+     * An absent key reads as 0L: the saved duration and position of the stream with this id.
      */
     suspend fun getAccountExpLong(key: String): Long =
-        preferences.context.dataStore.data.map { it[longPreferencesKey(key)] }.first() ?: 0L
+        preferences.context.dataStore.data.map { it[longPreferencesKey("duration_$key")] }.first() ?: 0L
     suspend fun getAccountCreatedAtLong(key: String): Long =
-        preferences.context.dataStore.data.map { it[longPreferencesKey(key)] }.first() ?: 0L
+        preferences.context.dataStore.data.map { it[longPreferencesKey("position_$key")] }.first() ?: 0L
 
     suspend fun invalidateAll() {
         // This clears every preference in the store, not only cached content, before the in-memory

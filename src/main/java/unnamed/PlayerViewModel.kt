@@ -47,13 +47,11 @@ class PlayerViewModel(
      * A null category name counts as empty, so it is never treated as adult.
      */
     val liveCategories = combine(_liveCategories, showAdultContent) { categories, showAdult ->
-        if (showAdult) categories else categories.filterNot { isAdultContent(it.categoryName.orEmpty()) }
+        if (showAdult) categories else categories.filterNot { isAdultContent(it.name) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     private val _expandedCategories = MutableStateFlow<Set<String>>(emptySet())
     val expandedCategories: StateFlow<Set<String>> = _expandedCategories
     val autoplayEnabled = repository.autoplayEnabled.stateIn(viewModelScope, SharingStarted.Eagerly, true)
-    private val liveState = ContentStore.liveState
-    private val vodState = ContentStore.vodState
     private val _currentStream = MutableStateFlow<LiveStream?>(null)
     val currentStream: StateFlow<LiveStream?> = _currentStream
     private val _searchQuery = MutableStateFlow("")
@@ -110,11 +108,11 @@ class PlayerViewModel(
     val cacheSize: StateFlow<String> = _cacheSize
     private val movieCategories = ContentStore.movieCategories
     val visibleMovieCategories = combine(movieCategories, showAdultContent) { categories, showAdult ->
-        if (showAdult) categories else categories.filterNot { isAdultContent(it.categoryName.orEmpty()) }
+        if (showAdult) categories else categories.filterNot { isAdultContent(it.name) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     private val seriesCategories = ContentStore.seriesCategories
     val visibleSeriesCategories = combine(seriesCategories, showAdultContent) { categories, showAdult ->
-        if (showAdult) categories else categories.filterNot { isAdultContent(it.categoryName.orEmpty()) }
+        if (showAdult) categories else categories.filterNot { isAdultContent(it.name) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     private val moviesByCategory = ContentStore.moviesByCategory
     /**
@@ -125,7 +123,7 @@ class PlayerViewModel(
         if (showAdult) {
             byCategory
         } else {
-            val hidden = categories.filter { isAdultContent(it.categoryName.orEmpty()) }.mapNotNull { it.categoryId }.toSet()
+            val hidden = categories.filter { isAdultContent(it.name) }.map { it.id }.toSet()
             byCategory.filterKeys { it !in hidden }
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
@@ -134,7 +132,7 @@ class PlayerViewModel(
         if (showAdult) {
             byCategory
         } else {
-            val hidden = categories.filter { isAdultContent(it.categoryName.orEmpty()) }.mapNotNull { it.categoryId }.toSet()
+            val hidden = categories.filter { isAdultContent(it.name) }.map { it.id }.toSet()
             byCategory.filterKeys { it !in hidden }
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
@@ -428,7 +426,7 @@ class PlayerViewModel(
 
     suspend fun buildVodUrl(streamId: Int, type: String, extension: String): String {
         // The trailing "/" is removed so the joined path never has a double slash.
-        val serverUrl = repository.getServerUrl().trim().removeSuffix("/")
+        val serverUrl = repository.getServerHost().trim().removeSuffix("/")
         val username = repository.getUsername()
         val password = repository.getPassword()
         // A blank extension falls back to "mp4".
