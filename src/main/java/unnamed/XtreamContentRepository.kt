@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.map
  */
 class XtreamContentRepository(
     private var apiService: XtreamApiService?,
-    private val preferences: SettingsStore,
+    val preferences: SettingsStore,
     private val cache: ContentCache
 ) {
     private var apiHost: String? = null

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A cached value of ServiceContainer. */
+public final class CacheEntry {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A registration that can be undone (ListenerRegistration). */
+public interface Cancellable {
+    void cancel();
+}

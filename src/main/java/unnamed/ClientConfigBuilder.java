@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Settings for a ConfiguredComponent. */
+public final class ClientConfigBuilder {
+    public ExecutorPool pool;
+    public boolean enabled;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Source of a config change. */
+public final class EventSource {
+}

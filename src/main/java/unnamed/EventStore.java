@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Measurement event store. */
+public interface EventStore {
+    Object queryByApp(String appName);
+}

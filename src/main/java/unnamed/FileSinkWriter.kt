@@ -1,0 +1,24 @@
+package unnamed
+
+import androidx.datastore.core.Serializer
+import java.io.File
+import java.io.FileOutputStream
+
+class FileSinkWriter(
+    file: File,
+    serializer: Serializer<Any?>
+) : FileBackedStore(file, serializer) {
+
+    suspend fun write(value: Any?) {
+        if (closed.get()) {
+            throw IllegalStateException("This scope has already been closed.")
+        }
+
+        // Replaces the whole file; the sync forces the bytes to the device before the stream
+        // closes.
+        FileOutputStream(file).use { output ->
+            serializer.writeTo(value, AsyncSinkWriter(output))
+            output.getFD().sync()
+        }
+    }
+}

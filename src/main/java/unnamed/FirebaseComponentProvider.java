@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRuntime;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.internal.DataCollectionConfigStorage;
+
+import java.lang.reflect.Constructor;
+
+public final class FirebaseComponentProvider implements Provider {
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+
+    public FirebaseComponentProvider(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.receiver = obj;
+        this.argument = obj2;
+    }
+
+    @Override // com.google.firebase.inject.Provider
+    public final Object get() {
+        int i = this.kind;
+        Object obj = this.argument;
+        Object obj2 = this.receiver;
+        switch (i) {
+            case 0:
+                // The component's factory, run in the container that limits it to its declared
+                // dependencies (a class private to firebase-components).
+                return ((Component) obj).getFactory().create((ComponentContainer) newHidden(
+                        "com.google.firebase.components.RestrictedComponentContainer",
+                        new Class[]{Component.class, ComponentContainer.class}, obj, (ComponentRuntime) obj2));
+            case 1:
+                // The heart-beat storage of the app (a class private to firebase-common).
+                return newHidden("com.google.firebase.heartbeatinfo.HeartBeatInfoStorage",
+                        new Class[]{Context.class, String.class}, (Context) obj2, (String) obj);
+            default:
+                FirebaseApp app = (FirebaseApp) obj2;
+                return new DataCollectionConfigStorage((Context) obj, app.getPersistenceKey(), app.get(Publisher.class));
+        }
+    }
+
+    private static Object newHidden(String className, Class[] parameterTypes, Object... args) {
+        try {
+            Constructor constructor = Class.forName(className).getDeclaredConstructor(parameterTypes);
+            constructor.setAccessible(true);
+            return constructor.newInstance(args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** Message holding a list of items. */
+public interface ItemListMessage {
+    void setItems(ArrayList items);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told of a new config state. */
+public interface Listener {
+    void onChanged(ConfigState state);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A listener registered on an EventDispatcher. */
+public class ListenerEntry {
+    public Object listener;
+}

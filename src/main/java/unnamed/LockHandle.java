@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Lock object of SharedSingleton. */
+public final class LockHandle {
+}

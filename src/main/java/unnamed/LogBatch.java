@@ -1,0 +1,5 @@
+package unnamed;
+
+/** datatransport CCT batched log request. */
+public abstract class LogBatch {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Part of the AppComponent accessors. */
+public interface NetworkState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** protobuf message parser. */
+public interface Parser {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Passed to child sources on prepare. */
+public final class PlaybackInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Profile part of a UserSettingsMessage. */
+public interface ProfileData {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** protobuf Internal.mutableCopy: twice the size, or 10 for an empty list. */
+public final class ProtoLists {
+    public static ProtoList mutableCopy(ProtoList list) {
+        int size = list.size();
+        return list.j(size == 0 ? 10 : size * 2);
+    }
+}

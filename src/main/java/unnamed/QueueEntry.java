@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Library-internal payload of PrioritizedItem. */
+public interface QueueEntry {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Library-internal argument of ThrowingFunction. */
+public interface ScopeContext {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the measurement service. */
+public final class ServiceHolder {
+    public AnalyticsManager manager;
+}

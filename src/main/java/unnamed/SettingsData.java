@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Settings part of a UserSettingsMessage. */
+public interface SettingsData {
+}

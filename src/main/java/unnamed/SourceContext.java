@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Context a child source is prepared with. */
+public final class SourceContext {
+}

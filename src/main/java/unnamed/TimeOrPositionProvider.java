@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class TimeOrPositionProvider implements Function0 {
+    public final int kind;
+    public final long value;
+
+    public TimeOrPositionProvider(long j, int i) {
+        this.kind = i;
+        this.value = j;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        long j = this.value;
+        switch (i) {
+            case 0:
+                // ContextMenuPopupPositionProvider's anchor: the captured position as an IntOffset.
+                return ValueBoxes.intOffset(j);
+            default:
+                // coil's Time provider after setCurrentMillis: the captured time.
+                return Long.valueOf(j);
+        }
+    }
+}

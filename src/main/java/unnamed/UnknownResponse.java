@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A response of a kind the SDK does not know. */
+public final class UnknownResponse {
+}

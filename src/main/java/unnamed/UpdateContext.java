@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Context the flag snapshot is built from. */
+public final class UpdateContext {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Guava-style supplier of one value. */
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.media.MediaCodec;
+
+/** media3 CryptoInfo; i is the platform CryptoInfo. */
+public final class aw {
+    public final MediaCodec.CryptoInfo i = new MediaCodec.CryptoInfo();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Measurement flag overrides of a package, read once per process (see zj2). */
+public final class bw2 {
+    public static Object b(Context context, String packageName) {
+        return context.getSharedPreferences(packageName, Context.MODE_PRIVATE);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/** GMS client: t() is the connected service. */
+public interface cf2 {
+    IInterface t();
+}

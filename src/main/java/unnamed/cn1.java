@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Throws IllegalArgumentException. */
+public final class cn1 {
+    public static void b() {
+        throw new IllegalArgumentException();
+    }
+}

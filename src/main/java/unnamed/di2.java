@@ -1,0 +1,5 @@
+package unnamed;
+
+/** protobuf IntList. */
+public interface di2 extends ProtoList {
+}

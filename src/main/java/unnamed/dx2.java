@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Serialized request payload. */
+public interface dx2 {
+    byte[] a();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks protobuf lists of primitives. */
+public interface ej2 {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Splitter options. */
+public final class he {
+    public boolean omitEmptyStrings;
+}

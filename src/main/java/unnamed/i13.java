@@ -1,0 +1,27 @@
+package unnamed;
+
+/** One measurement flag value: its name and a value of one type. */
+public final class i13 {
+    public String name = "";
+    public long longValue;
+    public boolean boolValue;
+    public double doubleValue;
+    public String stringValue = "";
+    public hh2 bytesValue = hh2.r;
+
+    public static vh2 z() {
+        return new vh2(new i13());
+    }
+
+    public void A(String value) { name = value; }
+
+    public void B(long value) { longValue = value; }
+
+    public void C(boolean value) { boolValue = value; }
+
+    public void D(double value) { doubleValue = value; }
+
+    public void E(String value) { stringValue = value; }
+
+    public void F(hh2 value) { bytesValue = value; }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** protobuf InvalidProtocolBufferException. */
+public class ki2 extends IOException {
+    public ki2(String message) {
+        super(message);
+    }
+}

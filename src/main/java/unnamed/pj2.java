@@ -1,0 +1,8 @@
+package unnamed;
+
+/** protobuf UnknownFieldSetLite: a entries, b their tags, c their values. */
+public final class pj2 {
+    public int a;
+    public int[] b = new int[0];
+    public Object[] c = new Object[0];
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** protobuf ExtensionRegistryLite. */
+public final class qh2 {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.AbstractList;
+
+/** Guava ImmutableList base: h() tells whether the list is a view over a larger array. */
+public abstract class sn0 extends AbstractList {
+    public abstract boolean h();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Value handed to a ch0. */
+public final class vs {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Completion callback that hands implementations the finished Task.
+ */
+public interface wb1 {
+    void onComplete(Task completed);
+}

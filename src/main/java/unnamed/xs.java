@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Measurement defaults. */
+public final class xs {
+}

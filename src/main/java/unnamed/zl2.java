@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class zl2 implements ValueSupplier {
+    /**
+     * This is the shared instance. Each construction wraps a new am2 in a b02.
+     */
+    public static final zl2 r = new zl2();
+    public final b02 q;
+
+    public zl2() {
+        this.q = new b02(new am2());
+    }
+
+    @Override
+    public final Object get() {
+        return (am2) this.q.q;
+    }
+}
