@@ -17,9 +17,7 @@ class LiveRepository(private val repository: XtreamContentRepository) : ViewMode
     var parentalVerified = false
         private set
 
-    /** The PIN is stored only as this SHA-256 hex digest. */
-    fun hashParentalPin(pin: String): String =
-        MessageDigest.getInstance("SHA-256").digest(pin.toByteArray()).joinToString("") { "%02x".format(it) }
+    fun hashParentalPin(pin: String): String = hashPin(pin)
 
     fun getParentalLockEnabled(): Boolean = adultLocked.value
 
@@ -34,5 +32,11 @@ class LiveRepository(private val repository: XtreamContentRepository) : ViewMode
 
     fun setParentalVerified(verified: Boolean) {
         parentalVerified = verified
+    }
+
+    companion object {
+        /** The PIN is stored only as this SHA-256 hex digest. */
+        fun hashPin(pin: String): String =
+            MessageDigest.getInstance("SHA-256").digest(pin.toByteArray()).joinToString("") { "%02x".format(it) }
     }
 }

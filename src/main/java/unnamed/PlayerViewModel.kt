@@ -27,7 +27,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer
 import tv.danmaku.ijk.media.player.misc.IjkTrackInfo
 
 class PlayerViewModel(
-    private val repository: XtreamContentRepository
+    val repository: XtreamContentRepository
 ) : ViewModel() {
     private val movieMutex = Mutex()
     private val seriesMutex = Mutex()

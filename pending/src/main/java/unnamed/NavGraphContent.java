@@ -2,22 +2,34 @@ package unnamed;
 
 import android.os.BaseBundle;
 
+import androidx.lifecycle.ViewModel;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
 
 /**
  * Composable content for one navigation destination, chosen by type. Cases 0 to 10 each render a
  * fixed screen. Any other value falls to the default branch, which renders the parental control
- * screen and expects a LiveRepository instead of a CacheRepository. If viewModel is the wrong
+ * screen and expects a LiveRepository instead of a PlayerViewModel. If viewModel is the wrong
  * class for the chosen type, the cast throws ClassCastException.
  */
-public final class NavGraphContent implements ActionHandler {
+public final class NavGraphContent implements Function4 {
     // Selects which navigation destination this lambda renders
     public final int type;
-    public final BaseViewModel viewModel;
-    public final NavState navState;
+    public final ViewModel viewModel;
+    public final NavHostController navState;
 
-    public NavGraphContent(BaseViewModel baseViewModel, NavState navState, int type) {
+    public NavGraphContent(ViewModel baseViewModel, NavHostController navState, int type) {
         this.type = type;
         this.viewModel = baseViewModel;
         this.navState = navState;
@@ -28,8 +40,8 @@ public final class NavGraphContent implements ActionHandler {
         String str2;
         switch (this.type) {
             case 0:
-                CacheRepository cacheRepository = (CacheRepository) this.viewModel;
-                NavState navState = this.navState;
+                PlayerViewModel cacheRepository = (PlayerViewModel) this.viewModel;
+                NavHostController navState = this.navState;
                 Composer composer = (Composer) obj3;
                 int intValue = ((Integer) obj4).intValue();
                 // Trace start and end are both gated on isTraceInProgress and bracket the whole
@@ -47,21 +59,21 @@ public final class NavGraphContent implements ActionHandler {
                 Object rememberedValue = composer2.rememberedValue();
                 // Empty marks a slot that was never written, so the reference comparison detects
                 // the first composition.
-                Object obj5 = Composer.Companion_2.getEmpty();
+                Object obj5 = Composer.Companion.getEmpty();
                 if (changedInstance0 || rememberedValue == obj5) {
                     rememberedValue = new IconClickLambda(navState, 16);
                     composer2.updateRememberedValue(rememberedValue);
                 }
 
-                LiveTvComponents.liveTvScreen(cacheRepository, (ClickAction) rememberedValue, composer2, i2);
+                LiveTvComponents.liveTvScreen(cacheRepository, (Function0) rememberedValue, composer2, i2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                // Every branch returns f62.a, whether or not a screen was composed.
-                return f62.a;
+                // Every branch returns Unit.INSTANCE, whether or not a screen was composed.
+                return Unit.INSTANCE;
             case 1:
-                CacheRepository cacheRepository2 = (CacheRepository) this.viewModel;
-                NavState navState2 = this.navState;
+                PlayerViewModel cacheRepository2 = (PlayerViewModel) this.viewModel;
+                NavHostController navState2 = this.navState;
                 Composer composer3 = (Composer) obj3;
                 int intValue2 = ((Integer) obj4).intValue();
                 if (ComposerKt.isTraceInProgress()) {
@@ -72,7 +84,7 @@ public final class NavGraphContent implements ActionHandler {
                 // remember calls must therefore be the same on every pass through a branch.
                 boolean changedInstance1 = composer4.changedInstance(navState2);
                 Object rememberedValue2 = composer4.rememberedValue();
-                Object obj6 = Composer.Companion_2.getEmpty();
+                Object obj6 = Composer.Companion.getEmpty();
                 if (changedInstance1 || rememberedValue2 == obj6) {
                     rememberedValue2 = new IconClickLambda(navState2, 9);
                     composer4.updateRememberedValue(rememberedValue2);
@@ -86,14 +98,14 @@ public final class NavGraphContent implements ActionHandler {
                 }
                 // Cases 1 and 2 render the same VodScreen. They differ only in the boolean and in
                 // which IconClickLambda and RouteNavigation variants are remembered.
-                VodScreenKt.VodScreen(cacheRepository2, true, navState2, (ClickAction) obj7, (gf0) rememberedValue3, composer4, 48);
+                VodScreenKt.VodScreen(cacheRepository2, true, navState2, (Function0) obj7, (Function1) rememberedValue3, composer4, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f62.a;
+                return Unit.INSTANCE;
             case 2:
-                CacheRepository cacheRepository3 = (CacheRepository) this.viewModel;
-                NavState navState3 = this.navState;
+                PlayerViewModel cacheRepository3 = (PlayerViewModel) this.viewModel;
+                NavHostController navState3 = this.navState;
                 Composer composer5 = (Composer) obj3;
                 int intValue3 = ((Integer) obj4).intValue();
                 if (ComposerKt.isTraceInProgress()) {
@@ -102,7 +114,7 @@ public final class NavGraphContent implements ActionHandler {
                 Composer composer6 = (Composer) composer5;
                 boolean changedInstance3 = composer6.changedInstance(navState3);
                 Object rememberedValue4 = composer6.rememberedValue();
-                Object obj8 = Composer.Companion_2.getEmpty();
+                Object obj8 = Composer.Companion.getEmpty();
                 if (changedInstance3 || rememberedValue4 == obj8) {
                     rememberedValue4 = new IconClickLambda(navState3, 12);
                     composer6.updateRememberedValue(rememberedValue4);
@@ -114,15 +126,15 @@ public final class NavGraphContent implements ActionHandler {
                     rememberedValue5 = new RouteNavigation(navState3, 7);
                     composer6.updateRememberedValue(rememberedValue5);
                 }
-                VodScreenKt.VodScreen(cacheRepository3, false, navState3, (ClickAction) obj9, (gf0) rememberedValue5, composer6, 48);
+                VodScreenKt.VodScreen(cacheRepository3, false, navState3, (Function0) obj9, (Function1) rememberedValue5, composer6, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f62.a;
+                return Unit.INSTANCE;
             case 3:
-                CacheRepository cacheRepository4 = (CacheRepository) this.viewModel;
-                NavState navState4 = this.navState;
-                BackStackEntry entry2 = (BackStackEntry) obj2;
+                PlayerViewModel cacheRepository4 = (PlayerViewModel) this.viewModel;
+                NavHostController navState4 = this.navState;
+                NavBackStackEntry entry2 = (NavBackStackEntry) obj2;
                 Composer composer7 = (Composer) obj3;
                 int intValue4 = ((Integer) obj4).intValue();
                 if (ComposerKt.isTraceInProgress()) {
@@ -135,14 +147,14 @@ public final class NavGraphContent implements ActionHandler {
                 BaseBundle bundle = entry2.getArguments();
                 String string = bundle != null ? bundle.getString("id") : null;
                 if (string != null) {
-                    Integer g0 = StringExtKt.parseIntOrNull(string);
+                    Integer g0 = StringsKt.toIntOrNull(string);
                     if (g0 != null) {
                         int intValue5 = g0;
                         // All four callbacks capture only navState, so each is keyed on navState
                         // alone.
                         boolean changedInstance5 = composer8.changedInstance(navState4);
                         Object rememberedValue6 = composer8.rememberedValue();
-                        Object obj10 = Composer.Companion_2.getEmpty();
+                        Object obj10 = Composer.Companion.getEmpty();
                         if (changedInstance5 || rememberedValue6 == obj10) {
                             rememberedValue6 = new IconClickLambda(navState4, 10);
                             composer8.updateRememberedValue(rememberedValue6);
@@ -170,17 +182,17 @@ public final class NavGraphContent implements ActionHandler {
                         }
                         // Cases 3 and 4 differ in the boolean argument and the callback variants;
                         // both need a parsed integer id.
-                        VodDetailScreenKt.vodDetailScreen(cacheRepository4, intValue5, true, (ClickAction) obj11, (gf0) obj12, (gf0) obj13, (ActionHandler) rememberedValue9, composer8, 384);
+                        VodDetailScreenKt.vodDetailScreen(cacheRepository4, intValue5, true, (Function0) obj11, (Function1) obj12, (Function1) obj13, (Function3) rememberedValue9, composer8, 384);
                     }
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f62.a;
+                return Unit.INSTANCE;
             case 4:
-                CacheRepository cacheRepository5 = (CacheRepository) this.viewModel;
-                NavState navState5 = this.navState;
-                BackStackEntry entry3 = (BackStackEntry) obj2;
+                PlayerViewModel cacheRepository5 = (PlayerViewModel) this.viewModel;
+                NavHostController navState5 = this.navState;
+                NavBackStackEntry entry3 = (NavBackStackEntry) obj2;
                 Composer composer9 = (Composer) obj3;
                 int intValue6 = ((Integer) obj4).intValue();
                 if (ComposerKt.isTraceInProgress()) {
@@ -190,12 +202,12 @@ public final class NavGraphContent implements ActionHandler {
                 BaseBundle bundle2 = entry3.getArguments();
                 String string2 = bundle2 != null ? bundle2.getString("id") : null;
                 if (string2 != null) {
-                    Integer g02 = StringExtKt.parseIntOrNull(string2);
+                    Integer g02 = StringsKt.toIntOrNull(string2);
                     if (g02 != null) {
                         int intValue7 = g02;
                         boolean changedInstance9 = composer10.changedInstance(navState5);
                         Object rememberedValue10 = composer10.rememberedValue();
-                        Object obj14 = Composer.Companion_2.getEmpty();
+                        Object obj14 = Composer.Companion.getEmpty();
                         if (changedInstance9 || rememberedValue10 == obj14) {
                             rememberedValue10 = new IconClickLambda(navState5, 8);
                             composer10.updateRememberedValue(rememberedValue10);
@@ -221,17 +233,17 @@ public final class NavGraphContent implements ActionHandler {
                             rememberedValue13 = new StateLambda(navState5, 0);
                             composer10.updateRememberedValue(rememberedValue13);
                         }
-                        VodDetailScreenKt.vodDetailScreen(cacheRepository5, intValue7, false, (ClickAction) obj15, (gf0) obj16, (gf0) obj17, (ActionHandler) rememberedValue13, composer10, 384);
+                        VodDetailScreenKt.vodDetailScreen(cacheRepository5, intValue7, false, (Function0) obj15, (Function1) obj16, (Function1) obj17, (Function3) rememberedValue13, composer10, 384);
                     }
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f62.a;
+                return Unit.INSTANCE;
             case 5:
-                CacheRepository cache = (CacheRepository) this.viewModel;
-                NavState navState6 = this.navState;
-                BackStackEntry entry4 = (BackStackEntry) obj2;
+                PlayerViewModel cache = (PlayerViewModel) this.viewModel;
+                NavHostController navState6 = this.navState;
+                NavBackStackEntry entry4 = (NavBackStackEntry) obj2;
                 Composer composer11 = (Composer) obj3;
                 int intValue8 = ((Integer) obj4).intValue();
                 if (ComposerKt.isTraceInProgress()) {
@@ -243,7 +255,7 @@ public final class NavGraphContent implements ActionHandler {
                 // composed.
                 String string3 = bundle3 != null ? bundle3.getString("stream_id") : null;
                 if (string3 != null) {
-                    Integer g03 = StringExtKt.parseIntOrNull(string3);
+                    Integer g03 = StringsKt.toIntOrNull(string3);
                     if (g03 != null) {
                         int intValue9 = g03;
                         // Each read calls getArguments again and rechecks for null, so a missing
@@ -265,7 +277,7 @@ public final class NavGraphContent implements ActionHandler {
                         BaseBundle bundleParent = entry4.getArguments();
                         String parentIdString = bundleParent != null ? bundleParent.getString("parent_id") : null;
                         if (parentIdString != null) {
-                            Integer parsedParentId = StringExtKt.parseIntOrNull(parentIdString);
+                            Integer parsedParentId = StringsKt.toIntOrNull(parentIdString);
                             if (parsedParentId != null) {
                                 parentId = parsedParentId;
                             }
@@ -275,21 +287,21 @@ public final class NavGraphContent implements ActionHandler {
                         // recomposition.
                         boolean changedInstance13 = composer12.changedInstance(navState6);
                         Object rememberedValue14 = composer12.rememberedValue();
-                        if (changedInstance13 || rememberedValue14 == Composer.Companion_2.getEmpty()) {
+                        if (changedInstance13 || rememberedValue14 == Composer.Companion.getEmpty()) {
                             rememberedValue14 = new IconClickLambda(navState6, 7);
                             composer12.updateRememberedValue(rememberedValue14);
                         }
-                        PlayerScreenKt.PlayerScreen(cache, intValue9, string4, extension, parentId, (ClickAction) rememberedValue14, composer12, 0);
+                        PlayerScreenKt.PlayerScreen(cache, intValue9, string4, extension, parentId, (Function0) rememberedValue14, composer12, 0);
                     }
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f62.a;
+                return Unit.INSTANCE;
             case 6:
-                CacheRepository cacheRepository6 = (CacheRepository) this.viewModel;
-                NavState navState7 = this.navState;
-                BackStackEntry it11 = (BackStackEntry) obj2;
+                PlayerViewModel cacheRepository6 = (PlayerViewModel) this.viewModel;
+                NavHostController navState7 = this.navState;
+                NavBackStackEntry it11 = (NavBackStackEntry) obj2;
                 Composer composer13 = (Composer) obj3;
                 int intValue10 = ((Integer) obj4).intValue();
                 if (ComposerKt.isTraceInProgress()) {
@@ -311,7 +323,7 @@ public final class NavGraphContent implements ActionHandler {
                 Composer composer14 = (Composer) composer13;
                 boolean changedInstance14 = composer14.changedInstance(navState7);
                 Object rememberedValue15 = composer14.rememberedValue();
-                Object obj18 = Composer.Companion_2.getEmpty();
+                Object obj18 = Composer.Companion.getEmpty();
                 if (changedInstance14 || rememberedValue15 == obj18) {
                     rememberedValue15 = new IconClickLambda(navState7, 13);
                     composer14.updateRememberedValue(rememberedValue15);
@@ -329,14 +341,14 @@ public final class NavGraphContent implements ActionHandler {
                 }
                 // The category id and parsed flag go straight to the screen, while its callbacks
                 // are the remembered ones.
-                CategoryContentScreenKt.CategoryContentScreen(cacheRepository6, str2, parseBoolean, (ClickAction) obj19, (gf0) rememberedValue16, composer14, 0);
+                CategoryContentScreenKt.CategoryContentScreen(cacheRepository6, str2, parseBoolean, (Function0) obj19, (Function1) rememberedValue16, composer14, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f62.a;
+                return Unit.INSTANCE;
             case 7:
-                CacheRepository cacheRepository7 = (CacheRepository) this.viewModel;
-                NavState navState8 = this.navState;
+                PlayerViewModel cacheRepository7 = (PlayerViewModel) this.viewModel;
+                NavHostController navState8 = this.navState;
                 Composer composer15 = (Composer) obj3;
                 int intValue11 = ((Integer) obj4).intValue();
                 if (ComposerKt.isTraceInProgress()) {
@@ -345,7 +357,7 @@ public final class NavGraphContent implements ActionHandler {
                 Composer composer16 = (Composer) composer15;
                 boolean changedInstance15 = composer16.changedInstance(navState8);
                 Object rememberedValue17 = composer16.rememberedValue();
-                Object obj20 = Composer.Companion_2.getEmpty();
+                Object obj20 = Composer.Companion.getEmpty();
                 if (changedInstance15 || rememberedValue17 == obj20) {
                     rememberedValue17 = new IconClickLambda(navState8, 22);
                     composer16.updateRememberedValue(rememberedValue17);
@@ -359,14 +371,14 @@ public final class NavGraphContent implements ActionHandler {
                 }
                 // Cases 7 and 8 pass a PairRouteNavigation typed kf0, whereas the other screens
                 // take gf0 RouteNavigation callbacks.
-                KidsScreenKt.KidsScreen(cacheRepository7, (ClickAction) obj21, (kf0) rememberedValue18, composer16, 0);
+                KidsScreenKt.KidsScreen(cacheRepository7, (Function0) obj21, (Function2) rememberedValue18, composer16, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f62.a;
+                return Unit.INSTANCE;
             case 8:
-                CacheRepository cacheRepository8 = (CacheRepository) this.viewModel;
-                NavState navState9 = this.navState;
+                PlayerViewModel cacheRepository8 = (PlayerViewModel) this.viewModel;
+                NavHostController navState9 = this.navState;
                 Composer composer17 = (Composer) obj3;
                 int intValue12 = ((Integer) obj4).intValue();
                 if (ComposerKt.isTraceInProgress()) {
@@ -375,7 +387,7 @@ public final class NavGraphContent implements ActionHandler {
                 Composer composer18 = (Composer) composer17;
                 boolean changedInstance17 = composer18.changedInstance(navState9);
                 Object rememberedValue19 = composer18.rememberedValue();
-                Object obj22 = Composer.Companion_2.getEmpty();
+                Object obj22 = Composer.Companion.getEmpty();
                 if (changedInstance17 || rememberedValue19 == obj22) {
                     rememberedValue19 = new IconClickLambda(navState9, 14);
                     composer18.updateRememberedValue(rememberedValue19);
@@ -387,14 +399,14 @@ public final class NavGraphContent implements ActionHandler {
                     rememberedValue20 = new PairRouteNavigation(navState9, 0);
                     composer18.updateRememberedValue(rememberedValue20);
                 }
-                NovelasScreenKt.NovelasScreen(cacheRepository8, (ClickAction) obj23, (kf0) rememberedValue20, composer18, 0);
+                NovelasScreenKt.NovelasScreen(cacheRepository8, (Function0) obj23, (Function2) rememberedValue20, composer18, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f62.a;
+                return Unit.INSTANCE;
             case 9:
-                CacheRepository cacheRepository9 = (CacheRepository) this.viewModel;
-                NavState navState10 = this.navState;
+                PlayerViewModel cacheRepository9 = (PlayerViewModel) this.viewModel;
+                NavHostController navState10 = this.navState;
                 Composer composer19 = (Composer) obj3;
                 int intValue13 = ((Integer) obj4).intValue();
                 if (ComposerKt.isTraceInProgress()) {
@@ -403,7 +415,7 @@ public final class NavGraphContent implements ActionHandler {
                 Composer composer20 = (Composer) composer19;
                 boolean changedInstance19 = composer20.changedInstance(navState10);
                 Object rememberedValue21 = composer20.rememberedValue();
-                Object obj24 = Composer.Companion_2.getEmpty();
+                Object obj24 = Composer.Companion.getEmpty();
                 if (changedInstance19 || rememberedValue21 == obj24) {
                     rememberedValue21 = new IconClickLambda(navState10, 11);
                     composer20.updateRememberedValue(rememberedValue21);
@@ -424,14 +436,14 @@ public final class NavGraphContent implements ActionHandler {
                 }
                 // Cases 9 and 10 share one shape: an IconClickLambda and two RouteNavigation
                 // callbacks, each with its own variant number.
-                HistoryComposables.HistoryScreen(cacheRepository9, (ClickAction) obj25, (gf0) obj26, (gf0) rememberedValue23, composer20, 0);
+                HistoryComposables.HistoryScreen(cacheRepository9, (Function0) obj25, (Function1) obj26, (Function1) rememberedValue23, composer20, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f62.a;
+                return Unit.INSTANCE;
             case 10:
-                CacheRepository cache11 = (CacheRepository) this.viewModel;
-                NavState navState11 = this.navState;
+                PlayerViewModel cache11 = (PlayerViewModel) this.viewModel;
+                NavHostController navState11 = this.navState;
                 Composer composer21 = (Composer) obj3;
                 int intValue14 = ((Integer) obj4).intValue();
                 if (ComposerKt.isTraceInProgress()) {
@@ -440,7 +452,7 @@ public final class NavGraphContent implements ActionHandler {
                 Composer composer22 = (Composer) composer21;
                 boolean changedInstance22 = composer22.changedInstance(navState11);
                 Object rememberedValue24 = composer22.rememberedValue();
-                Object obj27 = Composer.Companion_2.getEmpty();
+                Object obj27 = Composer.Companion.getEmpty();
                 if (changedInstance22 || rememberedValue24 == obj27) {
                     rememberedValue24 = new IconClickLambda(navState11, 19);
                     composer22.updateRememberedValue(rememberedValue24);
@@ -459,17 +471,17 @@ public final class NavGraphContent implements ActionHandler {
                     rememberedValue26 = new RouteNavigation(navState11, 9);
                     composer22.updateRememberedValue(rememberedValue26);
                 }
-                FavoritesScreenKt.FavoritesScreen(cache11, (ClickAction) obj28, (gf0) obj29, (gf0) rememberedValue26, composer22, 0);
+                FavoritesScreenKt.FavoritesScreen(cache11, (Function0) obj28, (Function1) obj29, (Function1) rememberedValue26, composer22, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f62.a;
+                return Unit.INSTANCE;
             default:
                 // Reached for any type other than 0 to 10, including negative values. This is the
-                // only branch that casts viewModel to LiveRepository, so a CacheRepository here
+                // only branch that casts viewModel to LiveRepository, so a PlayerViewModel here
                 // throws.
                 LiveRepository liveRepository = (LiveRepository) this.viewModel;
-                NavState navState12 = this.navState;
+                NavHostController navState12 = this.navState;
                 Composer composer23 = (Composer) obj3;
                 int intValue15 = ((Integer) obj4).intValue();
                 if (ComposerKt.isTraceInProgress()) {
@@ -478,16 +490,16 @@ public final class NavGraphContent implements ActionHandler {
                 Composer composer24 = (Composer) composer23;
                 boolean changedInstance25 = composer24.changedInstance(navState12);
                 Object rememberedValue27 = composer24.rememberedValue();
-                Object obj30 = Composer.Companion_2.getEmpty();
+                Object obj30 = Composer.Companion.getEmpty();
                 if (changedInstance25 || rememberedValue27 == obj30) {
                     rememberedValue27 = new IconClickLambda(navState12, 15);
                     composer24.updateRememberedValue(rememberedValue27);
                 }
-                ParentalControlScreenKt.parentalControlScreen(liveRepository, (ClickAction) rememberedValue27, composer24, 0);
+                ParentalControlScreenKt.ParentalControlScreen(liveRepository, (Function0) rememberedValue27, composer24, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return f62.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,14 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import com.seldadex.fiujobo.data.api.ConfigApiService;
 import com.seldadex.fiujobo.data.api.XtreamApiService;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import okhttp3.OkHttpClient;
 
@@ -21,28 +29,21 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.AuthViewModel;
-import unnamed.BaseActivity;
-import unnamed.CharsetHolder;
 import unnamed.ConfigDataSource;
 import unnamed.ConsentState;
 import unnamed.LayoutParamsHolder;
 import unnamed.LiveRepository;
-import unnamed.ListFactory;
 import unnamed.MainContentLambda;
 import unnamed.PlayerViewModel;
 import unnamed.RetrofitFactory;
 import unnamed.SettingsStore;
-import unnamed.StringChecks;
-import unnamed.StringExtKt;
-import unnamed.ViewTreeLifecycle;
-import unnamed.ViewTreeOwners;
 import unnamed.XtreamContentRepository;
 
 /**
  * Activity that builds the data layer from one SettingsStore and hosts the Compose UI. The screen
  * is kept on for as long as the window is shown.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
 
     public AuthViewModel configRepository;
     public PlayerViewModel movieRepository;
@@ -80,23 +81,23 @@ public final class MainActivity extends BaseActivity {
         ComposeView existingComposeView = childView instanceof ComposeView ? (ComposeView) childView : null;
         if (existingComposeView != null) {
             existingComposeView.setParentCompositionContext(null);
-            existingComposeView.setContent(setContent);
+            existingComposeView.setContent((Function2) setContent);
         } else {
-            ComposeView newComposeView = new ComposeView(this, null, 0, 6, null);
+            ComposeView newComposeView = new ComposeView(this);
             newComposeView.setParentCompositionContext(null);
-            newComposeView.setContent(setContent);
+            newComposeView.setContent((Function2) setContent);
             
             // Lifecycle, ViewModel store and saved-state owners are tagged on the decor view only
             // when none is found there. Compose looks these owners up from the view tree, and any
             // owner already set is kept.
             View rootView = getWindow().getDecorView();
-            if (ViewTreeLifecycle.findOwner(rootView) == null) {
+            if (ViewTreeLifecycleOwner.get(rootView) == null) {
                 rootView.setTag(R.id.view_tree_lifecycle_owner, this);
             }
-            if (ViewTreeOwners.findViewModelStoreOwner(rootView) == null) {
+            if (ViewTreeViewModelStoreOwner.get(rootView) == null) {
                 rootView.setTag(R.id.view_tree_view_model_store_owner, this);
             }
-            if (ListFactory.findSavedStateRegistryOwner(rootView) == null) {
+            if (ViewTreeSavedStateRegistryOwner.get(rootView) == null) {
                 rootView.setTag(R.id.view_tree_saved_state_registry_owner, this);
             }
 
@@ -117,28 +118,28 @@ public final class MainActivity extends BaseActivity {
         OkHttpClient okHttpClient = RetrofitFactory.httpClient;
 
         // Decodificación Base64 cuando el valor no parece una URL
-        if (!StringExtKt.startsWith(apiDns, "http", false) && !StringChecks.contains(apiDns, "/", false) && apiDns.length() > 5) {
+        if (!StringsKt.startsWith(apiDns, "http", false) && !StringsKt.contains(apiDns, "/", false) && apiDns.length() > 5) {
             // Decoding runs only for values longer than 5 characters that have no "http" prefix
             // and no "/". If decoding throws, the raw value is kept.
             try {
                 byte[] decodedBytes = Base64.decode(apiDns, Base64.DEFAULT);
-                apiDns = new String(Objects.requireNonNull(decodedBytes), CharsetHolder.charset);
+                apiDns = new String(Objects.requireNonNull(decodedBytes), StandardCharsets.UTF_8);
             } catch (Exception ignored) {
             }
         }
 
-        String apiUrl = StringChecks.trim(apiDns).toString();
+        String apiUrl = StringsKt.trim((CharSequence) apiDns).toString();
         // A blank or whitespace-only value falls back to the loopback base URL.
         if (apiUrl.length() == 0) {
             apiUrl = baseUrl;
         }
         
         // Forzar el protocolo explícito en la URL
-        if (!StringExtKt.startsWith(apiUrl, "http://", false) && !StringExtKt.startsWith(apiUrl, "https://", false)) {
+        if (!StringsKt.startsWith(apiUrl, "http://", false) && !StringsKt.startsWith(apiUrl, "https://", false)) {
             apiUrl = "http://" + apiUrl;
         }
         // Retrofit rejects a base URL whose path does not end in "/".
-        if (!StringExtKt.endsWith(apiUrl, "/", false)) {
+        if (!StringsKt.endsWith(apiUrl, "/", false)) {
             apiUrl = apiUrl + "/";
         }
 
@@ -169,16 +170,7 @@ public final class MainActivity extends BaseActivity {
     private static XtreamContentRepository setupContentRepository(SettingsStore settings) {
         XtreamApiService dummyProvider = RetrofitFactory.createXtreamService("http://127.0.0.1/");
         XtreamApiService xtreamApi = dummyProvider;
-        XtreamContentRepository xtreamContentRepository = new XtreamContentRepository();
-        xtreamContentRepository.apiService = xtreamApi;
-        xtreamContentRepository.config = settings;
-        xtreamContentRepository.cache = ConsentState.INSTANCE;
-        xtreamContentRepository.retryScheduler = settings.retryScheduler;
-        xtreamContentRepository.spare = settings.spare;
-        xtreamContentRepository.store = settings.store;
-        xtreamContentRepository.wallClock = settings.wallClock;
-        xtreamContentRepository.uptimeClock = settings.uptimeClock;
-        xtreamContentRepository.metricsStore = settings.metricsStore;
+        XtreamContentRepository xtreamContentRepository = new XtreamContentRepository(xtreamApi, settings, ConsentState.INSTANCE);
         return xtreamContentRepository;
     }
 
