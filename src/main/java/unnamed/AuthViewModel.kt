@@ -59,3 +59,8 @@ class ConfigDataSource(private val configApi: ConfigApiService, private val sett
         return Result.success(user)
     }
 }
+
+/** The login screen leaves for home once the login succeeded. */
+fun ObserveAuthEffect(state: LoginState, onLoginSuccess: () -> Unit) {
+    if (state is SuccessState) onLoginSuccess()
+}

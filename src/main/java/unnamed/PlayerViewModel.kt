@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -543,6 +544,31 @@ class PlayerViewModel(
             repository.removeFromHistory(streamId)
         }
     }
+
+    // ----- home -----
+    val trendingMovies = MutableStateFlow<List<Movie>>(emptyList())
+    val trendingSeries = MutableStateFlow<List<Series>>(emptyList())
+    val continueWatchingMovies = MutableStateFlow<List<Movie>>(emptyList())
+    val continueWatchingEpisodes = MutableStateFlow<List<Series>>(emptyList())
+    val currentLiveStream = MutableStateFlow<LiveStream?>(null)
+    val currentUrl = MutableStateFlow<String?>(null)
+
+    /** Home's rows from the server and the watch history, and the channel played last. */
+    suspend fun refresh() {
+        val movies = repository.getVodStreams()
+        val series = repository.getSeries()
+        trendingMovies.value = movies
+        trendingSeries.value = series
+        val history = repository.watchHistory.first()
+        continueWatchingMovies.value = history.mapNotNull { id -> movies.find { it.streamId == id } }
+        val seriesHistory = repository.preferences.context.dataStore.data.first()[SettingsStore.SERIES_HISTORY_KEY]?.split(",").orEmpty()
+        continueWatchingEpisodes.value = seriesHistory.mapNotNull { id -> series.find { it.seriesId.toString() == id } }
+        val lastChannel = repository.preferences.context.dataStore.data.first()[SettingsStore.LAST_CHANNEL_ID_KEY]
+        currentLiveStream.value = lastChannel?.let { id -> repository.getLiveStreams().find { it.streamId == id } }
+    }
+
+    suspend fun liveUrl(streamId: Int): String =
+        "${repository.getServerHost().trim().removeSuffix("/")}/live/${repository.getUsername()}/${repository.getPassword()}/$streamId.ts"
 
     companion object {
         fun configureBuffering(player: IjkMediaPlayer, isLive: Boolean) {

@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -36,6 +37,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.tv.material3.Border
 import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.Surface
@@ -54,13 +56,14 @@ fun HomeScreen(
     val continueWatchingMovies by viewModel.continueWatchingMovies.collectAsState()
     val continueWatchingEpisodes by viewModel.continueWatchingEpisodes.collectAsState()
     val currentLiveStream by viewModel.currentLiveStream.collectAsState()
-    val googleUserPolicy by authViewModel.googleUserPolicy.collectAsState()
-    val userInfoPolicy by authViewModel.userInfoPolicy.collectAsState()
-    val savedStreamUrlPolicy by authViewModel.savedStreamUrlPolicy.collectAsState()
+    val googleUserPolicy by authViewModel.headerText.collectAsState()
+    val userInfoPolicy by authViewModel.headerMarquee.collectAsState()
+    val savedStreamUrlPolicy by authViewModel.headerColor.collectAsState()
+    val userInfo = authViewModel.userInfo.collectAsState()
     val currentNetworkSpeedPolicy = remember { mutableStateOf("") }
     val networkLatencyPolicy = remember { mutableStateOf("") }
     var networkSpeedPolicy by remember { mutableStateOf("0 KB/s") }
-    val savedLiveTvState = LocalLiveTvState.current
+    val savedLiveTvState = LocalLifecycleOwner.current
     val moviesLabel = stringResource(id = R.string.movie)
     val defaultFocusRequester = remember { FocusRequester() }
     // One focus target per screen section, looked up by section key
@@ -90,7 +93,7 @@ fun HomeScreen(
     // The two MutableState holders are passed themselves, not their values, so writes to them
     // recompose the HomeSearchBar call that reads `.value` below.
     LaunchedEffect(Unit) {
-        WaveformSection(authViewModel, currentNetworkSpeedPolicy, networkLatencyPolicy)
+        HomeScreenCoroutine().runClock(viewModel, currentNetworkSpeedPolicy, networkLatencyPolicy)
     }
     // Restore focus to the last focused section
     LaunchedEffect(Unit) {
@@ -106,15 +109,16 @@ fun HomeScreen(
     }
     // This restarts only when savedLiveTvState changes. continueWatchingMovies is captured as it
     // was at that moment, and later changes to it do not rerun the effect.
-    DisposableEffect(savedLiveTvState) { SyncStreamsAction(savedLiveTvState, viewModel, continueWatchingMovies) }
-    // This reruns the expiry check every time the episodes list changes.
-    LaunchedEffect(continueWatchingEpisodes) {
-        checkAccountExpiry(
-            continueWatchingEpisodes,
+    DisposableEffect(savedLiveTvState) { DispatchingFunction(22, savedLiveTvState, viewModel).invoke(this) as DisposableEffectResult }
+    // This reruns the expiry check every time the user info from the login changes.
+    LaunchedEffect(userInfo.value) {
+        SubscriptionAlertCoroutine(
+            userInfo,
             context,
             daysLeft,
-            showExpiredDialog
-        )
+            showExpiredDialog,
+            null
+        ).invokeSuspend(Unit)
     }
     // Holds up to three movies followed by up to three series. For example, five movies and one
     // series give four items: movies at 0..2 and the series at 3. Carousel click indices point
@@ -221,16 +225,16 @@ fun HomeScreen(
                     // When both trending lists are empty, the spinner is shown, with no separate
                     // empty state. It stays until either list gets items.
                     if (displayMovies.isNotEmpty()) {
-                        coverFlowCarousel(
-                            items = displayMovies,
-                            onItemClick = { index: Int -> onCategoryClick.invoke(displayMovies[index]) },
+                        CoverFlowCarousel(
+                            displayMovies,
+                            onItemClick = { item: Any -> onCategoryClick.invoke(item) },
                             modifier =
                                 Modifier
                                     .fillMaxSize()
                                     .clip(RoundedCornerShape(4.dp)),
-                            showRecentRow = true,
-                            showActionRow = true,
-                            showMetaRow = true
+                            scrollOnFocus = true,
+                            infinite = true,
+                            showIndicators = true
                         )
                     } else {
                         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -242,18 +246,18 @@ fun HomeScreen(
                 }
             }
             Spacer(Modifier.height(10.dp))
-            HomeRowList(
-                onCategoryClick = onCategoryClick,
-                onPlayChannel = onPlayChannel,
-                allItems = allItems,
-                onFocusChanged = { focusedPlayerItem = it.toString() }
+            HomeBottomNavigation(
+                navState = onCategoryClick.navState,
+                clickAction = onPlayChannel,
+                focusRequesters = allItems,
+                onFocusChange = { focusedPlayerItem = it.toString() }
             )
         }
         // Drawn last inside the Box, so the prompt sits on top of the whole screen.
         if (showExpiredDialog.value) {
-            SwipeActionPrompt(
-                onDismiss = { showExpiredDialog.value = false },
-                daysLeft = daysLeft.longValue
+            SubscriptionExpirationDialog(
+                onDismiss = DispatchLambda(9, context, showExpiredDialog),
+                expiresAt = daysLeft.longValue
             )
         }
     }

@@ -20,6 +20,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Wifi
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -155,6 +156,7 @@ fun LoginForm(
             ),
             scale = ButtonDefaults.scale(focusedScale = 1.05f),
             content = {
+                ComposeLambdaDispatcher(state, 3).invoke(this, currentComposer, 0)
             }
         )
 

@@ -28,9 +28,9 @@ fun LoginScreen(
     // activity recreation.
     var username by remember { mutableStateOf("") }
     var password by remember { mutableStateOf("") }
-    var headerTitle by remember { mutableStateOf("") }
-    var headerSubtitle by remember { mutableStateOf("") }
-    var headerFooter by remember { mutableStateOf("") }
+    val headerTitle = remember { mutableStateOf("") }
+    val headerSubtitle = remember { mutableStateOf("") }
+    val headerFooter = remember { mutableStateOf("") }
     
     val authState by authViewModel.uiState.collectAsState()
     val usernameRequester = remember { FocusRequester() }
@@ -43,7 +43,7 @@ fun LoginScreen(
     val apiDns = remember { context.getString(R.string.api_dns) }
     
     LaunchedEffect(Unit) {
-        LoadStreamingHeader({ headerTitle = it }, { headerSubtitle = it }, { headerFooter = it })
+        HomeScreenCoroutine().runClockSeconds(headerTitle, headerSubtitle, headerFooter)
     }
     
     // Keyed on authState, so this restarts with every new state, and a run still going for the
@@ -54,7 +54,7 @@ fun LoginScreen(
     
     // Unit key: runs once when the screen enters composition, not on recomposition.
     LaunchedEffect(Unit) {
-        SyncStreamsAction(authViewModel, usernameRequester)
+        SyncStreamsAction(authViewModel, usernameRequester, 7).syncStreams(null)
     }
 
     Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {
@@ -70,7 +70,7 @@ fun LoginScreen(
         Box(modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)))
         
         // Elements pushed to Top
-        LoginTopHeader(headerTitle, headerSubtitle, headerFooter)
+        LoginTopHeader(headerTitle.value, headerSubtitle.value, headerFooter.value)
         
         // Center Content
         Box(
@@ -81,11 +81,11 @@ fun LoginScreen(
                 onUsernameChange = { username = it },
                 password = password,
                 onPasswordChange = { password = it },
-                authState = authState,
+                state = authState,
                 onLogin = { authViewModel.login(username, password, apiDns) },
-                usernameRequester = usernameRequester,
-                passwordRequester = passwordRequester,
-                loginButtonRequester = loginButtonRequester
+                usernameFocus = usernameRequester,
+                passwordFocus = passwordRequester,
+                loginFocus = loginButtonRequester
             )
         }
     }

@@ -19,7 +19,7 @@ import androidx.tv.material3.SurfaceDefaults
 
 @Composable
 fun SubscriptionExpirationDialog(
-    onDismiss: ClickAction,
+    onDismiss: () -> Unit,
     expiresAt: Long
 ) {
     // Remembered so the same requester survives recomposition.
@@ -49,7 +49,7 @@ fun SubscriptionExpirationDialog(
                 contentColor = Color.Black
             )
         ) {
-            SubscriptionExpirationContent(expiresAt, focusRequester, onDismiss)
+            SubscriptionExpirationContent(expiresAt, focusRequester, onDismiss).run { invoke() }
         }
     }
 }
