@@ -48,10 +48,26 @@ class ValueLambda(private val kind: Int, private val isMovie: Boolean, private v
 /**
  * The detail screens' play button: the player route for a stream id, its type and extension.
  * Kind 0 plays an episode of the series whose detail is shown, kind 1 a movie.
+ * Kind 10 is the home preview player's event: its text (the download speed) goes into the state.
  */
-class StateLambda(private val navState: NavHostController, private val kind: Int) : (Int, String, String) -> Unit {
+class StateLambda(private val target: Any?, private val kind: Int) : (Int, String, String) -> Unit, (String) -> Unit {
     override fun invoke(streamId: Int, type: String, extension: String) {
+        val navState = target as NavHostController
         val parentId = if (kind == 0) navState.currentBackStackEntry?.arguments?.getString("id") ?: "-1" else "-1"
         navState.navigate("player/$streamId/$type/$extension/$parentId")
     }
+
+    override fun invoke(text: String) {
+        @Suppress("UNCHECKED_CAST")
+        (target as androidx.compose.runtime.MutableState<String>).value = text
+    }
 }
+
+/** The other names the screens give the view models, the navigation controller and a click. */
+typealias CacheRepository = PlayerViewModel
+typealias HomeViewModel = PlayerViewModel
+typealias VodViewModel = PlayerViewModel
+typealias LiveTvViewModel = PlayerViewModel
+typealias LoginRepository = AuthViewModel
+typealias NavState = NavHostController
+typealias ClickAction = () -> Unit

@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -30,8 +32,8 @@ import tv.danmaku.ijk.media.player.misc.IjkTrackInfo
 class PlayerViewModel(
     val repository: XtreamContentRepository
 ) : ViewModel() {
-    private val movieMutex = Mutex()
-    private val seriesMutex = Mutex()
+    val movieMutex = Mutex()
+    val seriesMutex = Mutex()
     private val _isLoading = MutableStateFlow(true)
     private val playerLock = Any()
     private val _isRefreshing = MutableStateFlow(false)
@@ -107,15 +109,15 @@ class PlayerViewModel(
     val watchHistory = repository.watchHistory.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     private val _cacheSize = MutableStateFlow("0 MB")
     val cacheSize: StateFlow<String> = _cacheSize
-    private val movieCategories = ContentStore.movieCategories
+    val movieCategories = ContentStore.movieCategories
     val visibleMovieCategories = combine(movieCategories, showAdultContent) { categories, showAdult ->
         if (showAdult) categories else categories.filterNot { isAdultContent(it.name) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    private val seriesCategories = ContentStore.seriesCategories
+    val seriesCategories = ContentStore.seriesCategories
     val visibleSeriesCategories = combine(seriesCategories, showAdultContent) { categories, showAdult ->
         if (showAdult) categories else categories.filterNot { isAdultContent(it.name) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
-    private val moviesByCategory = ContentStore.moviesByCategory
+    val moviesByCategory = ContentStore.moviesByCategory
     /**
      * Hiding works by category id: a category whose name looks adult has its id removed. A
      * category with a null id cannot be hidden this way.
@@ -128,7 +130,7 @@ class PlayerViewModel(
             byCategory.filterKeys { it !in hidden }
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyMap())
-    private val seriesByCategory = ContentStore.seriesByCategory
+    val seriesByCategory = ContentStore.seriesByCategory
     val visibleSeriesByCategory = combine(seriesByCategory, showAdultContent, seriesCategories) { byCategory, showAdult, categories ->
         if (showAdult) {
             byCategory
@@ -545,6 +547,173 @@ class PlayerViewModel(
         }
     }
 
+    // ----- live -----
+    val categories = MutableStateFlow<List<Category>>(emptyList())
+    val streams = MutableStateFlow<List<LiveStream>>(emptyList())
+    val categoryCache = java.util.concurrent.ConcurrentHashMap<String, List<LiveStream>>()
+    var allStreams: List<LiveStream> = emptyList()
+    val streamUrl = MutableStateFlow<String?>(null)
+    val currentStreamId = MutableStateFlow<Int?>(null)
+    val selectedStream = MutableStateFlow<LiveStream?>(null)
+    val selectedStreamName = MutableStateFlow("")
+    val playingStreamId = MutableStateFlow<Int?>(null)
+    val playing = MutableStateFlow(false)
+    val loading = MutableStateFlow(false)
+    val category = MutableStateFlow<String?>(null)
+    val serverHost = MutableStateFlow<String?>(null)
+    var streamJob: Job? = null
+    private var focusJob: Job? = null
+    val zappingStream = MutableStateFlow<LiveStream?>(null)
+    val showZapping = MutableStateFlow(false)
+    val lastCategoryId = MutableStateFlow<String?>(null)
+    val focusedStreamId = MutableStateFlow<Int?>(null)
+    val brightness = MutableStateFlow(1f)
+    val showBrightness = MutableStateFlow(false)
+    private var brightnessJob: Job? = null
+    val unlockedCategoryIds = MutableStateFlow<Set<String>>(emptySet())
+    val epgFlow = MutableStateFlow<Map<Int, com.seldadex.fiujobo.data.model.EpgListing>>(emptyMap())
+    val epgSignal = MutableStateFlow<com.seldadex.fiujobo.data.model.EpgListing?>(null)
+    val shortEpgSignal = MutableStateFlow<com.seldadex.fiujobo.data.model.EpgListing?>(null)
+    val epgLoadingJobs = java.util.concurrent.ConcurrentHashMap<Int, Job>()
+    private val livePrefs = repository.preferences.context.dataStore.data
+    val isEpgEnabled = livePrefs.map { it[SettingsStore.EPG_ENABLED_KEY] ?: true }.stateIn(viewModelScope, SharingStarted.Eagerly, true)
+    /** The stored parental PIN, as LiveRepository.hashPin wrote it; null when none is set. */
+    val adultPin = livePrefs.map { it[SettingsStore.PARENTAL_PIN_KEY] }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val favoriteIds = repository.favorites.map { it.toSet() }.stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
+
+    /** Live categories (with BUSCAR and FAVORITOS) and all live streams, once; then the saved channel is played again. */
+    fun loadCategories() {
+        viewModelScope.launch { TrackSelectionContinuation(11, this@PlayerViewModel, 0).invokeSuspend() }
+        viewModelScope.launch { LiveStreamLoader(0, viewModel = this@PlayerViewModel).run(this) }
+    }
+
+    fun selectCategory(category: Category) {
+        lastCategoryId.value = category.id
+        viewModelScope.launch { loadCategoryStreams(category.id) }
+    }
+
+    fun search(query: String) {
+        _searchQuery.value = query
+        lastCategoryId.value = "search"
+        viewModelScope.launch { loadCategoryStreams("search") }
+    }
+
+    /** An adult category asks for the PIN while adult content is locked (adult_locked, on by default). */
+    fun isAdultCategory(category: Category): Boolean = !showAdultContent.value && isAdultContent(category.name)
+
+    fun unlockCategory(category: Category) {
+        unlockedCategoryIds.value = unlockedCategoryIds.value + category.id
+    }
+
+    fun playStream(stream: LiveStream) {
+        viewModelScope.launch { LiveStreamLoader(1, viewModel = this@PlayerViewModel, payload = stream).run(Unit) }
+    }
+
+    /** Runs for the stream now selected: plays it, remembers it as recently watched and refreshes its EPG. */
+    suspend fun startStream(streamId: Int) {
+        streamUrl.value = liveUrl(streamId)
+        repository.addRecentChannel(streamId)
+        EpgLoadingTask(this, streamId, 3).run()
+    }
+
+    fun nextChannel() = zap(1)
+
+    fun previousChannel() = zap(-1)
+
+    /** Up/down on the player: the neighbouring channel of the list shown, wrapping at the ends. */
+    private fun zap(step: Int) {
+        val list = streams.value
+        if (list.isEmpty()) return
+        val index = list.indexOfFirst { it.streamId == currentStreamId.value }
+        val next = list[if (index < 0) 0 else (index + step + list.size) % list.size]
+        zappingStream.value = next
+        showZapping.value = true
+        playStream(next)
+    }
+
+    fun hideZapping() {
+        showZapping.value = false
+    }
+
+    fun setBrightness(level: Float) {
+        brightness.value = level.coerceIn(0f, 1f)
+        showBrightness.value = true
+        brightnessJob?.cancel()
+        brightnessJob = viewModelScope.launch {
+            delay(2000L)
+            showBrightness.value = false
+        }
+    }
+
+    fun toggleFavorite(stream: LiveStream) {
+        val id = stream.streamId ?: return
+        viewModelScope.launch { EpgLoadingTask(this@PlayerViewModel, id, 6).run() }
+    }
+
+    fun setFocusedStream(stream: LiveStream) {
+        focusedStreamId.value = stream.streamId
+        val id = stream.streamId ?: return
+        focusJob?.cancel()
+        focusJob = viewModelScope.launch { EpgLoadingTask(this@PlayerViewModel, id, 5).run() }
+    }
+
+    /** Fetches the now-playing listing of a channel shown in the list, unless EPG is off or a fetch for it is running. */
+    fun loadEpg(stream: LiveStream) {
+        val id = stream.streamId ?: return
+        if (!isEpgEnabled.value || epgLoadingJobs.containsKey(id)) return
+        epgLoadingJobs[id] = viewModelScope.launch { EpgLoadingTask(this@PlayerViewModel, id, 1).run() }
+    }
+
+    val subtitleText = MutableStateFlow("")
+    val userInfo = MutableStateFlow<com.seldadex.fiujobo.data.model.UserInfo?>(null)
+    val isReset = MutableStateFlow(false)
+    val isControlsVisible = MutableStateFlow(true)
+    val isInfoVisible = MutableStateFlow(true)
+
+    /** The full reset's part for the fields private to this class (TrackSelectionContinuation kind 14). */
+    fun resetState() {
+        _loadingMessage.value = "Cargando..."
+        _isBuffering.value = false
+        _isLoading.value = true
+        _currentMovie.value = null
+        _currentSeries.value = null
+        _seriesDetails.value = null
+        _selectedSeason.value = null; _currentEpisode.value = null
+        _errorMessage.value = null
+        _recentChannels.value = emptyList(); _watchProgress.value = emptyMap(); _searchQuery.value = ""
+        _isPlaybackActive.value = false
+        liveStreamIndex.clear()
+        isInitialized = false
+        hasLoadedContent = false
+    }
+
+    /** The player under playerLock, or null when none was made yet. */
+    fun <T> lockedPlayer(block: (IjkMediaPlayer?) -> T): T = synchronized(playerLock) { block(player) }
+
+    // ----- player -----
+    /** Suggestions of the movie detail screen; StreamLoadContinuation case 1 fills them. */
+    val relatedItems = MutableStateFlow<List<Any>>(emptyList())
+    val selectedCategoryId: MutableStateFlow<String?> get() = _selectedCategoryId
+    /** The lock every player call holds, for callers that reach the player directly. */
+    val lock: Any get() = playerLock
+
+    fun toggleFavorite(id: Int) {
+        viewModelScope.launch { EpgLoadingTask(this@PlayerViewModel, id, 6).run() }
+    }
+
+    fun selectTrack(index: Int) {
+        lockedPlayer { try { it?.selectTrack(index) } catch (e: Exception) { } }
+    }
+
+    fun playPause() {
+        lockedPlayer { try { it?.let { p -> if (p.isPlaying) p.pause() else p.start() } } catch (e: Exception) { } }
+    }
+
+    /** The screen went to the background: playback pauses and the surface, about to go, is let go. */
+    fun release() {
+        lockedPlayer { try { it?.pause(); it?.setDisplay(null) } catch (e: Exception) { } }
+    }
+
     // ----- home -----
     val trendingMovies = MutableStateFlow<List<Movie>>(emptyList())
     val trendingSeries = MutableStateFlow<List<Series>>(emptyList())
@@ -569,6 +738,96 @@ class PlayerViewModel(
 
     suspend fun liveUrl(streamId: Int): String =
         "${repository.getServerHost().trim().removeSuffix("/")}/live/${repository.getUsername()}/${repository.getPassword()}/$streamId.ts"
+
+    // ----- vod -----
+    /** The provider named in the VOD drawer ("TS: ..."); null or blank shows nothing. */
+    val watchingProviderHint = MutableStateFlow<String?>(null)
+    /** Watched movie and series ids as text, most recent first. */
+    val recentMovieIds = repository.preferences.context.dataStore.data.map { p -> p[SettingsStore.MOVIE_HISTORY_KEY].orEmpty().split(",").filter { it.isNotBlank() } }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val recentSeriesIds = repository.preferences.context.dataStore.data.map { p -> p[SettingsStore.SERIES_HISTORY_KEY].orEmpty().split(",").filter { it.isNotBlank() } }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    /** The grid position the category screen returns to. */
+    val movieScrollIndex = MutableStateFlow(0)
+    val seriesScrollIndex = MutableStateFlow(0)
+
+    /** The movie (true) or series catalogue: categories, their first items, then the rest in the background. */
+    fun loadCatalogue(isMovie: Boolean) {
+        viewModelScope.launch { CategorySyncJob(this@PlayerViewModel, if (isMovie) CategorySyncJob.KIND_MOVIES else CategorySyncJob.KIND_SERIES).sync(this) }
+    }
+
+    /** Loads the items of one category of the grid unless it has them already. */
+    fun selectCategory(isMovie: Boolean, categoryId: String) {
+        viewModelScope.launch { CategoryLoader3(isMovie, this@PlayerViewModel, categoryId) }
+    }
+
+    fun setLoading(loading: Boolean) {
+        _isLoading.value = loading
+    }
+
+    /** A catalogue (movies or series) has its first categories in. */
+    fun markLoaded(isMovie: Boolean) {
+        _isLoading.value = false
+    }
+
+    /** The movie or series loaded on its own with its resolved images (StreamLoadContinuation case 0). */
+    fun setCurrentItem(item: Any) {
+        if (item is Movie) _currentMovie.value = item else if (item is Series) _currentSeries.value = item
+    }
+
+    // ----- mixed-functions -----
+    /** SuspendActions case 6 hides the startup dialog 5 s after it shows. */
+    val pendingFlag: MutableStateFlow<Boolean> get() = _showStartupDialog
+
+    // ----- collections -----
+    /** Handed to MovieSeriesHistoryCollector: the continue-watching rows, and the favourite ids as numbers. */
+    val movieHistory = MutableStateFlow<List<MovieHistory>>(emptyList())
+    val seriesHistory = MutableStateFlow<List<SeriesHistory>>(emptyList())
+    val idsFlow = MutableStateFlow<Set<Int>>(emptySet())
+    private val loadedContentTypes = java.util.Collections.synchronizedSet(mutableSetOf<String>())
+
+    /** The history screen's channels: the ones played last, each with what it airs now. */
+    val liveHistory = recentChannels.map { channels ->
+        channels.map { UniversalMedia.live(it, it.streamId?.let { id -> repository.getShortEpg(id) }.orEmpty()) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /** The history screen's movies: the watched ones found in the loaded catalogue, most recent first. */
+    val vodHistory = combine(repository.preferences.context.dataStore.data, moviesByCategory) { prefs, byCategory ->
+        val movies = byCategory.values.flatten().associateBy { it.streamId?.toString() }
+        prefs[SettingsStore.MOVIE_HISTORY_KEY].orEmpty().split(",").mapNotNull { id ->
+            movies[id]?.let {
+                UniversalMedia.movie(it, prefs[androidx.datastore.preferences.core.longPreferencesKey("position_$id")] ?: 0L,
+                    prefs[androidx.datastore.preferences.core.longPreferencesKey("duration_$id")] ?: 0L)
+            }
+        }
+    }.flowOn(Dispatchers.Default).stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * The whole movie ("MOVIE") or series (any other type) catalogue, once: its categories, and all
+     * its items filed under their category's name. A failed load is tried again on the next call.
+     */
+    fun loadCategoryContent(type: String) {
+        if (!loadedContentTypes.add(type)) return
+        viewModelScope.launch {
+            if (type == "MOVIE") {
+                val categories = repository.getVodCategories()
+                movieCategories.value = categories
+                val items = repository.getVodStreams().groupBy { it.categoryId }
+                categories.forEach { category -> items[category.id]?.let { storeMovies(category.name, it, category.name) } }
+                if (items.isEmpty()) loadedContentTypes.remove(type)
+            } else {
+                val categories = repository.getSeriesCategories()
+                seriesCategories.value = categories
+                val items = repository.getSeries().groupBy { it.categoryId }
+                categories.forEach { category -> items[category.id]?.let { storeSeries(category.name, it, category.name) } }
+                if (items.isEmpty()) loadedContentTypes.remove(type)
+            }
+        }
+    }
+
+    /** What the history screen is made from: the recent channels, and the catalogue of this type ("movie"). */
+    fun preloadCategories(type: String) {
+        loadLibrary()
+        loadCategoryContent(type.uppercase(Locale.ROOT))
+    }
 
     companion object {
         fun configureBuffering(player: IjkMediaPlayer, isLive: Boolean) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-import androidx.activity.ComponentActivity;
+import com.seldadex.fiujobo.MainActivity;
 
 import java.util.Set;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow;
  * with its own index from 1 to 12.
  */
 public final class SettingsStore {
-   public final ComponentActivity activity;
+   public final MainActivity activity;
    public final SourceFlow flow1;
    public final SourceFlow flow2;
    public final SourceFlow flow3;
@@ -65,7 +65,7 @@ public final class SettingsStore {
       return (Flow) flow3;
    }
 
-   public SettingsStore(ComponentActivity activity) {
+   public SettingsStore(MainActivity activity) {
       this.activity = activity;
       // DataStoreManager is looked up again for every flow. The flows are created in the order 5
       // to 12, then 1 to 4.

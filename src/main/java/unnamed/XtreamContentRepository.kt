@@ -32,13 +32,12 @@ class XtreamContentRepository(
     private var apiHost: String? = null
 
     /** The Xtream service on the server the login stored, rebuilt when that server changes. */
-    private suspend fun api(): XtreamApiService? {
+    private suspend fun refreshApi() {
         val host = getServerHost()
         if (host.isNotBlank() && host != apiHost) {
             apiService = RetrofitFactory.createXtreamService(host)
             apiHost = host
         }
-        return apiService
     }
 
     // ----- Watch History -----
@@ -92,7 +91,8 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            api()?.login(username, password)
+            refreshApi()
+            apiService?.login(username, password)
         } catch (e: Exception) { e.printStackTrace(); null }
         // The result is null for a missing service, a thrown exception, a non-success status or a
         // body without user info.
@@ -125,7 +125,8 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            api()?.getLiveCategories(username, password, "get_live_categories")
+            refreshApi()
+            apiService?.getLiveCategories(username, password, "get_live_categories")
         } catch (e: Exception) { e.printStackTrace(); null }
         // A null service, a thrown exception, a non-success status and a null body all become an
         // empty list. Storing it keeps the cache a miss.
@@ -134,6 +135,9 @@ class XtreamContentRepository(
         return fresh
     }
 
+    /** The name the live loaders use. */
+    suspend fun fetchLiveStreams(categoryId: String?) = getLiveStreams(categoryId)
+
     suspend fun getLiveStreams(categoryId: String? = null): List<LiveStream> {
         // Only the unfiltered list is served from the cache. A category-filtered request always
         // goes to the network.
@@ -141,7 +145,8 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            api()?.getLiveStreams(username, password, "get_live_streams", categoryId)
+            refreshApi()
+            apiService?.getLiveStreams(username, password, "get_live_streams", categoryId)
         } catch (e: Exception) { e.printStackTrace(); null }
         val fresh = response?.takeIf { it.isSuccessful }?.body() ?: emptyList()
         // A filtered result is not stored, so the cache holds only the full stream list and never
@@ -156,7 +161,8 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            api()?.getVodCategories(username, password, "get_vod_categories")
+            refreshApi()
+            apiService?.getVodCategories(username, password, "get_vod_categories")
         } catch (e: Exception) { e.printStackTrace(); null }
         val fresh = response?.takeIf { it.isSuccessful }?.body() ?: emptyList()
         cache.vodCategories.value = fresh
@@ -170,7 +176,8 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            api()?.getVodStreams(username, password, "get_vod_streams", categoryId)
+            refreshApi()
+            apiService?.getVodStreams(username, password, "get_vod_streams", categoryId)
         } catch (e: Exception) { e.printStackTrace(); null }
         return response?.takeIf { it.isSuccessful }?.body() ?: emptyList()
     }
@@ -180,7 +187,8 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            api()?.getVodInfo(username, password, "get_vod_info", vodId)
+            refreshApi()
+            apiService?.getVodInfo(username, password, "get_vod_info", vodId)
         } catch (e: Exception) { e.printStackTrace(); null }
         val detail = response?.takeIf { it.isSuccessful }?.body()
         // Only a non-null detail is cached, so a failed lookup for this id is retried on the next
@@ -195,7 +203,8 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            api()?.getSeriesCategories(username, password, "get_series_categories")
+            refreshApi()
+            apiService?.getSeriesCategories(username, password, "get_series_categories")
         } catch (e: Exception) { e.printStackTrace(); null }
         val fresh = response?.takeIf { it.isSuccessful }?.body() ?: emptyList()
         cache.seriesCategories.value = fresh
@@ -209,7 +218,8 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            api()?.getSeries(username, password, "get_series", categoryId)
+            refreshApi()
+            apiService?.getSeries(username, password, "get_series", categoryId)
         } catch (e: Exception) { e.printStackTrace(); null }
         return response?.takeIf { it.isSuccessful }?.body() ?: emptyList()
     }
@@ -219,7 +229,8 @@ class XtreamContentRepository(
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            api()?.getSeriesInfo(username, password, "get_series_info", seriesId)
+            refreshApi()
+            apiService?.getSeriesInfo(username, password, "get_series_info", seriesId)
         } catch (e: Exception) { e.printStackTrace(); null }
         val detail = response?.takeIf { it.isSuccessful }?.body()
         // As with movies, a failed lookup is not cached and will be retried.
@@ -227,12 +238,27 @@ class XtreamContentRepository(
         return detail
     }
 
+    // ----- player -----
+    /** The episode of a series played last, under the series id as text (read by the detail screen). */
+    suspend fun saveLastEpisode(seriesId: String, episodeId: String) {
+        preferences.context.dataStore.edit { it[stringPreferencesKey(seriesId)] = episodeId }
+    }
+
+    /** The content played last: its id and type. */
+    suspend fun recordPlayback(id: Int, type: String) {
+        preferences.context.dataStore.edit {
+            it[SettingsStore.LAST_CONTENT_ID_KEY] = id.toString()
+            it[SettingsStore.LAST_CONTENT_TYPE_KEY] = type
+        }
+    }
+
     // ----- EPG -----
     suspend fun getShortEpg(streamId: Int): List<EpgListing> {
         val username = preferences.usernameFlow.first() ?: ""
         val password = preferences.passwordFlow.first() ?: ""
         val response = try {
-            api()?.getShortEpg(username, password, "get_short_epg", streamId)
+            refreshApi()
+            apiService?.getShortEpg(username, password, "get_short_epg", streamId)
         } catch (e: Exception) { e.printStackTrace(); null }
         // A null body or null listings yields an empty list.
         return response?.takeIf { it.isSuccessful }?.body()?.listings ?: emptyList()

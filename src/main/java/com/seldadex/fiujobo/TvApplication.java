@@ -18,7 +18,7 @@ import unnamed.MemoryCacheFactory;
  * As Coil's ImageLoaderFactory, the application supplies the app-wide image loader that Coil
  * requests.
  */
-public final class TvApplication extends Application implements ImageLoaderFactory {
+public class TvApplication extends Application implements ImageLoaderFactory {
 
     @Override
     public final ImageLoader newImageLoader() {

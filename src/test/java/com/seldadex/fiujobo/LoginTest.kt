@@ -1,7 +1,7 @@
 package com.seldadex.fiujobo
 
 import android.os.Looper
-import androidx.activity.ComponentActivity
+import com.seldadex.fiujobo.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,7 +28,7 @@ import unnamed.dataStore
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val server = StubServer.start(0)
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).get()
 
     @After
     fun tearDown() = server.stop()

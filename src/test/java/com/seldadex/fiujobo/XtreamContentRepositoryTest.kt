@@ -1,6 +1,6 @@
 package com.seldadex.fiujobo
 
-import androidx.activity.ComponentActivity
+import com.seldadex.fiujobo.MainActivity
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,7 +28,7 @@ class XtreamContentRepositoryTest {
     }
 
     private fun repository(username: String, password: String): XtreamContentRepository = runBlocking {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).get()
         activity.dataStore.edit {
             it[SettingsStore.DNS_KEY] = server.baseUrl()
             it[SettingsStore.USERNAME_KEY] = username

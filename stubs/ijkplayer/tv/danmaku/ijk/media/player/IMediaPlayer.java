@@ -7,6 +7,11 @@ import android.view.SurfaceHolder;
 
 /** The player interface the listeners receive; IjkMediaPlayer is its only implementation here. */
 public interface IMediaPlayer {
+    // Added for the player screen's info listener (values as in ijkplayer's IMediaPlayer).
+    int MEDIA_INFO_VIDEO_RENDERING_START = 3;
+    int MEDIA_INFO_BUFFERING_START = 701;
+    int MEDIA_INFO_BUFFERING_END = 702;
+
     void setDataSource(String path);
     String getDataSource();
     void prepareAsync();

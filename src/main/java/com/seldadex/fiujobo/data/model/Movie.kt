@@ -11,5 +11,16 @@ data class Movie(
     @SerializedName("rating") val rating: String? = null,
     @SerializedName("category_id") val categoryId: String? = null,
     @SerializedName("container_extension") val containerExtension: String? = null,
-    @SerializedName("genre") val genre: String? = null
-)
+    @SerializedName("genre") val genre: String? = null,
+    // ----- vod -----
+    val backdropUrl: String? = null,
+    val customBackdrop: String? = null
+) {
+    // ----- vod -----
+    /** The backdrop to show: a custom one first, else the one resolved from the details. */
+    val firstBackdrop: String? get() = customBackdrop ?: backdropUrl
+
+    /** The icon and backdrop as absolute URLs on the server [host]. */
+    fun withResolvedUrls(host: String): Movie =
+        copy(streamIcon = ImageUrlParser.resolve(streamIcon, host), backdropUrl = ImageUrlParser.resolve(backdropUrl, host))
+}

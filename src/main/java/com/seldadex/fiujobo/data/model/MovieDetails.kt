@@ -5,7 +5,10 @@ import com.google.gson.annotations.SerializedName
 
 /** The answer of get_vod_info. */
 data class MovieDetails(
-    @SerializedName("info") val info: MovieInfo? = null
+    @SerializedName("info") val info: MovieInfo? = null,
+    // ----- player -----
+    /** The stream itself: id and container_extension, which the player URL needs. */
+    @SerializedName("movie_data") val movieData: Movie? = null
 )
 
 data class MovieInfo(
@@ -20,3 +23,22 @@ data class MovieInfo(
     @SerializedName("backdrop_path") val backdropPath: JsonElement? = null,
     @SerializedName("category_id") val categoryId: String? = null
 )
+
+// ----- vod -----
+/** Image URLs as the server sends them: backdrop_path is a string or an array of strings, and paths may be relative. */
+object ImageUrlParser {
+    /** The URL in [element]: a string, or of an array the first ([first]) or the last non-blank entry; "null" counts as none. */
+    fun extractUrl(element: JsonElement?, first: Boolean): String? {
+        if (element == null || element.isJsonNull) return null
+        val urls = if (element.isJsonArray) element.asJsonArray.filter { it.isJsonPrimitive }.map { it.asString } else if (element.isJsonPrimitive) listOf(element.asString) else emptyList()
+        val valid = urls.filter { it.isNotBlank() && it != "null" }
+        return if (first) valid.firstOrNull() else valid.lastOrNull()
+    }
+
+    /** [url] as an absolute URL: kept when it has a scheme, else put after [baseUrl]; blank or "null" gives null. */
+    fun resolve(url: String?, baseUrl: String): String? {
+        if (url.isNullOrBlank() || url == "null") return null
+        if (url.startsWith("http://") || url.startsWith("https://") || baseUrl.isBlank()) return url
+        return baseUrl.trimEnd('/') + "/" + url.trimStart('/')
+    }
+}

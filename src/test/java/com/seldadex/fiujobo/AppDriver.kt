@@ -1,0 +1,109 @@
+package com.seldadex.fiujobo
+
+import android.content.ComponentName
+import android.os.Handler
+import android.os.Looper
+import android.os.Messenger
+import android.view.KeyEvent
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import android.content.Context
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import unnamed.dataStore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import stubs.server.StubServer
+
+/**
+ * The app as Robolectric hosts it: Firebase's session service gets a binder here, since
+ * Robolectric connects bound services to none.
+ */
+class TestTvApplication : TvApplication() {
+    override fun attachBaseContext(base: android.content.Context) {
+        super.attachBaseContext(base)
+        shadowOf(this).setComponentNameAndServiceForBindService(
+            ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"),
+            Messenger(Handler(Looper.getMainLooper())).binder
+        )
+    }
+}
+
+/** Starts the app (MainActivity) against the stubs/ server on 127.0.0.1:18080, where R.string.api_dns points. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi", application = TestTvApplication::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+abstract class AppDriver {
+    companion object {
+        lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(18080)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    /** The preferences store outlives a test in this process: each test starts logged out. */
+    @get:Rule
+    val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
+        }
+    }).around(rule)
+
+    fun waitForText(text: String, timeout: Long = 15_000): SemanticsNodeInteraction {
+        runCatching { rule.waitUntil(timeout) { shows(text) } }.onFailure { println(rule.onRoot(useUnmergedTree = true).printToString()); throw it }
+        rule.waitUntil(timeout) { rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        return rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true).onFirst()
+    }
+
+    fun shows(text: String) = rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** Through the splash to the login form, then types the credentials and presses the button. */
+    fun login(username: String = "demo", password: String = "demo123") {
+        waitForText(rule.activity.getString(R.string.login_button))
+        val fields = rule.onAllNodes(hasSetTextAction())
+        fields[0].performTextInput(username)
+        fields[1].performTextInput(password)
+        rule.onAllNodesWithText(rule.activity.getString(R.string.login_button), useUnmergedTree = true).onFirst().performClick()
+    }
+
+    /** Logs in and waits for home's bottom menu. */
+    fun home() {
+        login()
+        waitForText("VIVO")
+    }
+
+    fun click(text: String) = waitForText(text).performClick()
+
+    fun key(code: Int) {
+        rule.runOnUiThread {
+            rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+            rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        }
+        rule.waitForIdle()
+    }
+}

@@ -1,0 +1,24 @@
+package com.seldadex.fiujobo
+
+import org.junit.BeforeClass
+import org.junit.Test
+
+class StartAndLoginTest : AppDriver() {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun changeHeader() = server.data().getAsJsonObject("config").addProperty("header_text", "Hola desde el servidor")
+    }
+
+    @Test
+    fun splashLoadsTheConfigThenLoginReachesHome() {
+        home()
+        waitForText("Hola desde el servidor")
+    }
+
+    @Test
+    fun wrongPasswordStaysOnLogin() {
+        login(password = "otra")
+        waitForText("Usuario o contraseña incorrectos")
+    }
+}
