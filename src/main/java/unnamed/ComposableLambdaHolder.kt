@@ -236,6 +236,6 @@ class ComposableLambdaHolder(
      */
     @Suppress("UNCHECKED_CAST")
     private fun <S> renderContent(scope: Any?, composer: Any?, changed: Any?, content: @Composable S.() -> Unit) {
-        (content as (S, Composer, Int) -> Unit)(scope as S, composer as Composer, changed as Int)
+        uncheckedCast<(S, Composer, Int) -> Unit>(content)(scope as S, composer as Composer, changed as Int)
     }
 }

@@ -41,6 +41,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavHostController
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** A settings tile: its icon and title (drawn by ComposeLambdaDispatcher kind 8). */
@@ -110,7 +111,7 @@ fun SettingsScreen(viewModel: PlayerViewModel, navigator: NavHostController, ses
                     "info" -> ComposeContentLambda3(userInfo, close, focus, 5).invoke(null, currentComposer, 0)
                     "logout" -> {
                         val logout = {
-                            scope.launch {
+                            scope.launch(Dispatchers.Main) {
                                 TrackSelectionContinuation(14, viewModel, 0).invokeSuspend()
                                 viewModel.repository.invalidateAll()
                                 DispatchLambda(16, session, navigator).invoke()

@@ -228,6 +228,6 @@ class SwitchingComposableLambda(private val switchIndex: Int) : Function3<Any?, 
     // as extra parameters, so it can be run here with the ones handed to invoke.
     @Suppress("UNCHECKED_CAST")
     private fun <S> runComposable(scope: S, composer: Composer, changed: Int, content: @Composable S.() -> Unit) {
-        (content as (S, Composer, Int) -> Unit)(scope, composer, changed)
+        uncheckedCast<(S, Composer, Int) -> Unit>(content)(scope, composer, changed)
     }
 }

@@ -5,13 +5,20 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
 import android.view.KeyEvent
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.printToString
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -75,12 +82,13 @@ abstract class AppDriver {
     }).around(rule)
 
     fun waitForText(text: String, timeout: Long = 15_000): SemanticsNodeInteraction {
-        runCatching { rule.waitUntil(timeout) { shows(text) } }.onFailure { println(rule.onRoot(useUnmergedTree = true).printToString()); throw it }
-        rule.waitUntil(timeout) { rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        return rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true).onFirst()
+        runCatching { rule.waitUntil(timeout) { shows(text) } }.onFailure { println(rule.onAllNodes(isRoot(), useUnmergedTree = true).printToString(maxDepth = 100)); throw it }
+        val byText = rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true)
+        return if (byText.fetchSemanticsNodes().isNotEmpty()) byText.onFirst() else rule.onAllNodesWithContentDescription(text, substring = true, useUnmergedTree = true).onFirst()
     }
 
-    fun shows(text: String) = rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    fun shows(text: String) = rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() ||
+        rule.onAllNodesWithContentDescription(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     /** Through the splash to the login form, then types the credentials and presses the button. */
     fun login(username: String = "demo", password: String = "demo123") {
@@ -97,7 +105,20 @@ abstract class AppDriver {
         waitForText("VIVO")
     }
 
-    fun click(text: String) = waitForText(text).performClick()
+    /** Clicks what shows this text (or description), through its click action where it has one: off-screen items too. */
+    fun click(text: String) {
+        waitForText(text)
+        val merged = rule.onAllNodes(hasText(text, substring = true) or hasContentDescription(text, substring = true)).onFirst()
+        if (SemanticsActions.OnClick in merged.fetchSemanticsNode().config) merged.performSemanticsAction(SemanticsActions.OnClick) else merged.performClick()
+    }
+
+    /** Clicks the button with this text in the open dialog. */
+    fun clickInDialog(text: String) {
+        val matcher = hasText(text) and hasAnyAncestor(isDialog())
+        runCatching { rule.waitUntil(10_000) { rule.onAllNodes(matcher, true).fetchSemanticsNodes().isNotEmpty() } }
+            .onFailure { println(rule.onAllNodes(isRoot(), useUnmergedTree = true).printToString(maxDepth = 100)); throw it }
+        rule.onAllNodes(hasText(text) and hasAnyAncestor(isDialog())).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+    }
 
     fun key(code: Int) {
         rule.runOnUiThread {

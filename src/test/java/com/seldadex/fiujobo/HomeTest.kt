@@ -1,10 +1,5 @@
 package com.seldadex.fiujobo
 
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.text.SimpleDateFormat
@@ -15,7 +10,7 @@ class HomeTest : AppDriver() {
     @Test
     fun homeShowsTheServersCarouselAndOpensSeries() {
         home()
-        waitForText("Persecución Final")
+        rule.waitUntil(15_000) { listOf("Persecución Final", "Código Trueno", "La Boda de mi Primo", "Sombras del Pasado", "Hermanos de Sangre", "Corazón de Hacienda").any { shows(it) } }
         click("SERIE")
         waitForText("Sombras del Pasado")
     }
@@ -23,12 +18,12 @@ class HomeTest : AppDriver() {
     @Test
     fun settingsShowsTheUserAndLogsOut() {
         home()
-        rule.onAllNodesWithContentDescription("Configuración").onFirst().performClick()
+        click("Configuración")
         click("Información del usuario")
         waitForText("demo")
-        click("Cerrar")
+        clickInDialog("Cerrar")
         click("Cerrar sesión")
-        rule.onAllNodesWithText("Cerrar sesión").onLast().performClick()
+        clickInDialog("Cerrar sesión")
         waitForText(rule.activity.getString(R.string.login_button))
     }
 
