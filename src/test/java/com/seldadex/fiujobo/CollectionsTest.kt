@@ -1,0 +1,132 @@
+package com.seldadex.fiujobo
+
+import android.content.Context
+import android.view.KeyEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import unnamed.LiveRepository
+import unnamed.SettingsStore
+import unnamed.dataStore
+
+/** Novelas, kids (ANIMADOS), favourites, history and the parental PIN, from home. */
+class CollectionsTest : AppDriver() {
+    /** Home's round icon buttons (no text): 0 the explore (history) one, 1 the star (favourites). */
+    private fun clickIconButton(index: Int) {
+        val px = with(rule.density) { 41.dp.roundToPx() }
+        val matcher = SemanticsMatcher("41dp icon button") { it.size.width == px && it.size.height == px && SemanticsActions.OnClick in it.config }
+        rule.waitUntil(10_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().size > index }
+        rule.onAllNodes(matcher)[index].performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** A key of an on-screen keypad, by its exact label. */
+    private fun tap(vararg labels: String) = labels.forEach {
+        waitForText(it)
+        rule.onAllNodes(hasText(it) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitForIdle()
+    }
+
+    private fun pinDialog(vararg digits: String) = digits.forEach { clickInDialog(it); rule.waitForIdle() }
+
+    @Test
+    fun novelasListsTheNovelaCategoriesAndOpensADetail() {
+        home()
+        click("NOVELAS")
+        waitForText("Amor en Estambul")
+        waitForText("Corazón de Hacienda")
+        click("Amor en Estambul")
+        waitForText("Selim Aydın")
+    }
+
+    @Test
+    fun kidsListsTheAnimatedCategoriesAndOpensADetail() {
+        home()
+        click("ANIMADOS")
+        waitForText("Las Aventuras de Pipo")
+        click("Los Pingüinos Exploradores")
+        waitForText("Un grupo de pingüinos recorre el mundo.")
+    }
+
+    /** Only keyword categories reach the grids; a category tab and the search narrow them further. */
+    @Test
+    fun novelasAndKidsKeepOnlyTheirCategories() {
+        home()
+        click("NOVELAS")
+        waitForText("El Secreto del Bósforo")
+        rule.waitForIdle()
+        assertFalse(shows("Persecución Final") || shows("Las Aventuras de Pipo"))
+        click("TELENOVELAS")
+        waitForText("Rosa Salvaje del Valle")
+        rule.waitForIdle()
+        assertFalse(shows("Amor en Estambul"))
+        key(KeyEvent.KEYCODE_BACK)
+        click("ANIMADOS")
+        waitForText("El Dragón Dormilón")
+        waitForText("Los Pingüinos Exploradores")
+        rule.waitForIdle()
+        assertFalse(shows("Amor en Estambul") || shows("Código Trueno") || shows("Rosa Salvaje"))
+    }
+
+    @Test
+    fun aFavouriteMovieIsListedAndOpensItsDetail() {
+        home()
+        click("NOVELAS")
+        click("Amor en Estambul")
+        click("FAVORITO")
+        key(KeyEvent.KEYCODE_BACK)
+        waitForText("Buscar...")
+        key(KeyEvent.KEYCODE_BACK)
+        waitForText("VIVO")
+        clickIconButton(1)
+        waitForText("Películas Favoritas")
+        click("Amor en Estambul")
+        waitForText("Selim Aydın")
+    }
+
+    @Test
+    fun aWatchedMovieIsInTheHistoryAndOpensItsDetail() {
+        home()
+        rule.runOnUiThread { rule.activity.movieRepository.saveProgress("movie", 60_000L, 120_000L, 1006, -1) }
+        clickIconButton(0)
+        waitForText("Películas Recién Vistas")
+        waitForText("50% visto")
+        click("El Secreto del Bósforo")
+        waitForText("Ayşe Yılmaz")
+    }
+
+    @Test
+    fun aNewPinGuardsParentalControl() {
+        home()
+        click("Configuración")
+        click("Control parental")
+        tap("1", "2", "3", "4", "1", "2", "3", "4")
+        tap("Guardar")
+        waitForText("Información del usuario")
+        click("Control parental")
+        waitForText("Ingrese PIN para continuar")
+        pinDialog("1", "2", "3", "4")
+        waitForText("CONTROLES PARENTALES")
+    }
+
+    /** A wrong PIN keeps the adult-content switch shut and clears itself, so the right one then opens it. */
+    @Test
+    fun aWrongPinIsRefusedAndCleared() {
+        runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it[SettingsStore.PARENTAL_PIN_KEY] = LiveRepository.hashPin("2580") } }
+        home()
+        click("Configuración")
+        click("Contenido adulto: bloqueado")
+        pinDialog("1", "1", "1", "1")
+        waitForText("Ingrese PIN para continuar")
+        assertFalse(shows("Contenido adulto: visible"))
+        pinDialog("2", "5", "8", "0")
+        waitForText("Contenido adulto: visible")
+    }
+}
