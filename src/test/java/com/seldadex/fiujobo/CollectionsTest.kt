@@ -5,11 +5,14 @@ import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -34,6 +37,8 @@ class CollectionsTest : AppDriver() {
         rule.waitForIdle()
     }
 
+    private fun store() = ApplicationProvider.getApplicationContext<Context>().dataStore
+
     private fun pinDialog(vararg digits: String) = digits.forEach { clickInDialog(it); rule.waitForIdle() }
 
     @Test
@@ -55,10 +60,16 @@ class CollectionsTest : AppDriver() {
         waitForText("Un grupo de pingüinos recorre el mundo.")
     }
 
-    /** Only keyword categories reach the grids; a category tab and the search narrow them further. */
+    /** Only keyword categories reach the grids; a category tab narrows novelas, and the search spans all of them. */
     @Test
     fun novelasAndKidsKeepOnlyTheirCategories() {
         home()
+        click("ANIMADOS")
+        waitForText("El Dragón Dormilón")
+        waitForText("Los Pingüinos Exploradores")
+        rule.waitForIdle()
+        assertFalse(shows("Amor en Estambul") || shows("Código Trueno") || shows("Rosa Salvaje"))
+        key(KeyEvent.KEYCODE_BACK)
         click("NOVELAS")
         waitForText("El Secreto del Bósforo")
         rule.waitForIdle()
@@ -67,12 +78,10 @@ class CollectionsTest : AppDriver() {
         waitForText("Rosa Salvaje del Valle")
         rule.waitForIdle()
         assertFalse(shows("Amor en Estambul"))
-        key(KeyEvent.KEYCODE_BACK)
-        click("ANIMADOS")
-        waitForText("El Dragón Dormilón")
-        waitForText("Los Pingüinos Exploradores")
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("bósforo")
+        waitForText("El Secreto del Bósforo")
         rule.waitForIdle()
-        assertFalse(shows("Amor en Estambul") || shows("Código Trueno") || shows("Rosa Salvaje"))
+        assertFalse(shows("Rosa Salvaje") || shows("Amor en Estambul"))
     }
 
     @Test
@@ -109,6 +118,7 @@ class CollectionsTest : AppDriver() {
         click("Control parental")
         tap("1", "2", "3", "4", "1", "2", "3", "4")
         tap("Guardar")
+        rule.waitUntil(5_000) { runBlocking { store().data.first()[SettingsStore.PARENTAL_PIN_KEY] } == LiveRepository.hashPin("1234") }
         waitForText("Información del usuario")
         click("Control parental")
         waitForText("Ingrese PIN para continuar")
@@ -119,7 +129,7 @@ class CollectionsTest : AppDriver() {
     /** A wrong PIN keeps the adult-content switch shut and clears itself, so the right one then opens it. */
     @Test
     fun aWrongPinIsRefusedAndCleared() {
-        runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it[SettingsStore.PARENTAL_PIN_KEY] = LiveRepository.hashPin("2580") } }
+        runBlocking { store().edit { it[SettingsStore.PARENTAL_PIN_KEY] = LiveRepository.hashPin("2580") } }
         home()
         click("Configuración")
         click("Contenido adulto: bloqueado")
