@@ -6,28 +6,58 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import org.junit.Assert.assertEquals
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
 import org.junit.Test
+import com.google.gson.JsonParser
+import unnamed.LiveRepository
+import unnamed.SettingsStore
+import unnamed.dataStore
+import android.view.KeyEvent
 import org.robolectric.Shadows.shadowOf
 
 class LiveTvTest : AppDriver() {
+    companion object {
+        /** A third sports channel, so that up and down lead to different channels. */
+        @BeforeClass
+        @JvmStatic
+        fun addChannel() = server.data().getAsJsonArray("live_streams").add(
+            JsonParser.parseString("""{"num": 8, "name": "Deportes Extra", "stream_type": "live", "stream_id": 203, "stream_icon": "", "category_id": "2", "epg": ["Remo"]}"""))
+    }
+
     private val vm get() = rule.activity.movieRepository
 
     /** The URL the player stand-in was handed, or null. */
     private fun playing(): String? = vm.lockedPlayer { it?.dataSource }
 
+    private fun surfaceView(v: View = rule.activity.window.decorView): SurfaceView? =
+        v as? SurfaceView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { surfaceView(g.getChildAt(it)) } }
+
     /** Robolectric's SurfaceView never creates its surface: hand the player view a valid one, as the screen would. */
-    private fun createSurface() = rule.runOnUiThread {
-        fun find(v: View): SurfaceView? = v as? SurfaceView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val fake = shadowOf(find(rule.activity.window.decorView) ?: return@runOnUiThread).fakeSurfaceHolder
-        val surface = Surface(SurfaceTexture(0))
-        val holder = object : SurfaceHolder by fake { override fun getSurface() = surface }
-        fake.callbacks.toList().forEach { it.surfaceCreated(holder) }
+    private fun createSurface() {
+        rule.waitUntil(10_000) { surfaceView() != null }
+        rule.runOnUiThread {
+            val fake = shadowOf(surfaceView()).fakeSurfaceHolder
+            val surface = Surface(SurfaceTexture(0))
+            val holder = object : SurfaceHolder by fake { override fun getSurface() = surface }
+            fake.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        }
     }
 
     private fun waitPlaying(id: Int) {
         rule.waitUntil(15_000) { vm.streamUrl.value?.endsWith("/$id.ts") == true }
         createSurface()
-        runCatching { rule.waitUntil(15_000) { playing()?.endsWith("/live/demo/demo123/$id.ts") == true } }
+        runCatching { rule.waitUntil(15_000) { playing() == "http://127.0.0.1:18080/live/demo/demo123/$id.ts" } }
             .onFailure { throw AssertionError("player has ${playing()}, expected stream $id", it) }
     }
 
@@ -41,10 +71,90 @@ class LiveTvTest : AppDriver() {
     @Test
     fun browseCategoriesAndPlayAChannel() {
         liveTv()
+        waitForText("INFANTILES")
+        assertEquals(listOf("BUSCAR", "FAVORITOS", "NOTICIAS", "DEPORTES", "ADULTOS XXX", "INFANTILES"), vm.categories.value.map { it.name })
         click("DEPORTES")
         waitForText("Deportes Total")
         waitForText("FÚTBOL EN VIVO")
         click("Estadio TV")
         waitPlaying(202)
+    }
+
+    /** Up zaps to the next channel of the list, down to the previous one, wrapping at the ends; the bar names the channel. */
+    @Test
+    fun upAndDownZapThroughTheCategory() {
+        liveTv()
+        click("DEPORTES")
+        click("Estadio TV")
+        waitPlaying(202)
+        click("Estadio TV") // the channel playing: the explorer closes, the player takes the keys
+        key(KeyEvent.KEYCODE_DPAD_UP)
+        waitPlaying(203)
+        waitForText("Deportes Extra")
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        waitPlaying(202)
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        waitPlaying(201)
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        waitPlaying(203)
+    }
+
+    /** The explorer hides itself after 10 s of the test clock without keys; OK on the player brings it back. */
+    private fun liveClick(text: String) {
+        rule.waitForIdle()
+        if (!shows("FAVORITOS")) key(KeyEvent.KEYCODE_DPAD_CENTER)
+        click(text)
+    }
+
+    private fun longPress(text: String) = rule.onAllNodes(hasText(text)).onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
+
+    /** A long press adds the channel to FAVORITOS (starred); another removes it. */
+    @Test
+    fun longPressTogglesAFavourite() {
+        liveTv()
+        click("NOTICIAS")
+        longPress("Canal Informativo 24")
+        rule.waitUntil(10_000) { 102 in vm.favoriteIds.value }
+        liveClick("FAVORITOS")
+        rule.waitUntil(10_000) { shows("Canal Informativo 24") && !shows("Noticias Uno") }
+        waitForText("★")
+        longPress("Canal Informativo 24")
+        rule.waitUntil(10_000) { 102 !in vm.favoriteIds.value }
+        liveClick("FAVORITOS")
+        rule.waitUntil(10_000) { shows("FAVORITOS") && !shows("Canal Informativo 24") }
+    }
+
+    /** BUSCAR finds channels by a part of their name, whatever the case; adult channels stay out. */
+    @Test
+    fun searchFindsChannelsByName() {
+        liveTv()
+        click("BUSCAR")
+        rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("tV")
+        click("BUSCAR")
+        waitForText("Estadio TV")
+        waitForText("Pequeñines TV")
+        assertFalse(shows("Deportes Total"))
+        rule.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("NOCHE")
+        click("BUSCAR")
+        rule.waitUntil(10_000) { !shows("Estadio TV") }
+        assertFalse(shows("Noche Roja"))
+    }
+
+    /** ADULTOS XXX: without a PIN the app says none is set; with one, a wrong PIN is refused and the right one opens it. */
+    @Test
+    fun adultCategoryAsksForTheParentalPin() {
+        liveTv()
+        click("ADULTOS XXX")
+        waitForText("No hay clave configurada")
+        click("Aceptar")
+        runBlocking { rule.activity.dataStore.edit { it[SettingsStore.PARENTAL_PIN_KEY] = LiveRepository.hashPin("1234") } }
+        rule.waitUntil(5_000) { rule.activity.movieRepository.adultPin.value != null }
+        click("ADULTOS XXX")
+        waitForText("Pulse 4 dígitos")
+        listOf(KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_9).forEach { key(it) }
+        waitForText("Clave Incorrecta")
+        listOf(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_4).forEach { key(it) }
+        waitForText("Noche Roja")
+        assertFalse(shows("Pulse 4 dígitos"))
     }
 }
