@@ -1,6 +1,7 @@
 package com.seldadex.fiujobo
 
 import android.graphics.SurfaceTexture
+import android.view.KeyEvent
 import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
@@ -13,18 +14,17 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import org.junit.Assert.assertEquals
 import androidx.datastore.preferences.core.edit
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
-import com.google.gson.JsonParser
+import org.robolectric.Shadows.shadowOf
 import unnamed.LiveRepository
 import unnamed.SettingsStore
 import unnamed.dataStore
-import android.view.KeyEvent
-import org.robolectric.Shadows.shadowOf
 
 class LiveTvTest : AppDriver() {
     companion object {
@@ -87,7 +87,7 @@ class LiveTvTest : AppDriver() {
         click("DEPORTES")
         click("Estadio TV")
         waitPlaying(202)
-        click("Estadio TV") // the channel playing: the explorer closes, the player takes the keys
+        rule.waitUntil(20_000) { !shows("FAVORITOS") } // the explorer hides after 10 s without keys; the player takes them
         key(KeyEvent.KEYCODE_DPAD_UP)
         waitPlaying(203)
         waitForText("Deportes Extra")
@@ -99,10 +99,14 @@ class LiveTvTest : AppDriver() {
         waitPlaying(203)
     }
 
-    /** The explorer hides itself after 10 s of the test clock without keys; OK on the player brings it back. */
-    private fun liveClick(text: String) {
+    /** The explorer hides itself after 10 s of the test clock without keys, which runs fast; OK on the player brings it back. */
+    private fun explorer() {
         rule.waitForIdle()
         if (!shows("FAVORITOS")) key(KeyEvent.KEYCODE_DPAD_CENTER)
+    }
+
+    private fun liveClick(text: String) {
+        explorer()
         click(text)
     }
 
@@ -116,12 +120,15 @@ class LiveTvTest : AppDriver() {
         longPress("Canal Informativo 24")
         rule.waitUntil(10_000) { 102 in vm.favoriteIds.value }
         liveClick("FAVORITOS")
-        rule.waitUntil(10_000) { shows("Canal Informativo 24") && !shows("Noticias Uno") }
+        rule.waitUntil(10_000) { vm.streams.value.map { it.streamId } == listOf(102) }
+        explorer()
         waitForText("★")
         longPress("Canal Informativo 24")
         rule.waitUntil(10_000) { 102 !in vm.favoriteIds.value }
         liveClick("FAVORITOS")
-        rule.waitUntil(10_000) { shows("FAVORITOS") && !shows("Canal Informativo 24") }
+        rule.waitUntil(10_000) { vm.streams.value.isEmpty() }
+        explorer()
+        assertFalse(shows("Canal Informativo 24"))
     }
 
     /** BUSCAR finds channels by a part of their name, whatever the case; adult channels stay out. */
@@ -130,13 +137,16 @@ class LiveTvTest : AppDriver() {
         liveTv()
         click("BUSCAR")
         rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("tV")
-        click("BUSCAR")
+        liveClick("BUSCAR")
+        rule.waitUntil(10_000) { vm.streams.value.isNotEmpty() }
+        explorer()
         waitForText("Estadio TV")
         waitForText("Pequeñines TV")
         assertFalse(shows("Deportes Total"))
         rule.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("NOCHE")
-        click("BUSCAR")
-        rule.waitUntil(10_000) { !shows("Estadio TV") }
+        liveClick("BUSCAR")
+        rule.waitUntil(10_000) { vm.streams.value.isEmpty() }
+        explorer()
         assertFalse(shows("Noche Roja"))
     }
 
@@ -148,12 +158,14 @@ class LiveTvTest : AppDriver() {
         waitForText("No hay clave configurada")
         click("Aceptar")
         runBlocking { rule.activity.dataStore.edit { it[SettingsStore.PARENTAL_PIN_KEY] = LiveRepository.hashPin("1234") } }
-        rule.waitUntil(5_000) { rule.activity.movieRepository.adultPin.value != null }
-        click("ADULTOS XXX")
+        rule.waitUntil(5_000) { vm.adultPin.value != null }
+        liveClick("ADULTOS XXX")
         waitForText("Pulse 4 dígitos")
         listOf(KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_9).forEach { key(it) }
         waitForText("Clave Incorrecta")
         listOf(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_4).forEach { key(it) }
+        rule.waitUntil(10_000) { vm.streams.value.map { it.streamId } == listOf(301) }
+        explorer()
         waitForText("Noche Roja")
         assertFalse(shows("Pulse 4 dígitos"))
     }
