@@ -110,7 +110,11 @@ class LiveTvTest : AppDriver() {
         click(text)
     }
 
-    private fun longPress(text: String) = rule.onAllNodes(hasText(text)).onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
+    private fun longPress(text: String) {
+        explorer()
+        waitForText(text)
+        rule.onAllNodes(hasText(text)).onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
+    }
 
     /** A long press adds the channel to FAVORITOS (starred); another removes it. */
     @Test
