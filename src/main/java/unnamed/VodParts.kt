@@ -23,12 +23,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import com.seldadex.fiujobo.MainActivity
 import androidx.tv.material3.Text
 import com.seldadex.fiujobo.data.model.Movie
 import com.seldadex.fiujobo.data.model.Series
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 
 /** What VodScreen reports through its category handler: a category, the categories button, or an option. */
@@ -38,8 +41,8 @@ data class StreamItem(val name: String, val contentType: String, val categoryId:
 data class CategoryItems(val title: String, val items: List<Any>)
 
 /**
- * VodScreen's handler: a category (or, with id -1, all of them) opens the category grid of the
- * catalogue shown (movies on the "movies" route, series otherwise); options open their screens.
+ * VodScreen's handler: a category opens the category grid of the catalogue shown (movies on the
+ * "movies" route, series otherwise); options open their screens or reload the data.
  */
 operator fun NavHostController.invoke(item: StreamItem) {
     val isMovie = currentBackStackEntry?.destination?.route == "movies"
@@ -50,8 +53,14 @@ operator fun NavHostController.invoke(item: StreamItem) {
             "adults" -> navigate("parental_control")
             "account" -> navigate("login")
             "exit" -> popBackStack()
+            // A fresh catalogue: the full reset of cached content, then this catalogue again.
+            "refresh" -> (context as? MainActivity)?.movieRepository?.let { vm ->
+                vm.viewModelScope.launch { TrackSelectionContinuation(14, vm, 0).invokeSuspend(); vm.loadCatalogue(isMovie) }
+            }
+            "playlist" -> (context as? MainActivity)?.movieRepository?.refreshLiveStreams(true)
         }
-        else -> navigate("category_content/${if (item.categoryId == -1) "0" else item.categoryId}/$isMovie")
+        // The categories button opens the screen's drawer.
+        else -> if (item.name != "categories" || item.categoryId != -1) navigate("category_content/${if (item.categoryId == -1) "0" else item.categoryId}/$isMovie")
     }
 }
 

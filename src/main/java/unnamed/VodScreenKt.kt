@@ -197,6 +197,7 @@ fun VodScreen(
                     // Botón de categorías
                     Surface(
                         onClick = {
+                            isDrawerOpen = true
                             onCategoryClick.invoke(
                                 StreamItem("categories", if (showLive) "live" else "vod", -1, "")
                             )

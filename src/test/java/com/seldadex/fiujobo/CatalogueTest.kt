@@ -1,16 +1,75 @@
 package com.seldadex.fiujobo
 
+import android.graphics.SurfaceTexture
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.core.view.children
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class CatalogueTest : AppDriver() {
+    val host = "http://127.0.0.1:18080"
+    val vm get() = rule.activity.movieRepository
+
     /** Scrolls the screen's first list to the row that shows this text, once it is there. */
     fun scrollTo(text: String) {
         rule.waitUntil(15_000) { runCatching { rule.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(text, substring = true)) }.isSuccess }
         waitForText(text)
+    }
+
+    /** Clicks the first clickable node showing this text (a focused poster draws above its label, which then comes first). */
+    fun open(text: String) {
+        waitForText(text)
+        rule.onAllNodes((hasText(text, substring = true) or hasContentDescription(text, substring = true)) and hasClickAction()).onFirst()
+            .performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    fun dataSource(): String? = vm.lockedPlayer { it?.dataSource }
+
+    /**
+     * Waits until the player stand-in was handed [url]. Robolectric's SurfaceView reports no
+     * surface, so each new one is given a valid surface here, as a device's would be.
+     */
+    fun waitForSource(url: String) = runCatching {
+        val given = mutableSetOf<SurfaceView>()
+        rule.waitUntil(15_000) {
+            rule.runOnUiThread {
+                surfaceViews(rule.activity.window.decorView).filter { given.add(it) }.forEach { view ->
+                    val fake = shadowOf(view).fakeSurfaceHolder
+                    val surface = Surface(SurfaceTexture(0))
+                    fake.callbacks.forEach { it.surfaceCreated(object : SurfaceHolder by fake { override fun getSurface() = surface }) }
+                }
+            }
+            dataSource() == url
+        }
+    }.onFailure { throw AssertionError("player has ${dataSource()}", it) }
+
+    fun surfaceViews(view: View): List<SurfaceView> =
+        if (view is SurfaceView) listOf(view) else (view as? ViewGroup)?.children?.flatMap { surfaceViews(it) }?.toList().orEmpty()
+
+    /** Plays on until past [ms]: the stand-in's clock is Robolectric's, which moves as the main looper is run ahead. */
+    fun playedPast(ms: Long) = rule.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        vm.getCurrentPosition() > ms
     }
 
     @Test
@@ -21,7 +80,116 @@ class CatalogueTest : AppDriver() {
         scrollTo("ANIMADOS KIDS")
         waitForText("El Dragón Dormilón")
         scrollTo("ACCION")
-        click("Persecución Final")
-        listOf("Acción", "Marta Ruiz", "Juan Pérez, Lucía Gómez", "Un agente debe detener", "SUGERENCIAS").forEach { waitForText(it) }
+        open("Persecución Final")
+        listOf("Acción", "Marta Ruiz", "Juan Pérez, Lucía Gómez", "Un agente debe detener", "7.5", "SUGERENCIAS").forEach { waitForText(it) }
+    }
+
+    @Test
+    fun seriesOpenWithSeasonsAndAnEpisodeStartsThePlayer() {
+        home()
+        click("SERIE")
+        open("Sombras del Pasado")
+        click("Temporada 2")
+        click("Sombras del Pasado - T2 E2")
+        waitForSource("$host/series/demo/demo123/50122.mp4")
+        waitForText("Sombras del Pasado - S2 E2")
+    }
+
+    @Test
+    fun moviePlaysAndItsPositionIsOfferedBack() {
+        home()
+        click("PELÍCULAS")
+        open("Persecución Final")
+        click("Reproducir")
+        waitForSource("$host/movie/demo/demo123/1001.mp4")
+        waitForText("1:00:00")
+        waitForText("Persecución Final")
+        playedPast(12_000)
+        key(KeyEvent.KEYCODE_DPAD_UP)
+        waitForText("00:1")
+        open("Back")
+        open("Reproducir")
+        waitForSource("$host/movie/demo/demo123/1001.mp4")
+        waitForText("Continuar viendo")
+        open("Continuar")
+        rule.waitUntil(15_000) { vm.isPlaying() && vm.getCurrentPosition() > 12_000 }
+    }
+
+    @Test
+    fun gridFiltersAndSearchNarrowTheCatalogue() {
+        home()
+        click("PELÍCULAS")
+        open("Persecución Final")
+        click("FAVORITO")
+        key(KeyEvent.KEYCODE_BACK)
+        open("SEE")
+        listOf("Persecución Final", "Código Trueno", "Tormenta de Acero").forEach { waitForText(it) }
+        assertFalse(shows("La Boda de mi Primo"))
+        click("Favoritos")
+        waitForText("Persecución Final")
+        assertFalse(shows("Código Trueno"))
+        click("Todo")
+        rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("BODA")
+        waitForText("La Boda de mi Primo")
+        assertFalse(shows("Persecución Final"))
+        rule.onAllNodes(hasSetTextAction()).onFirst().performTextClearance()
+        rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("zzz")
+        waitForText(rule.activity.getString(R.string.no_content))
+    }
+
+    @Test
+    fun resumeIsOfferedOnlyPastTenSecondsAndCanStartOver() {
+        home()
+        click("PELÍCULAS")
+        open("Código Trueno")
+        click("Reproducir")
+        waitForSource("$host/movie/demo/demo123/1002.mkv")
+        open("Back")
+        open("Reproducir")
+        waitForSource("$host/movie/demo/demo123/1002.mkv")
+        rule.waitUntil(15_000) { vm.isPlaying() }
+        // A prompt would hold playback: the position moves on only without one.
+        playedPast(11_000)
+        assertFalse(shows("Continuar viendo"))
+        key(KeyEvent.KEYCODE_DPAD_UP)
+        waitForText("00:1")
+        open("Back")
+        open("Reproducir")
+        waitForSource("$host/movie/demo/demo123/1002.mkv")
+        open("Desde inicio")
+        rule.waitUntil(15_000) { vm.isPlaying() }
+        assertTrue(vm.getCurrentPosition() < 5_000)
+    }
+
+    @Test
+    fun nextAndPreviousEpisodeCrossSeasons() {
+        home()
+        click("SERIE")
+        open("Sombras del Pasado")
+        click("Sombras del Pasado - T1 E3")
+        waitForSource("$host/series/demo/demo123/50113.mp4")
+        key(KeyEvent.KEYCODE_MEDIA_NEXT)
+        waitForSource("$host/series/demo/demo123/50121.mp4")
+        waitForText("S2 E1")
+        key(KeyEvent.KEYCODE_MEDIA_PREVIOUS)
+        waitForSource("$host/series/demo/demo123/50113.mp4")
+    }
+
+    @Test
+    fun categoriesDrawerOpensCategoriesAndOptions() {
+        home()
+        click("PELÍCULAS")
+        click("Categorías")
+        open("COMEDIA")
+        waitForText("Vecinos Ruidosos")
+        assertFalse(shows("Persecución Final"))
+        key(KeyEvent.KEYCODE_BACK)
+        click("Categorías")
+        open("Actualizar datos")
+        rule.waitUntil(15_000) { vm.isReset.value }
+        waitForText("Persecución Final")
+        click("Categorías")
+        open("Favoritos")
+        waitForText("No tienes favoritos guardados")
     }
 }
