@@ -187,7 +187,9 @@ class CatalogueTest : AppDriver() {
         click("Categorías")
         open("Actualizar datos")
         rule.waitUntil(15_000) { vm.isReset.value }
-        waitForText("Persecución Final")
+        // The reloaded rows, down to the last category (the background part of the reload).
+        scrollTo("ANIMADOS KIDS")
+        waitForText("El Dragón Dormilón")
         click("Categorías")
         open("Favoritos")
         waitForText("No tienes favoritos guardados")
