@@ -303,7 +303,7 @@ fun NovelasScreen(vm: PlayerViewModel, onSearchClick: () -> Unit, onPlay: (Movie
 
                 if (filteredItems.isEmpty()) {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                        Text("No se encontr\uFFFD contenido", color = Color.White, fontSize = 16.sp)
+                        Text("No se encontr\u00f3 contenido", color = Color.White, fontSize = 16.sp)
                     }
                 } else {
                     // Grid - fixed columns for vertical posters

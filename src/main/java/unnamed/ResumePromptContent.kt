@@ -60,7 +60,7 @@ class ResumePromptContent(
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
-                text = "\uFFFDContinuar viendo?",
+                text = "\u00bfContinuar viendo?",
                 style = MaterialTheme.typography.titleMedium,
                 color = Color.White,
                 textAlign = TextAlign.Center,
@@ -69,7 +69,7 @@ class ResumePromptContent(
             // Reads savedPositionMs during composition, so this text recomposes whenever the saved
             // position changes.
             Text(
-                text = "Se guard\uFFFD tu progreso en ${formatDuration(savedPositionMs.longValue)}.\n\uFFFDDeseas retomarlo?",
+                text = "Se guard\u00f3 tu progreso en ${formatDuration(savedPositionMs.longValue)}.\n\u00bfDeseas retomarlo?",
                 style = MaterialTheme.typography.bodySmall,
                 color = Color.Gray,
                 textAlign = TextAlign.Center,
