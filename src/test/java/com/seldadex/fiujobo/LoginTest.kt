@@ -5,6 +5,8 @@ import com.seldadex.fiujobo.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
+import androidx.datastore.preferences.core.edit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,6 +34,10 @@ class LoginTest {
 
     @After
     fun tearDown() = server.stop()
+
+    /** The preferences store outlives a test in this process. */
+    @Before
+    fun loggedOut() = runBlocking { activity.dataStore.edit { it.clear() }; Unit }
 
     private fun login(username: String, password: String, configUrl: String = server.baseUrl() + "config/"): Pair<AuthViewModel, LoginState> {
         val configApi = Retrofit.Builder().baseUrl(configUrl).addConverterFactory(GsonConverterFactory.create()).build()
