@@ -111,8 +111,7 @@ class LiveTvTest : AppDriver() {
     }
 
     private fun longPress(text: String) {
-        explorer()
-        waitForText(text)
+        rule.waitUntil(15_000) { explorer(); shows(text) }
         rule.onAllNodes(hasText(text)).onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
     }
 
