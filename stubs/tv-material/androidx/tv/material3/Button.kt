@@ -59,7 +59,7 @@ object ButtonDefaults {
         disabledScale: Float = scale,
         focusedDisabledScale: Float = disabledScale,
     ): ClickableSurfaceScale =
-        ClickableSurfaceScale(scale, focusedScale, pressedScale, disabledScale, focusedDisabledScale)
+        ClickableSurfaceDefaults.scale(scale, focusedScale, pressedScale, disabledScale, focusedDisabledScale)
 
     fun border(
         border: Border = Border.None,
@@ -68,7 +68,7 @@ object ButtonDefaults {
         disabledBorder: Border = border,
         focusedDisabledBorder: Border = disabledBorder,
     ): ClickableSurfaceBorder =
-        ClickableSurfaceBorder(border, focusedBorder, pressedBorder, disabledBorder, focusedDisabledBorder)
+        ClickableSurfaceDefaults.border(border, focusedBorder, pressedBorder, disabledBorder, focusedDisabledBorder)
 }
 
 /** A pill-shaped clickable surface with its content in a centred Row (label text style). */
@@ -131,7 +131,7 @@ object IconButtonDefaults {
         disabledScale: Float = scale,
         focusedDisabledScale: Float = disabledScale,
     ): ClickableSurfaceScale =
-        ClickableSurfaceScale(scale, focusedScale, pressedScale, disabledScale, focusedDisabledScale)
+        ClickableSurfaceDefaults.scale(scale, focusedScale, pressedScale, disabledScale, focusedDisabledScale)
 }
 
 /** A round 40dp clickable surface (the caller's modifier size wins) with centred content. */
