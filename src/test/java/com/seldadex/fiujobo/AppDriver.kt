@@ -81,17 +81,26 @@ abstract class AppDriver {
         }
     }).around(rule)
 
-    fun waitForText(text: String, timeout: Long = 15_000): SemanticsNodeInteraction {
-        runCatching { rule.waitUntil(timeout) { shows(text) } }.onFailure { println(rule.onAllNodes(isRoot(), useUnmergedTree = true).printToString(maxDepth = 100)); throw it }
-        val byText = rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true)
-        return if (byText.fetchSemanticsNodes().isNotEmpty()) byText.onFirst() else rule.onAllNodesWithContentDescription(text, substring = true, useUnmergedTree = true).onFirst()
+    /** Waits until [condition] holds; the test clock moves a frame a round, as Compose's waitUntil moves it. */
+    fun await(timeout: Long = 15_000, condition: () -> Boolean) {
+        runCatching { rule.waitUntil(timeout, condition) }.onFailure { println(rule.onAllNodes(isRoot(), useUnmergedTree = true).printToString(maxDepth = 100)); throw it }
     }
 
-    fun shows(text: String) = rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() ||
-        rule.onAllNodesWithContentDescription(text, substring = true, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    fun waitForText(text: String, timeout: Long = 15_000): SemanticsNodeInteraction {
+        await(timeout) { shows(text) }
+        return rule.onAllNodes(showing(text), useUnmergedTree = true).onFirst()
+    }
+
+    private fun showing(text: String) = hasText(text, substring = true) or hasContentDescription(text, substring = true)
+
+    fun shows(text: String) = rule.onAllNodes(showing(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** The splash shows the logo for 6 s of the test clock (SuspendActions case 10): that clock is run past it. */
+    fun pastSplash() = rule.mainClock.advanceTimeBy(6_000)
 
     /** Through the splash to the login form, then types the credentials and presses the button. */
     fun login(username: String = "demo", password: String = "demo123") {
+        pastSplash()
         waitForText(rule.activity.getString(R.string.login_button))
         val fields = rule.onAllNodes(hasSetTextAction())
         fields[0].performTextInput(username)
@@ -108,15 +117,14 @@ abstract class AppDriver {
     /** Clicks what shows this text (or description), through its click action where it has one: off-screen items too. */
     fun click(text: String) {
         waitForText(text)
-        val merged = rule.onAllNodes(hasText(text, substring = true) or hasContentDescription(text, substring = true)).onFirst()
+        val merged = rule.onAllNodes(showing(text)).onFirst()
         if (SemanticsActions.OnClick in merged.fetchSemanticsNode().config) merged.performSemanticsAction(SemanticsActions.OnClick) else merged.performClick()
     }
 
     /** Clicks the button with this text in the open dialog. */
     fun clickInDialog(text: String) {
         val matcher = hasText(text) and hasAnyAncestor(isDialog())
-        runCatching { rule.waitUntil(10_000) { rule.onAllNodes(matcher, true).fetchSemanticsNodes().isNotEmpty() } }
-            .onFailure { println(rule.onAllNodes(isRoot(), useUnmergedTree = true).printToString(maxDepth = 100)); throw it }
+        await(10_000) { rule.onAllNodes(matcher, true).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(hasText(text) and hasAnyAncestor(isDialog())).onFirst().performSemanticsAction(SemanticsActions.OnClick)
     }
 

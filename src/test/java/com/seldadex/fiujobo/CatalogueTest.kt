@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import unnamed.ContentStore
 
 class CatalogueTest : AppDriver() {
     val host = "http://127.0.0.1:18080"
@@ -129,6 +130,8 @@ class CatalogueTest : AppDriver() {
         waitForText("Persecución Final")
         assertFalse(shows("Código Trueno"))
         click("Todo")
+        // The search spans the categories that the catalogue has loaded by then, in the background.
+        await { ContentStore.moviesByCategory.value.values.flatten().any { it.name == "La Boda de mi Primo" } }
         rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("BODA")
         waitForText("La Boda de mi Primo")
         assertFalse(shows("Persecución Final"))

@@ -55,28 +55,41 @@ class LiveTvTest : AppDriver() {
     }
 
     private fun waitPlaying(id: Int) {
-        rule.waitUntil(15_000) { vm.streamUrl.value?.endsWith("/$id.ts") == true }
+        await { vm.streamUrl.value?.endsWith("/$id.ts") == true }
         createSurface()
         runCatching { rule.waitUntil(15_000) { playing() == "http://127.0.0.1:18080/live/demo/demo123/$id.ts" } }
             .onFailure { throw AssertionError("player has ${playing()}, expected stream $id", it) }
     }
 
+    /** Home, then VIVO, until the live categories are loaded. */
     private fun liveTv() {
         home()
         click("VIVO")
-        waitForText("BUSCAR")
-        waitForText("FAVORITOS")
+        await { vm.categories.value.size > 2 }
+    }
+
+    /** The explorer (its logo shows while it is open) hides itself after 10 s of the test clock without keys; OK on the player brings it back. */
+    private fun explorer() {
+        rule.waitForIdle()
+        if (!shows("Logo")) key(KeyEvent.KEYCODE_DPAD_CENTER)
+    }
+
+    /** Waits until the explorer shows [text], reopening it whenever it has hidden itself. */
+    private fun liveWait(text: String) = await { explorer(); shows(text) }
+
+    private fun liveClick(text: String) {
+        liveWait(text)
+        click(text)
     }
 
     @Test
     fun browseCategoriesAndPlayAChannel() {
         liveTv()
-        waitForText("INFANTILES")
         assertEquals(listOf("BUSCAR", "FAVORITOS", "NOTICIAS", "DEPORTES", "ADULTOS XXX", "INFANTILES"), vm.categories.value.map { it.name })
-        click("DEPORTES")
-        waitForText("Deportes Total")
-        waitForText("FÚTBOL EN VIVO")
-        click("Estadio TV")
+        liveClick("DEPORTES")
+        liveWait("Deportes Total")
+        liveWait("FÚTBOL EN VIVO")
+        liveClick("Estadio TV")
         waitPlaying(202)
     }
 
@@ -84,13 +97,15 @@ class LiveTvTest : AppDriver() {
     @Test
     fun upAndDownZapThroughTheCategory() {
         liveTv()
-        click("DEPORTES")
-        click("Estadio TV")
+        liveClick("DEPORTES")
+        liveClick("Estadio TV")
         waitPlaying(202)
-        rule.waitUntil(20_000) { !shows("FAVORITOS") } // the explorer hides after 10 s without keys; the player takes them
+        // 10 s without keys hide the explorer; the player takes the keys then.
+        rule.mainClock.advanceTimeBy(10_000)
+        await { !shows("Logo") }
         key(KeyEvent.KEYCODE_DPAD_UP)
-        waitPlaying(203)
         waitForText("Deportes Extra")
+        waitPlaying(203)
         key(KeyEvent.KEYCODE_DPAD_DOWN)
         waitPlaying(202)
         key(KeyEvent.KEYCODE_DPAD_DOWN)
@@ -99,19 +114,8 @@ class LiveTvTest : AppDriver() {
         waitPlaying(203)
     }
 
-    /** The explorer hides itself after 10 s of the test clock without keys, which runs fast; OK on the player brings it back. */
-    private fun explorer() {
-        rule.waitForIdle()
-        if (!shows("FAVORITOS")) key(KeyEvent.KEYCODE_DPAD_CENTER)
-    }
-
-    private fun liveClick(text: String) {
-        explorer()
-        click(text)
-    }
-
     private fun longPress(text: String) {
-        rule.waitUntil(15_000) { explorer(); shows(text) }
+        liveWait(text)
         rule.onAllNodes(hasText(text)).onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
     }
 
@@ -119,17 +123,16 @@ class LiveTvTest : AppDriver() {
     @Test
     fun longPressTogglesAFavourite() {
         liveTv()
-        click("NOTICIAS")
+        liveClick("NOTICIAS")
         longPress("Canal Informativo 24")
-        rule.waitUntil(10_000) { 102 in vm.favoriteIds.value }
+        await { 102 in vm.favoriteIds.value }
         liveClick("FAVORITOS")
-        rule.waitUntil(10_000) { vm.streams.value.map { it.streamId } == listOf(102) }
-        explorer()
-        waitForText("★")
+        await { vm.streams.value.map { it.streamId } == listOf(102) }
+        liveWait("★")
         longPress("Canal Informativo 24")
-        rule.waitUntil(10_000) { 102 !in vm.favoriteIds.value }
+        await { 102 !in vm.favoriteIds.value }
         liveClick("FAVORITOS")
-        rule.waitUntil(10_000) { vm.streams.value.isEmpty() }
+        await { vm.streams.value.isEmpty() }
         explorer()
         assertFalse(shows("Canal Informativo 24"))
     }
@@ -138,17 +141,16 @@ class LiveTvTest : AppDriver() {
     @Test
     fun searchFindsChannelsByName() {
         liveTv()
-        click("BUSCAR")
+        liveClick("BUSCAR")
         rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("tV")
         liveClick("BUSCAR")
-        rule.waitUntil(10_000) { vm.streams.value.isNotEmpty() }
-        explorer()
-        waitForText("Estadio TV")
-        waitForText("Pequeñines TV")
+        await { vm.streams.value.map { it.streamId }.containsAll(listOf(202, 401)) }
+        liveWait("Estadio TV")
+        liveWait("Pequeñines TV")
         assertFalse(shows("Deportes Total"))
         rule.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("NOCHE")
         liveClick("BUSCAR")
-        rule.waitUntil(10_000) { vm.streams.value.isEmpty() }
+        await { vm.streams.value.isEmpty() }
         explorer()
         assertFalse(shows("Noche Roja"))
     }
@@ -157,19 +159,18 @@ class LiveTvTest : AppDriver() {
     @Test
     fun adultCategoryAsksForTheParentalPin() {
         liveTv()
-        click("ADULTOS XXX")
+        liveClick("ADULTOS XXX")
         waitForText("No hay clave configurada")
         click("Aceptar")
         runBlocking { rule.activity.dataStore.edit { it[SettingsStore.PARENTAL_PIN_KEY] = LiveRepository.hashPin("1234") } }
-        rule.waitUntil(5_000) { vm.adultPin.value != null }
+        await(5_000) { vm.adultPin.value != null }
         liveClick("ADULTOS XXX")
         waitForText("Pulse 4 dígitos")
         listOf(KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_9).forEach { key(it) }
         waitForText("Clave Incorrecta")
         listOf(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_4).forEach { key(it) }
-        rule.waitUntil(10_000) { vm.streams.value.map { it.streamId } == listOf(301) }
-        explorer()
-        waitForText("Noche Roja")
+        await { vm.streams.value.map { it.streamId } == listOf(301) }
+        liveWait("Noche Roja")
         assertFalse(shows("Pulse 4 dígitos"))
     }
 }

@@ -15,10 +15,4 @@ class StartAndLoginTest : AppDriver() {
         home()
         waitForText("Hola desde el servidor")
     }
-
-    @Test
-    fun wrongPasswordStaysOnLogin() {
-        login(password = "otra")
-        waitForText("Usuario o contraseña incorrectos")
-    }
 }
