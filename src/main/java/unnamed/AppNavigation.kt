@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -102,16 +103,31 @@ class RouteContent private constructor(
         }
 }
 
-/** The logo while the remote config loads (SuspendActions case 10); then home when logged in, else login. */
+/**
+ * The logo while the remote config loads (SuspendActions case 10); then login, or with a stored
+ * login the account's user info from the server (TrackSelectionContinuation kind 6): home when the
+ * server lets the account in, else login with the login's message.
+ */
 @Composable
 fun SplashScreen(session: AuthViewModel, navigator: NavHostController, viewModel: PlayerViewModel) {
     val done = remember { mutableStateOf(false) }
     LaunchedEffect(Unit) { SuspendActions(session, done, 10).invoke(null) }
     LaunchedEffect(done.value) {
         if (done.value) {
-            val loggedIn = viewModel.repository.preferences.context.dataStore.data.first()[SettingsStore.IS_LOGGED_IN_KEY] == true
+            val dataStore = viewModel.repository.preferences.context.dataStore
+            val loggedIn = dataStore.data.first()[SettingsStore.IS_LOGGED_IN_KEY] == true
+            if (loggedIn) TrackSelectionContinuation(6, viewModel, 0).invokeSuspend()
+            val user = viewModel.userInfo.value
+            // No user info: the server was not reached, and the next start checks the stored login again.
+            val refusal = if (!loggedIn) null else if (user == null) "Error de conexión con el servidor" else loginRefusal(user)
+            if (refusal != null) {
+                session.loginState.value = ErrorState(refusal)
+                viewModel.userInfo.value = null
+                // A refused or expired account is no longer logged in.
+                if (user != null) dataStore.edit { it.remove(SettingsStore.IS_LOGGED_IN_KEY) }
+            }
             withContext(Dispatchers.Main) {
-                navigator.navigate(if (loggedIn) "home" else "login") { popUpTo("splash") { inclusive = true } }
+                navigator.navigate(if (loggedIn && refusal == null) "home" else "login") { popUpTo("splash") { inclusive = true } }
             }
         }
     }

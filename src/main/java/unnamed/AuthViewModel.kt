@@ -30,7 +30,6 @@ class AuthViewModel(val apiService: ConfigDataSource) : ViewModel() {
     val activeUrl = MutableStateFlow<String?>(null)
     val dnsList = MutableStateFlow<List<String>>(emptyList())
     val fallbackUrls: List<String> = emptyList()
-    val userInfo: StateFlow<UserInfo?> get() = apiService.userInfo
 
     fun login(username: String, password: String, apiDns: String) {
         viewModelScope.launch { LoginAttempt(this@AuthViewModel, apiDns, username, password) }
@@ -39,7 +38,8 @@ class AuthViewModel(val apiService: ConfigDataSource) : ViewModel() {
 
 /** The config API on the api_dns server, and the Xtream login on each server that is tried. */
 class ConfigDataSource(private val configApi: ConfigApiService, private val settings: SettingsStore) {
-    val userInfo = MutableStateFlow<UserInfo?>(null)
+    /** The user info a login fills: MainActivity hands over PlayerViewModel.userInfo, the app's one user-info state. */
+    var userInfo = MutableStateFlow<UserInfo?>(null)
 
     suspend fun getConfig(): Response<ConfigResponse> = configApi.getConfig("")
 
@@ -50,14 +50,23 @@ class ConfigDataSource(private val configApi: ConfigApiService, private val sett
     suspend fun login(username: String, password: String, url: String): Result<UserInfo> {
         val response = RetrofitFactory.createXtreamService(url).login(username, password)
         val user = response.body()?.userInfo
-        if (!response.isSuccessful || user == null || user.auth != 1) return Result.failure(Exception("Usuario o contraseña incorrectos"))
-        val expired = user.expDate?.toLongOrNull()?.let { it * 1000 < System.currentTimeMillis() } ?: false
-        if (user.status.equals("Expired", ignoreCase = true) || expired) return Result.failure(Exception("Su cuenta ha expirado"))
+        val refusal = loginRefusal(user.takeIf { response.isSuccessful })
+        if (user == null || refusal != null) return Result.failure(Exception(refusal))
         @Suppress("UNCHECKED_CAST")
         settings.context.dataStore.edit(SubscriptionAlertCoroutine(url, username, password, null) as suspend (MutablePreferences) -> Unit)
         userInfo.value = user
         return Result.success(user)
     }
+}
+
+/**
+ * Why the server's user info keeps the account out, as the login says it, or null when it lets it
+ * in: no user info or auth other than 1, or an account expired by its status or its exp_date.
+ */
+fun loginRefusal(user: UserInfo?): String? = when {
+    user == null || user.auth != 1 -> "Usuario o contraseña incorrectos"
+    user.status.equals("Expired", ignoreCase = true) || (user.expDate?.toLongOrNull()?.let { it * 1000 < System.currentTimeMillis() } ?: false) -> "Su cuenta ha expirado"
+    else -> null
 }
 
 /** The login screen leaves for home once the login succeeded. */

@@ -58,7 +58,7 @@ fun HomeScreen(
     val googleUserPolicy by authViewModel.headerText.collectAsState()
     val userInfoPolicy by authViewModel.headerMarquee.collectAsState()
     val savedStreamUrlPolicy by authViewModel.headerColor.collectAsState()
-    val userInfo = authViewModel.userInfo.collectAsState()
+    val userInfo = viewModel.userInfo.collectAsState()
     val currentNetworkSpeedPolicy = remember { mutableStateOf("") }
     val networkLatencyPolicy = remember { mutableStateOf("") }
     val networkSpeedPolicy = remember { mutableStateOf("0 KB/s") }
@@ -84,6 +84,7 @@ fun HomeScreen(
     }
     // rememberSaveable keeps the last focused section across configuration changes and process
     // recreation. It starts on the player tile.
+    // MainActivity restores no saved state (each creation starts at the splash), so it is kept across the back stack only.
     var focusedPlayerItem by rememberSaveable {
         mutableStateOf(
             "player"
@@ -109,7 +110,7 @@ fun HomeScreen(
     // This restarts only when savedLiveTvState changes. continueWatchingMovies is captured as it
     // was at that moment, and later changes to it do not rerun the effect.
     DisposableEffect(savedLiveTvState) { DispatchingFunction(22, savedLiveTvState, viewModel).invoke(this) as DisposableEffectResult }
-    // This reruns the expiry check every time the user info from the login changes.
+    // This reruns the expiry check every time the user info (from the login or the start's check) changes.
     LaunchedEffect(userInfo.value) {
         checkAccountExpiry(
             userInfo,

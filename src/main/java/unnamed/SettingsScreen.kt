@@ -56,7 +56,7 @@ fun SettingsScreen(viewModel: PlayerViewModel, navigator: NavHostController, ses
     val scope = rememberCoroutineScope()
     val dataStore = viewModel.repository.preferences.context.dataStore
     val prefs by dataStore.data.collectAsState(initial = null)
-    val userInfo by session.userInfo.collectAsState()
+    val userInfo by viewModel.userInfo.collectAsState()
     val storedPin = prefs?.get(SettingsStore.PARENTAL_PIN_KEY).orEmpty()
     val adultLocked = prefs?.get(SettingsStore.ADULT_LOCKED_KEY) ?: true
     val epgEnabled = prefs?.get(SettingsStore.EPG_ENABLED_KEY) ?: true

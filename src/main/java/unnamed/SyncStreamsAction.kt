@@ -112,7 +112,8 @@ class SyncStreamsAction(
 
             7 -> {
                 callCtx as LoginRepository
-                callCtx.loginState.value = DefaultSelection
+                // A refusal of the stored login at the start (SplashScreen) stays for the form to show.
+                if (callCtx.loginState.value !is ErrorState) callCtx.loginState.value = DefaultSelection
                 (sync as FocusRequester).requestFocus()
                 Unit
             }

@@ -51,6 +51,8 @@ public final class MainActivity extends ComponentActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        // Every creation is a start: no saved screen is restored past the splash, which checks a stored login.
+        savedInstanceState = null;
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -63,6 +65,8 @@ public final class MainActivity extends ComponentActivity {
 
         configRepository = new AuthViewModel(configDataSource);
         movieRepository = new PlayerViewModel(contentRepository);
+        // One user-info state: the login fills the player view model's, which the start's check, home and settings use.
+        configDataSource.setUserInfo(movieRepository.getUserInfo());
         // The player view model and the live repository wrap the same content repository, so they
         // share its API service and settings.
         this.liveRepository = setupLiveRepo(contentRepository);

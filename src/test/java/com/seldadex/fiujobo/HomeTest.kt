@@ -1,10 +1,16 @@
 package com.seldadex.fiujobo
 
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import unnamed.SettingsStore
+import unnamed.dataStore
 
 class HomeTest : AppDriver() {
     @Test
@@ -34,5 +40,33 @@ class HomeTest : AppDriver() {
         click(rule.activity.getString(R.string.close))
         val today = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
         assertEquals(today, rule.activity.getSharedPreferences("subscription_prefs", 0).getString("last_alert_date", ""))
+    }
+
+    /** A stored login is checked at each start: warned once a day, its user info shown, refused once expired on the server. */
+    @Test
+    fun storedLoginIsCheckedAtEachStart() {
+        val warning = rule.activity.getString(R.string.subscription_expiring_days, 3)
+        login("casi", "casi123")
+        waitForText(warning)
+        rule.activityRule.scenario.recreate()
+        waitForText(warning)
+        click(rule.activity.getString(R.string.close))
+        rule.activityRule.scenario.recreate()
+        click("Configuración")
+        click("Información del usuario")
+        val casi = server.data().getAsJsonArray("users").map { it.asJsonObject }.first { it["username"].asString == "casi" }
+        waitForText(SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(casi["exp_date"].asLong * 1000)))
+        waitForText("casi")
+        waitForText("0 / 1")
+        assertFalse(shows(warning))
+        val expiry = casi["exp_date"].asLong
+        server.setExpiry("casi", System.currentTimeMillis() / 1000 - 60)
+        try {
+            rule.activityRule.scenario.recreate()
+            waitForText("Su cuenta ha expirado")
+        } finally {
+            server.setExpiry("casi", expiry)
+        }
+        assertNotEquals(true, runBlocking { rule.activity.dataStore.data.first()[SettingsStore.IS_LOGGED_IN_KEY] })
     }
 }
