@@ -2,7 +2,6 @@ package com.seldadex.fiujobo
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -16,7 +15,7 @@ class HomeTest : AppDriver() {
     @Test
     fun homeShowsTheServersCarouselAndOpensSeries() {
         home()
-        rule.waitUntil(15_000) { listOf("Persecución Final", "Código Trueno", "La Boda de mi Primo", "Sombras del Pasado", "Hermanos de Sangre", "Corazón de Hacienda").any { shows(it) } }
+        await { listOf("Persecución Final", "Código Trueno", "La Boda de mi Primo", "Sombras del Pasado", "Hermanos de Sangre", "Corazón de Hacienda").any { shows(it) } }
         click("SERIE")
         waitForText("Sombras del Pasado")
     }
@@ -33,13 +32,10 @@ class HomeTest : AppDriver() {
         waitForText(rule.activity.getString(R.string.login_button))
     }
 
-    @Test
-    fun expiringAccountIsWarnedOncePerDay() {
-        login("casi", "casi123")
-        waitForText(rule.activity.getString(R.string.subscription_expiring_days, 3))
-        click(rule.activity.getString(R.string.close))
-        val today = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Date())
-        assertEquals(today, rule.activity.getSharedPreferences("subscription_prefs", 0).getString("last_alert_date", ""))
+    /** A new start of the app, past its splash: the activity is created anew, with new view models. */
+    private fun restart() {
+        rule.activityRule.scenario.recreate()
+        pastSplash()
     }
 
     /** A stored login is checked at each start: warned once a day, its user info shown, refused once expired on the server. */
@@ -48,10 +44,10 @@ class HomeTest : AppDriver() {
         val warning = rule.activity.getString(R.string.subscription_expiring_days, 3)
         login("casi", "casi123")
         waitForText(warning)
-        rule.activityRule.scenario.recreate()
+        restart()
         waitForText(warning)
         click(rule.activity.getString(R.string.close))
-        rule.activityRule.scenario.recreate()
+        restart()
         click("Configuración")
         click("Información del usuario")
         val casi = server.data().getAsJsonArray("users").map { it.asJsonObject }.first { it["username"].asString == "casi" }
@@ -62,7 +58,7 @@ class HomeTest : AppDriver() {
         val expiry = casi["exp_date"].asLong
         server.setExpiry("casi", System.currentTimeMillis() / 1000 - 60)
         try {
-            rule.activityRule.scenario.recreate()
+            restart()
             waitForText("Su cuenta ha expirado")
         } finally {
             server.setExpiry("casi", expiry)
