@@ -328,6 +328,13 @@ fun ChannelItem(
         modifier = modifier
             .fillMaxWidth()
             .height(48.dp)
+            // MENU toggles the favourite as the long press does, as the list's hint says. The
+            // whole press is consumed; a held key toggles once.
+            .onKeyEvent { keyEvent ->
+                val menu = keyEvent.nativeKeyEvent.keyCode == android.view.KeyEvent.KEYCODE_MENU
+                if (menu && keyEvent.nativeKeyEvent.action == android.view.KeyEvent.ACTION_DOWN && keyEvent.nativeKeyEvent.repeatCount == 0) onLongClick()
+                menu
+            }
             .onFocusChanged { state ->
                 if (state.isFocused) onFocused()
             },

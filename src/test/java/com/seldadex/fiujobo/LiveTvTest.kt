@@ -115,12 +115,19 @@ class LiveTvTest : AppDriver() {
         rule.onAllNodes(hasText(text)).onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
     }
 
-    /** A long press adds the channel to FAVORITOS (starred); another removes it. */
+    /** Focuses the channel's row and presses MENU on it. */
+    private fun menu(text: String) {
+        rule.waitUntil(15_000) { explorer(); shows(text) }
+        rule.onAllNodes(hasText(text)).onFirst().performSemanticsAction(SemanticsActions.RequestFocus)
+        key(KeyEvent.KEYCODE_MENU)
+    }
+
+    /** MENU on a channel adds it to FAVORITOS (starred); a long press removes it. */
     @Test
     fun longPressTogglesAFavourite() {
         liveTv()
         click("NOTICIAS")
-        longPress("Canal Informativo 24")
+        menu("Canal Informativo 24")
         rule.waitUntil(10_000) { 102 in vm.favoriteIds.value }
         liveClick("FAVORITOS")
         rule.waitUntil(10_000) { vm.streams.value.map { it.streamId } == listOf(102) }
