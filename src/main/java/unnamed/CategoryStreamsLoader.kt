@@ -16,7 +16,8 @@ suspend fun PlayerViewModel.loadCategoryStreams(categoryKey: String) {
     if (categoryKey != "search" && categoryKey != "favorites") {
         categoryCache[categoryKey] = streams
     }
-    this.streams.value = streams
+    // A late result (FAVORITOS waiting on the full list) does not replace another category's list.
+    if (lastCategoryId.value == categoryKey) this.streams.value = streams
     // The full list is loaded only after this category is published, so it does not delay the
     // screen. Search and favorites reuse it.
     if (allStreams.isEmpty()) {

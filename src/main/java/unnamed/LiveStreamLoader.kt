@@ -42,6 +42,8 @@ class LiveStreamLoader(
 
     private suspend fun loadCategories(scope: CoroutineScope) {
         val vm = viewModel ?: return
+        // A channel picked after entering starts a new stream job; the restore below keeps it.
+        val entryJob = vm.streamJob
         try {
             val host = vm.repository.preferences.serverUrlFlow.first()
             vm.serverHost.value = host
@@ -59,6 +61,7 @@ class LiveStreamLoader(
                     vm.repository.getLiveStreams()
                 }
             }
+            if (vm.streamJob !== entryJob) return
             findAndSelect(vm, selectedStream)
         } catch (e: Exception) {
             e.printStackTrace()

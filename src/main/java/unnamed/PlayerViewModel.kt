@@ -581,7 +581,7 @@ class PlayerViewModel(
     val adultPin = livePrefs.map { it[SettingsStore.PARENTAL_PIN_KEY] }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val favoriteIds = repository.favorites.map { it.toSet() }.stateIn(viewModelScope, SharingStarted.Eagerly, emptySet())
 
-    /** Live categories (with BUSCAR and FAVORITOS) and all live streams, once; then the saved channel is played again. */
+    /** Live categories (with BUSCAR and FAVORITOS) and all live streams, once; then the saved channel is played again, unless one was picked meanwhile. */
     fun loadCategories() {
         viewModelScope.launch { TrackSelectionContinuation(11, this@PlayerViewModel, 0).invokeSuspend() }
         viewModelScope.launch { LiveStreamLoader(0, viewModel = this@PlayerViewModel).run(this) }

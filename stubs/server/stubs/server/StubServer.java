@@ -25,6 +25,7 @@ public final class StubServer {
     private final JsonObject data;
     private final HttpServer server;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
+    private volatile boolean holdFullLiveList;
 
     private StubServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -86,6 +87,9 @@ public final class StubServer {
         throw new IllegalArgumentException("no user " + username);
     }
 
+    /** While held, the whole live list (get_live_streams without category_id) waits to be sent, as on a slow server with many channels. */
+    public void holdFullLiveList(boolean hold) { holdFullLiveList = hold; }
+
     private void handle(HttpExchange ex) {
         try {
             boolean head = "HEAD".equals(ex.getRequestMethod());
@@ -126,6 +130,9 @@ public final class StubServer {
         if (user == null || !active(user)) {
             json(ex, 401, authFailed(), head);
             return;
+        }
+        while (holdFullLiveList && action.equals("get_live_streams") && q.getOrDefault("category_id", "").isEmpty()) {
+            try { Thread.sleep(20); } catch (InterruptedException e) { return; }
         }
         JsonElement out = switch (action) {
             case "get_live_categories" -> array("live_categories");

@@ -99,6 +99,26 @@ class LiveTvTest : AppDriver() {
         waitPlaying(203)
     }
 
+    /** A category and channel picked while the whole list is still coming stay when it comes, and the start-up restore leaves them. */
+    @Test
+    fun aQuickPickOutlastsTheFullList() {
+        server.holdFullLiveList(true)
+        try {
+            liveTv()
+            click("DEPORTES")
+            click("Estadio TV")
+            rule.waitUntil(15_000) { vm.streamUrl.value?.endsWith("/202.ts") == true }
+        } finally {
+            server.holdFullLiveList(false)
+        }
+        rule.waitUntil(15_000) { vm.allStreams.isNotEmpty() }
+        // Up to 2 s for the entry restore or a late category list to replace the pick, as they did.
+        runCatching { rule.waitUntil(2_000) { vm.currentStreamId.value != 202 || vm.streams.value.size != 3 } }
+        assertEquals(202, vm.currentStreamId.value)
+        assertEquals(listOf(201, 202, 203), vm.streams.value.map { it.streamId })
+        waitPlaying(202)
+    }
+
     /** The explorer hides itself after 10 s of the test clock without keys, which runs fast; OK on the player brings it back. */
     private fun explorer() {
         rule.waitForIdle()
