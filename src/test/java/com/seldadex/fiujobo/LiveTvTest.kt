@@ -119,12 +119,19 @@ class LiveTvTest : AppDriver() {
         rule.onAllNodes(hasText(text)).onFirst().performSemanticsAction(SemanticsActions.OnLongClick)
     }
 
-    /** A long press adds the channel to FAVORITOS (starred); another removes it. */
+    /** Focuses the channel's row and presses MENU on it. */
+    private fun menu(text: String) {
+        liveWait(text)
+        rule.onAllNodes(hasText(text)).onFirst().performSemanticsAction(SemanticsActions.RequestFocus)
+        key(KeyEvent.KEYCODE_MENU)
+    }
+
+    /** MENU on a channel adds it to FAVORITOS (starred); a long press removes it. */
     @Test
     fun longPressTogglesAFavourite() {
         liveTv()
         liveClick("NOTICIAS")
-        longPress("Canal Informativo 24")
+        menu("Canal Informativo 24")
         await { 102 in vm.favoriteIds.value }
         liveClick("FAVORITOS")
         await { vm.streams.value.map { it.streamId } == listOf(102) }
@@ -135,6 +142,26 @@ class LiveTvTest : AppDriver() {
         await { vm.streams.value.isEmpty() }
         explorer()
         assertFalse(shows("Canal Informativo 24"))
+    }
+
+    /** A category and channel picked while the whole list is still coming stay when it comes, and the start-up restore leaves them. */
+    @Test
+    fun aQuickPickOutlastsTheFullList() {
+        server.holdFullLiveList(true)
+        try {
+            liveTv()
+            liveClick("DEPORTES")
+            liveClick("Estadio TV")
+            await { vm.streamUrl.value?.endsWith("/202.ts") == true }
+        } finally {
+            server.holdFullLiveList(false)
+        }
+        await { vm.allStreams.isNotEmpty() }
+        // Up to 2 s for the entry restore or a late category list to replace the pick, as they did.
+        runCatching { rule.waitUntil(2_000) { vm.currentStreamId.value != 202 || vm.streams.value.size != 3 } }
+        assertEquals(202, vm.currentStreamId.value)
+        assertEquals(listOf(201, 202, 203), vm.streams.value.map { it.streamId })
+        waitPlaying(202)
     }
 
     /** BUSCAR finds channels by a part of their name, whatever the case; adult channels stay out. */
