@@ -55,13 +55,15 @@ class XtreamContentRepository(
     val favorites: Flow<List<Int>> = preferences.context.dataStore.data.map { prefs -> prefs[SettingsStore.FAVORITES_IDS_KEY].orEmpty().mapNotNull { it.toIntOrNull() } }
     val watchHistory: Flow<List<Int>> = preferences.context.dataStore.data.map { prefs -> historyIds(prefs[SettingsStore.MOVIE_HISTORY_KEY]).mapNotNull { it.toIntOrNull() } }
 
-    /** Position and duration are kept apart, under keys made from the stream id. */
+    /**
+     * Position and duration are kept apart, under keys made from the stream id. Only these: the
+     * history is DelayedCacheRefresh's, past 10 s of playback.
+     */
     suspend fun saveProgress(streamId: Int, position: Long, duration: Long, type: String, seriesId: Int) {
         preferences.context.dataStore.edit {
             it[longPreferencesKey("position_$streamId")] = position
             it[longPreferencesKey("duration_$streamId")] = duration
         }
-        if (type == "movie") addToHistory(streamId.toString(), true) else if (seriesId > 0) addToHistory(seriesId.toString(), false)
     }
 
     suspend fun removeFromHistory(streamId: Int) {

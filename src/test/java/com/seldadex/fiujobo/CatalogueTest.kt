@@ -43,35 +43,6 @@ class CatalogueTest : AppDriver() {
             .performSemanticsAction(SemanticsActions.OnClick)
     }
 
-    fun dataSource(): String? = vm.lockedPlayer { it?.dataSource }
-
-    /**
-     * Waits until the player stand-in was handed [url]. Robolectric's SurfaceView reports no
-     * surface, so each new one is given a valid surface here, as a device's would be.
-     */
-    fun waitForSource(url: String) = runCatching {
-        val given = mutableSetOf<SurfaceView>()
-        rule.waitUntil(15_000) {
-            rule.runOnUiThread {
-                surfaceViews(rule.activity.window.decorView).filter { given.add(it) }.forEach { view ->
-                    val fake = shadowOf(view).fakeSurfaceHolder
-                    val surface = Surface(SurfaceTexture(0))
-                    fake.callbacks.forEach { it.surfaceCreated(object : SurfaceHolder by fake { override fun getSurface() = surface }) }
-                }
-            }
-            dataSource() == url
-        }
-    }.onFailure { throw AssertionError("player has ${dataSource()}", it) }
-
-    fun surfaceViews(view: View): List<SurfaceView> =
-        if (view is SurfaceView) listOf(view) else (view as? ViewGroup)?.children?.flatMap { surfaceViews(it) }?.toList().orEmpty()
-
-    /** Plays on until past [ms]: the stand-in's clock is Robolectric's, which moves as the main looper is run ahead. */
-    fun playedPast(ms: Long) = rule.waitUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        vm.getCurrentPosition() > ms
-    }
-
     @Test
     fun moviesShowOneRowPerCategoryAndOpenTheDetail() {
         home()
@@ -194,4 +165,35 @@ class CatalogueTest : AppDriver() {
         open("Favoritos")
         waitForText("No tienes favoritos guardados")
     }
+}
+
+// The player's helpers, for the tests here and the history's in CollectionsTest.
+
+fun AppDriver.dataSource(): String? = rule.activity.movieRepository.lockedPlayer { it?.dataSource }
+
+/**
+ * Waits until the player stand-in was handed [url]. Robolectric's SurfaceView reports no
+ * surface, so each new one is given a valid surface here, as a device's would be.
+ */
+fun AppDriver.waitForSource(url: String) = runCatching {
+    val given = mutableSetOf<SurfaceView>()
+    rule.waitUntil(15_000) {
+        rule.runOnUiThread {
+            surfaceViews(rule.activity.window.decorView).filter { given.add(it) }.forEach { view ->
+                val fake = shadowOf(view).fakeSurfaceHolder
+                val surface = Surface(SurfaceTexture(0))
+                fake.callbacks.forEach { it.surfaceCreated(object : SurfaceHolder by fake { override fun getSurface() = surface }) }
+            }
+        }
+        dataSource() == url
+    }
+}.onFailure { throw AssertionError("player has ${dataSource()}", it) }
+
+fun surfaceViews(view: View): List<SurfaceView> =
+    if (view is SurfaceView) listOf(view) else (view as? ViewGroup)?.children?.flatMap { surfaceViews(it) }?.toList().orEmpty()
+
+/** Plays on until past [ms]: the stand-in's clock is Robolectric's, which moves as the main looper is run ahead. */
+fun AppDriver.playedPast(ms: Long) = rule.waitUntil(30_000) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    rule.activity.movieRepository.getCurrentPosition() > ms
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.unit.dp
@@ -14,6 +15,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import unnamed.LiveRepository
@@ -38,6 +40,9 @@ class CollectionsTest : AppDriver() {
     }
 
     private fun store() = ApplicationProvider.getApplicationContext<Context>().dataStore
+
+    /** Back, screen by screen, until [text] shows: a Back that only takes the focus out of a control is pressed again. */
+    private fun backTo(text: String) = rule.waitUntil(20_000) { shows(text) || run { key(KeyEvent.KEYCODE_BACK); false } }
 
     private fun pinDialog(vararg digits: String) = digits.forEach { clickInDialog(it); rule.waitForIdle() }
 
@@ -100,13 +105,26 @@ class CollectionsTest : AppDriver() {
         waitForText("Selim Aydın")
     }
 
+    /** A movie left at once stays out of the history; one played past 10 s is in it, once, with its progress. */
     @Test
-    fun aWatchedMovieIsInTheHistoryAndOpensItsDetail() {
+    fun aMoviePlayedPastTenSecondsIsInTheHistoryAndOpensItsDetail() {
         home()
-        rule.runOnUiThread { rule.activity.movieRepository.saveProgress("movie", 60_000L, 120_000L, 1006, -1) }
+        click("NOVELAS")
+        click("Amor en Estambul")
+        click("Reproducir")
+        waitForSource("http://127.0.0.1:18080/movie/demo/demo123/1005.mp4")
+        backTo("Buscar...")
+        click("El Secreto del Bósforo")
+        click("Reproducir")
+        waitForSource("http://127.0.0.1:18080/movie/demo/demo123/1006.mkv")
+        playedPast(12_000)
+        key(KeyEvent.KEYCODE_DPAD_UP)
+        waitForText("00:1")
+        backTo("VIVO")
         clickIconButton(0)
-        waitForText("Películas Recién Vistas")
-        waitForText("50% visto")
+        waitForText("0% visto")
+        assertEquals(1, rule.onAllNodesWithText("El Secreto del Bósforo", substring = true).fetchSemanticsNodes().size)
+        assertFalse(shows("Amor en Estambul"))
         click("El Secreto del Bósforo")
         waitForText("Ayşe Yılmaz")
     }
