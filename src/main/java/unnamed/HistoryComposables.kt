@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -99,18 +100,24 @@ fun HistoryCard(title: String, subtitle: String, progress: Float, info: String, 
 }
 
 @Composable
-fun HistoryScreen(repository: PlayerViewModel, onBack: () -> Unit, onFirst: (Int) -> Unit, onSecond: (Int) -> Unit) {
+fun HistoryScreen(repository: PlayerViewModel, onBack: () -> Unit, onFirst: (Int) -> Unit, onSecond: (Int) -> Unit, onSeries: (Int) -> Unit) {
     // Both flows are collected as state, so new history entries recompose the screen.
     val liveH by repository.liveHistory.collectAsState()
     val vodH by repository.vodHistory.collectAsState()
+    // The history's section (MovieSeriesHistoryCollector on the watched ids): the series being
+    // watched, at their last episode, and each watched movie's time left.
+    val seriesH = repository.seriesHistory.collectAsState()
+    val movieH by repository.movieHistory.collectAsState()
+    LaunchedEffect(Unit) { repository.recentSeriesIds.collect(MovieSeriesHistoryCollector(repository, 1)) }
+    LaunchedEffect(Unit) { repository.recentMovieIds.collect(MovieSeriesHistoryCollector(repository, 0)) }
     // Keyed on Unit, this runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) { repository.preloadCategories("movie") }
     BackHandler(onBack = onBack)
     Box(modifier = Modifier.fillMaxSize().background(Color(0xFF0A0A0A)), contentAlignment = Alignment.TopStart) {
-        // The empty message appears only when both lists are empty. Otherwise only the non-empty
+        // The empty message appears only when all three lists are empty. Otherwise only the non-empty
         // sections are built.
-        if (liveH.isEmpty() && vodH.isEmpty()) {
+        if (liveH.isEmpty() && vodH.isEmpty() && seriesH.value.isEmpty()) {
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 Text(text = "No hay historial de recién vistos", color = Color.Gray, style = MaterialTheme.typography.headlineSmall)
             }
@@ -136,6 +143,7 @@ fun HistoryScreen(repository: PlayerViewModel, onBack: () -> Unit, onFirst: (Int
                     // when both exist.
                     item { Spacer(Modifier.height(32.dp)) }
                 }
+                if (seriesH.value.isNotEmpty()) item(content = HistorySectionLambda(seriesH, { onSeries((it as SeriesHistory).seriesId) }, 0) as @Composable LazyItemScope.() -> Unit)
                 if (vodH.isNotEmpty()) {
                     item { Text("Películas Recién Vistas", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold, color = Color.White) }
                     item {
@@ -147,7 +155,7 @@ fun HistoryScreen(repository: PlayerViewModel, onBack: () -> Unit, onFirst: (Int
                                 // wins over releasedate.
                                 val rd = "${item.info.releaseDate}${item.info.releasedate}".filter { it.isDigit() }.take(4)
                                 // Movie items go to onSecond, never onFirst.
-                                HistoryCard(title = item.name, subtitle = if (rd.isNotEmpty()) "${item.progressPercent}% visto • $rd" else "${item.progressPercent}% visto", progress = item.progressPercent / 100f, info = "Película", imageUrl = bg) { onSecond(item.id) }
+                                HistoryCard(title = item.name, subtitle = if (rd.isNotEmpty()) "${item.progressPercent}% visto • $rd" else "${item.progressPercent}% visto", progress = item.progressPercent / 100f, info = movieH.find { it.movieId == item.id }?.remainingTime ?: "Película", imageUrl = bg) { onSecond(item.id) }
                             }
                         }
                     }

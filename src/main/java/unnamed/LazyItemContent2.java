@@ -158,7 +158,7 @@ public final class LazyItemContent2 implements Function4 {
             // With a season-and-episode label, the subtitle joins that label and the episode title
             // around a separator. Otherwise the episode title stands alone.
             if (seriesHistory.getSeasonAndEpisode().length() > 0) {
-                subtitle = new StringBuilder().append(seriesHistory.getSeasonAndEpisode()).append(" \uFFFD ").append(seriesHistory.getEpisodeTitle()).toString();
+                subtitle = new StringBuilder().append(seriesHistory.getSeasonAndEpisode()).append(" \u2022 ").append(seriesHistory.getEpisodeTitle()).toString();
             } else {
                 subtitle = seriesHistory.getEpisodeTitle();
             }

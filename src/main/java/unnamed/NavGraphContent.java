@@ -436,7 +436,8 @@ public final class NavGraphContent implements Function4 {
                 }
                 // Cases 9 and 10 share one shape: an IconClickLambda and two RouteNavigation
                 // callbacks, each with its own variant number.
-                HistoryComposables.HistoryScreen(cacheRepository9, (Function0) obj25, (Function1) obj26, (Function1) rememberedValue23, composer20, 0);
+                // The history passes a third, to a series' detail.
+                HistoryComposables.HistoryScreen(cacheRepository9, (Function0) obj25, (Function1) obj26, (Function1) rememberedValue23, new RouteNavigation(navState10, 7), composer20, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

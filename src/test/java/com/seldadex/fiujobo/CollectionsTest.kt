@@ -125,8 +125,29 @@ class CollectionsTest : AppDriver() {
         waitForText("0% visto")
         assertEquals(1, rule.onAllNodesWithText("El Secreto del Bósforo", substring = true).fetchSemanticsNodes().size)
         assertFalse(shows("Amor en Estambul"))
+        waitForText("59m restantes")
         click("El Secreto del Bósforo")
         waitForText("Ayşe Yılmaz")
+    }
+
+    /** An episode played past 10 s puts its series in the history's "Series que estaba viendo", at that episode. */
+    @Test
+    fun aSeriesPlayedPastTenSecondsIsContinuedFromTheHistory() {
+        home()
+        click("NOVELAS")
+        click("Corazón de Hacienda")
+        click("Corazón de Hacienda - T1 E2")
+        waitForSource("http://127.0.0.1:18080/series/demo/demo123/50312.mp4")
+        playedPast(12_000)
+        key(KeyEvent.KEYCODE_DPAD_UP)
+        waitForText("00:1")
+        backTo("VIVO")
+        clickIconButton(0)
+        waitForText("Series que estaba viendo")
+        waitForText("T1:E2 \u2022 Corazón de Hacienda - T1 E2")
+        waitForText("59m restantes")
+        click("Corazón de Hacienda")
+        waitForText("Amores y rivalidades en una hacienda cafetalera.")
     }
 
     @Test
