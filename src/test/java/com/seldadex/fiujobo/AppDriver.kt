@@ -30,7 +30,11 @@ import org.junit.rules.RuleChain
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.preferences.core.MutablePreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.async
 import unnamed.dataStore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,13 +77,29 @@ abstract class AppDriver {
 
     val rule = createAndroidComposeRule<MainActivity>()
 
-    /** The preferences store outlives a test in this process: each test starts logged out. */
+    /**
+     * The preferences store outlives a test in this process: each test starts logged out, and ends
+     * once the edits the app left under way are written.
+     */
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
-        }
+        override fun before() = store { it.clear() }
+        override fun after() = store { }
     }).around(rule)
+
+    /**
+     * Changes the preferences from another thread while the main looper runs: DataStore makes an
+     * edit's change in its caller's context, the main thread for the app's own edits, and holds its
+     * lock meanwhile, so a change left queued there at a test's end would hold it for good.
+     */
+    fun store(change: (MutablePreferences) -> Unit) {
+        val edit = CoroutineScope(Dispatchers.IO).async { ApplicationProvider.getApplicationContext<Context>().dataStore.edit(change) }
+        while (!edit.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        runBlocking { edit.await() }
+    }
 
     /** Waits until [condition] holds; the test clock moves a frame a round, as Compose's waitUntil moves it. */
     fun await(timeout: Long = 15_000, condition: () -> Boolean) {

@@ -1,6 +1,5 @@
 package com.seldadex.fiujobo
 
-import android.content.Context
 import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
@@ -11,8 +10,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.unit.dp
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,8 +35,6 @@ class CollectionsTest : AppDriver() {
         rule.onAllNodes(hasText(it) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForIdle()
     }
-
-    private fun store() = ApplicationProvider.getApplicationContext<Context>().dataStore
 
     /** Back, screen by screen, until [text] shows: a Back that only takes the focus out of a control is pressed again. */
     private fun backTo(text: String) = rule.waitUntil(20_000) { shows(text) || run { key(KeyEvent.KEYCODE_BACK); false } }
@@ -157,7 +152,7 @@ class CollectionsTest : AppDriver() {
         click("Control parental")
         tap("1", "2", "3", "4", "1", "2", "3", "4")
         tap("Guardar")
-        rule.waitUntil(5_000) { runBlocking { store().data.first()[SettingsStore.PARENTAL_PIN_KEY] } == LiveRepository.hashPin("1234") }
+        rule.waitUntil(5_000) { runBlocking { rule.activity.dataStore.data.first()[SettingsStore.PARENTAL_PIN_KEY] } == LiveRepository.hashPin("1234") }
         waitForText("Información del usuario")
         click("Control parental")
         waitForText("Ingrese PIN para continuar")
@@ -168,7 +163,7 @@ class CollectionsTest : AppDriver() {
     /** A wrong PIN keeps the adult-content switch shut and clears itself, so the right one then opens it. */
     @Test
     fun aWrongPinIsRefusedAndCleared() {
-        runBlocking { store().edit { it[SettingsStore.PARENTAL_PIN_KEY] = LiveRepository.hashPin("2580") } }
+        store { it[SettingsStore.PARENTAL_PIN_KEY] = LiveRepository.hashPin("2580") }
         home()
         click("Configuración")
         click("Contenido adulto: bloqueado")

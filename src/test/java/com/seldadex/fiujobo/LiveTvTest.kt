@@ -14,9 +14,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.datastore.preferences.core.edit
 import com.google.gson.JsonParser
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -24,7 +22,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import unnamed.LiveRepository
 import unnamed.SettingsStore
-import unnamed.dataStore
 
 class LiveTvTest : AppDriver() {
     companion object {
@@ -189,7 +186,7 @@ class LiveTvTest : AppDriver() {
         liveClick("ADULTOS XXX")
         waitForText("No hay clave configurada")
         click("Aceptar")
-        runBlocking { rule.activity.dataStore.edit { it[SettingsStore.PARENTAL_PIN_KEY] = LiveRepository.hashPin("1234") } }
+        store { it[SettingsStore.PARENTAL_PIN_KEY] = LiveRepository.hashPin("1234") }
         await(5_000) { vm.adultPin.value != null }
         liveClick("ADULTOS XXX")
         waitForText("Pulse 4 dígitos")
