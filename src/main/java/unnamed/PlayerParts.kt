@@ -62,6 +62,7 @@ import com.seldadex.fiujobo.data.model.MovieDetails
 import com.seldadex.fiujobo.data.model.Series
 import com.seldadex.fiujobo.data.model.SeriesDetails
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.Request
@@ -150,6 +151,8 @@ fun DisposableEffectScope.ScreenDisposableEffect(
         if (event == Lifecycle.Event.ON_RESUME && !isMovie) {
             scope.launch(block = StreamLoadContinuation(viewModel, id, episodeRq, playBtnRq, episodeIdState, seriesState, selectedSeasonId))
         }
+        // Left for another route (the player): the continuation's delayed focus request must not pull the focus back here.
+        if (event == Lifecycle.Event.ON_STOP) scope.coroutineContext.cancelChildren()
     }
     owner.lifecycle.addObserver(observer)
     return onDispose { owner.lifecycle.removeObserver(observer) }
@@ -163,10 +166,12 @@ suspend fun CategoryLoadEffect(viewModel: PlayerViewModel) {
 /** Once details are shown, the focus goes to the episode played last, else to "Reproducir". */
 suspend fun HeaderCoroutine(
     isMovie: Boolean, episodeRq: FocusRequester, playBtnRq: FocusRequester, detailsState: MutableState<MovieDetails?>,
-    seriesState: MutableState<SeriesDetails?>, episodeIdState: MutableState<String?>
+    seriesState: MutableState<SeriesDetails?>, episodeIdState: MutableState<String?>, owner: LifecycleOwner
 ) {
     if (detailsState.value == null && seriesState.value == null) return
     delay(300L)
+    // Another route (the player) is shown once this entry is below STARTED, though it still fades out: the focus is left to it.
+    if (!owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
     // A requester with no attached node throws; the play button is the fallback.
     try {
         if (!isMovie && episodeIdState.value != null) episodeRq.requestFocus() else playBtnRq.requestFocus()

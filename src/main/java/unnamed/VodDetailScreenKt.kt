@@ -238,7 +238,7 @@ fun VodDetailScreen(
     // This effect restarts, and cancels its previous run, whenever the movie details, the series
     // details or the selected episode change.
     LaunchedEffect(detailsState.value, seriesState.value, episodeIdState.value) {
-        HeaderCoroutine(isMovie, episodeRq, playBtnRq, detailsState, seriesState, episodeIdState)
+        HeaderCoroutine(isMovie, episodeRq, playBtnRq, detailsState, seriesState, episodeIdState, liveTvState)
     }
 
     // Textos de la cabecera, rellenados por su propia corrutina

@@ -9,11 +9,13 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
@@ -168,6 +170,8 @@ class CatalogueTest : AppDriver() {
         open("Sombras del Pasado")
         click("Sombras del Pasado - T1 E3")
         waitForSource("$host/series/demo/demo123/50113.mp4")
+        // At once, the player keeps the focus it took (play/pause): the detail screen it left, fading out, takes none back.
+        rule.onNode(isFocused()).assert(hasContentDescription("Play") or hasContentDescription("Pause"))
         key(KeyEvent.KEYCODE_MEDIA_NEXT)
         waitForSource("$host/series/demo/demo123/50121.mp4")
         waitForText("S2 E1")
