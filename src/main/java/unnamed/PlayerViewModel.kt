@@ -13,6 +13,8 @@ import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -324,7 +326,11 @@ class PlayerViewModel(
     fun refreshLiveStreams(force: Boolean) {
         viewModelScope.launch(Dispatchers.Default) {
             if (force || liveStreamCache.isEmpty()) {
+                // Forced ("Actualizar lista streaming"), the list comes from the server again, not
+                // from the repository's cache; the live screen's lists per category then follow it.
+                if (force) repository.forgetLiveStreams()
                 liveStreamCache = repository.getLiveStreams()
+                categoryCache.clear()
             }
             _liveStreams.value = liveStreamCache
         }
@@ -551,7 +557,8 @@ class PlayerViewModel(
     val categories = MutableStateFlow<List<Category>>(emptyList())
     val streams = MutableStateFlow<List<LiveStream>>(emptyList())
     val categoryCache = java.util.concurrent.ConcurrentHashMap<String, List<LiveStream>>()
-    var allStreams: List<LiveStream> = emptyList()
+    /** Every live stream: the list refreshLiveStreams fetches, under the name the live screen's loaders use. */
+    var allStreams: List<LiveStream> by this::liveStreamCache
     val streamUrl = MutableStateFlow<String?>(null)
     val currentStreamId = MutableStateFlow<Int?>(null)
     val selectedStream = MutableStateFlow<LiveStream?>(null)
@@ -683,6 +690,9 @@ class PlayerViewModel(
         _recentChannels.value = emptyList(); _watchProgress.value = emptyMap(); _searchQuery.value = ""
         _isPlaybackActive.value = false
         liveStreamIndex.clear()
+        // The catalogues and live lists of the account before are loaded anew, not kept.
+        catalogueLoads.cancelChildren(); loadedContentTypes.clear(); _liveStreams.value = emptyList(); _liveCategories.value = emptyList()
+        unlockedCategoryIds.value = emptySet()
         isInitialized = false
         hasLoadedContent = false
     }
@@ -749,14 +759,17 @@ class PlayerViewModel(
     val movieScrollIndex = MutableStateFlow(0)
     val seriesScrollIndex = MutableStateFlow(0)
 
+    /** The catalogue loads under way (with their background parts): the reset cancels them, so none files rows after it. */
+    private val catalogueLoads = SupervisorJob(viewModelScope.coroutineContext[Job])
+
     /** The movie (true) or series catalogue: categories, their first items, then the rest in the background. */
     fun loadCatalogue(isMovie: Boolean) {
-        viewModelScope.launch { CategorySyncJob(this@PlayerViewModel, if (isMovie) CategorySyncJob.KIND_MOVIES else CategorySyncJob.KIND_SERIES).sync(this) }
+        viewModelScope.launch(catalogueLoads) { CategorySyncJob(this@PlayerViewModel, if (isMovie) CategorySyncJob.KIND_MOVIES else CategorySyncJob.KIND_SERIES).sync(this) }
     }
 
     /** Loads the items of one category of the grid unless it has them already. */
     fun selectCategory(isMovie: Boolean, categoryId: String) {
-        viewModelScope.launch { CategoryLoader3(isMovie, this@PlayerViewModel, categoryId) }
+        viewModelScope.launch(catalogueLoads) { CategoryLoader3(isMovie, this@PlayerViewModel, categoryId) }
     }
 
     fun setLoading(loading: Boolean) {
@@ -806,7 +819,7 @@ class PlayerViewModel(
      */
     fun loadCategoryContent(type: String) {
         if (!loadedContentTypes.add(type)) return
-        viewModelScope.launch {
+        viewModelScope.launch(catalogueLoads) {
             if (type == "MOVIE") {
                 val categories = repository.getVodCategories()
                 movieCategories.value = categories

@@ -111,11 +111,7 @@ fun SettingsScreen(viewModel: PlayerViewModel, navigator: NavHostController, ses
                     "info" -> ComposeContentLambda3(userInfo, close, focus, 5).invoke(null, currentComposer, 0)
                     "logout" -> {
                         val logout = {
-                            scope.launch(Dispatchers.Main) {
-                                TrackSelectionContinuation(14, viewModel, 0).invokeSuspend()
-                                viewModel.repository.invalidateAll()
-                                DispatchLambda(16, session, navigator).invoke()
-                            }
+                            scope.launch(Dispatchers.Main) { navigator.logOut(viewModel, session) }
                             close()
                         }
                         ComposeContentLambda3(focus, logout, close, 4).invoke(null, currentComposer, 0)
@@ -128,6 +124,16 @@ fun SettingsScreen(viewModel: PlayerViewModel, navigator: NavHostController, ses
             LaunchedEffect(dialog) { runCatching { focus.requestFocus() } }
         }
     }
+}
+
+/**
+ * Cerrar Sesión (and the catalogue's "Cambiar contraseña y/o usuario"): the full reset of what the
+ * account loaded, every stored preference cleared, then the login form with nothing behind it.
+ */
+suspend fun NavHostController.logOut(viewModel: PlayerViewModel, session: AuthViewModel) {
+    TrackSelectionContinuation(14, viewModel, 0).invokeSuspend()
+    viewModel.repository.invalidateAll()
+    DispatchLambda(16, session, this).invoke()
 }
 
 /**

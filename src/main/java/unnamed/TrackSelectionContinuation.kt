@@ -137,6 +137,7 @@ internal class TrackSelectionContinuation(
                 owner.userInfo.value = null;  owner.serverHost.value = null
                 owner.selectedStream.value = null;            ContentStore.moviesByCategory.value = emptyMap()
                 ContentStore.seriesByCategory.value = emptyMap()
+                ContentStore.movieCategories.value = emptyList(); ContentStore.seriesCategories.value = emptyList()
                 owner.epgFlow.value = emptyMap();  owner.streamUrl.value = null
                 owner.allStreams = emptyList()
                 ConsentState.resetAll()

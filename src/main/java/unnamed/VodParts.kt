@@ -51,7 +51,8 @@ operator fun NavHostController.invoke(item: StreamItem) {
             "", "info" -> navigate("settings")
             "favorites" -> navigate("favorites")
             "adults" -> navigate("parental_control")
-            "account" -> navigate("login")
+            // Logs out as Ajustes' Cerrar Sesión does: the login form, and the next account starts from nothing.
+            "account" -> (context as? MainActivity)?.let { it.movieRepository.viewModelScope.launch { logOut(it.movieRepository, it.configRepository) } }
             "exit" -> popBackStack()
             // A fresh catalogue: the full reset of cached content, then this catalogue again.
             "refresh" -> (context as? MainActivity)?.movieRepository?.let { vm ->
@@ -159,20 +160,22 @@ suspend fun <T> resolveBackdrops(items: List<Any?>, baseUrl: String, overrides: 
     (ResolveBackdropsLambda(items, baseUrl, overrides as List<Any?>, null, kind) as suspend CoroutineScope.() -> List<T>).invoke(this)
 }
 
-/** Fills in the backdrops of a category's first movies and puts them back in its row. */
+/** Fills in the backdrops of a category's first movies and puts them back in its row, if it still has one. */
 suspend fun PlayerViewModel.prefetchTvCategory(name: String, items: List<Movie>, host: String) {
     val loaded = BackdropLoadCoroutine(items, this, host).loadMovies().associateBy { it.streamId }
     movieMutex.withLock {
         val map = ContentStore.moviesByCategory
-        map.value = map.value + (name to map.value[name].orEmpty().map { loaded[it.streamId] ?: it })
+        // Only a row still there is updated: a reset meanwhile (new data, another account) is not undone.
+        map.value[name]?.let { row -> map.value = map.value + (name to row.map { loaded[it.streamId] ?: it }) }
     }
 }
 
-/** Fills in the backdrops of a category's first series and puts them back in its row. */
+/** Fills in the backdrops of a category's first series and puts them back in its row, if it still has one. */
 suspend fun PlayerViewModel.prefetchVodCategory(name: String, items: List<Series>, host: String) {
     val loaded = BackdropLoadCoroutine(items, this, host).loadSeries().associateBy { it.seriesId }
     seriesMutex.withLock {
         val map = ContentStore.seriesByCategory
-        map.value = map.value + (name to map.value[name].orEmpty().map { loaded[it.seriesId] ?: it })
+        // Only a row still there is updated: a reset meanwhile (new data, another account) is not undone.
+        map.value[name]?.let { row -> map.value = map.value + (name to row.map { loaded[it.seriesId] ?: it }) }
     }
 }

@@ -135,6 +135,11 @@ class XtreamContentRepository(
         return fresh
     }
 
+    /** The full live list is fetched again on the next call, not taken from the cache. */
+    fun forgetLiveStreams() {
+        cache.liveStreams.value = emptyList()
+    }
+
     /** The name the live loaders use. */
     suspend fun fetchLiveStreams(categoryId: String?) = getLiveStreams(categoryId)
 

@@ -20,7 +20,9 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.core.view.children
+import com.google.gson.JsonParser
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +32,16 @@ import unnamed.ContentStore
 class CatalogueTest : AppDriver() {
     val host = "http://127.0.0.1:18080"
     val vm get() = rule.activity.movieRepository
+
+    /** A movie category and its movie, added to the server's data while the app runs; taken out after each test. */
+    val newCategory = JsonParser.parseString("""{"category_id": "14", "category_name": "ESTRENOS", "parent_id": 0}""")
+    val newMovie = JsonParser.parseString("""{"num": 9, "name": "Recién Llegada", "stream_type": "movie", "stream_id": 1099, "stream_icon": "", "category_id": "14", "container_extension": "mp4"}""")
+
+    @After
+    fun removeNewCategory() {
+        server.data().getAsJsonArray("vod_categories").remove(newCategory)
+        server.data().getAsJsonArray("vod_streams").remove(newMovie)
+    }
 
     /** Scrolls the screen's first list to the row that shows this text, once it is there. */
     fun scrollTo(text: String) {
@@ -187,14 +199,35 @@ class CatalogueTest : AppDriver() {
         waitForText("Vecinos Ruidosos")
         assertFalse(shows("Persecución Final"))
         key(KeyEvent.KEYCODE_BACK)
+        server.data().getAsJsonArray("vod_categories").add(newCategory)
+        server.data().getAsJsonArray("vod_streams").add(newMovie)
         click("Categorías")
         open("Actualizar datos")
         rule.waitUntil(15_000) { vm.isReset.value }
-        // The reloaded rows, down to the last category (the background part of the reload).
-        scrollTo("ANIMADOS KIDS")
-        waitForText("El Dragón Dormilón")
+        // The reloaded rows, down to the category added on the server, the last (the background part of the reload).
+        scrollTo("ESTRENOS")
+        waitForText("Recién Llegada")
         click("Categorías")
         open("Favoritos")
         waitForText("No tienes favoritos guardados")
+    }
+
+    /** Cambiar contraseña y/o usuario logs out to the login form; the next account gets the server's catalogue, not the first account's. */
+    @Test
+    fun accountOptionLogsOutAndAnotherUserLogsIn() {
+        home()
+        click("PELÍCULAS")
+        waitForText("Persecución Final")
+        click("Categorías")
+        open("Cambiar contraseña y/o usuario")
+        waitForText(rule.activity.getString(R.string.login_button))
+        // A category the first account never loaded: the next one sees it only if nothing of the first stayed cached.
+        server.data().getAsJsonArray("vod_categories").add(newCategory)
+        server.data().getAsJsonArray("vod_streams").add(newMovie)
+        login("casi", "casi123")
+        click("PELÍCULAS")
+        waitForText("Persecución Final")
+        scrollTo("ESTRENOS")
+        waitForText("Recién Llegada")
     }
 }

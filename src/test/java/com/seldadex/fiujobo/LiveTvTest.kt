@@ -17,6 +17,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.edit
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -135,6 +136,32 @@ class LiveTvTest : AppDriver() {
         await { vm.streams.value.isEmpty() }
         explorer()
         assertFalse(shows("Canal Informativo 24"))
+    }
+
+    /** A news channel added to the server's data while the app runs; taken out after each test. */
+    private val newChannel = JsonParser.parseString("""{"num": 9, "name": "Noticias Nuevas", "stream_type": "live", "stream_id": 104, "stream_icon": "", "category_id": "1"}""")
+
+    @After
+    fun removeNewChannel() {
+        server.data().getAsJsonArray("live_streams").remove(newChannel)
+    }
+
+    /** Actualizar lista streaming (PELÍCULAS > Categorías) fetches the channels again: live TV shows one added on the server. */
+    @Test
+    fun streamingRefreshShowsAChannelAddedOnTheServer() {
+        liveTv()
+        await { vm.allStreams.isNotEmpty() }
+        explorer()
+        key(KeyEvent.KEYCODE_BACK)
+        server.data().getAsJsonArray("live_streams").add(newChannel)
+        click("PELÍCULAS")
+        click("Categorías")
+        click("Actualizar lista streaming")
+        await { vm.allStreams.any { it.streamId == 104 } }
+        key(KeyEvent.KEYCODE_BACK)
+        click("VIVO")
+        liveClick("NOTICIAS")
+        liveWait("Noticias Nuevas")
     }
 
     /** BUSCAR finds channels by a part of their name, whatever the case; adult channels stay out. */
