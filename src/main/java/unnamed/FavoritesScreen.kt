@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -41,6 +42,9 @@ fun FavoritesScreen(
     val timestampList  by (ConsentState.timestampFlag as StateFlow<List<Series>>).collectAsState()
     val functionalList by cacheRepository.moviesByCategory.collectAsState()
     val sessionList    by cacheRepository.seriesByCategory.collectAsState()
+    // The catalogue these lists are filtered from is asked for here, as the history screen does,
+    // so the saved ids find their items even when no catalogue screen was opened before.
+    LaunchedEffect(Unit) { cacheRepository.loadCategoryContent("MOVIE"); cacheRepository.loadCategoryContent("SERIES") }
 
     // Recomputed only when favoriteIds or either source changes. The two sources can repeat a
     // streamId, and distinctBy keeps the first one, so a marketingList entry wins over a

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import unnamed.ContentStore
 import unnamed.LiveRepository
 import unnamed.SettingsStore
 import unnamed.dataStore
@@ -84,20 +85,20 @@ class CollectionsTest : AppDriver() {
         assertFalse(shows("Rosa Salvaje") || shows("Amor en Estambul"))
     }
 
+    /** A movie and a series saved as favourites in an earlier run: the ★ screen lists them on a fresh start, before any catalogue, and opens them. */
     @Test
-    fun aFavouriteMovieIsListedAndOpensItsDetail() {
+    fun savedFavouritesAreListedOnAFreshStartAndOpenTheirDetail() {
+        // A fresh process: no catalogue in memory yet.
+        ContentStore.moviesByCategory.value = emptyMap()
+        ContentStore.seriesByCategory.value = emptyMap()
+        runBlocking { store().edit { it[SettingsStore.FAVORITES_IDS_KEY] = setOf("1006", "501") } }
         home()
-        click("NOVELAS")
-        click("Amor en Estambul")
-        click("FAVORITO")
-        key(KeyEvent.KEYCODE_BACK)
-        waitForText("Buscar...")
-        key(KeyEvent.KEYCODE_BACK)
-        waitForText("VIVO")
         clickIconButton(1)
-        waitForText("Películas Favoritas")
-        click("Amor en Estambul")
-        waitForText("Selim Aydın")
+        waitForText("★ Series Favoritas")
+        waitForText("★ Películas Favoritas")
+        waitForText("Sombras del Pasado")
+        click("El Secreto del Bósforo")
+        waitForText("Ayşe Yılmaz")
     }
 
     @Test
