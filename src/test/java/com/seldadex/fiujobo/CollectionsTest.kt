@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import unnamed.ContentStore
 import unnamed.LiveRepository
 import unnamed.SettingsStore
 import unnamed.dataStore
@@ -84,20 +85,27 @@ class CollectionsTest : AppDriver() {
         assertFalse(shows("Rosa Salvaje") || shows("Amor en Estambul"))
     }
 
+    /** A movie and a series saved as favourites in an earlier run: the ★ screen lists them on a fresh start with the stored login, before any catalogue, and opens them. */
     @Test
-    fun aFavouriteMovieIsListedAndOpensItsDetail() {
-        home()
-        click("NOVELAS")
-        click("Amor en Estambul")
-        click("FAVORITO")
-        key(KeyEvent.KEYCODE_BACK)
-        waitForText("Buscar...")
-        key(KeyEvent.KEYCODE_BACK)
+    fun savedFavouritesAreListedOnAFreshStartAndOpenTheirDetail() {
+        // A fresh process: no catalogue in memory yet.
+        ContentStore.moviesByCategory.value = emptyMap()
+        ContentStore.seriesByCategory.value = emptyMap()
+        store {
+            it[SettingsStore.DNS_KEY] = server.baseUrl()
+            it[SettingsStore.USERNAME_KEY] = "demo"
+            it[SettingsStore.PASSWORD_KEY] = "demo123"
+            it[SettingsStore.IS_LOGGED_IN_KEY] = true
+            it[SettingsStore.FAVORITES_IDS_KEY] = setOf("1006", "501")
+        }
+        pastSplash()
         waitForText("VIVO")
         clickIconButton(1)
-        waitForText("Películas Favoritas")
-        click("Amor en Estambul")
-        waitForText("Selim Aydın")
+        waitForText("★ Series Favoritas")
+        waitForText("★ Películas Favoritas")
+        waitForText("Sombras del Pasado")
+        click("El Secreto del Bósforo")
+        waitForText("Ayşe Yılmaz")
     }
 
     /** A movie left at once stays out of the history; one played past 10 s is in it, once, with its progress. */
