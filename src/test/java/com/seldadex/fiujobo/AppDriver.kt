@@ -1,6 +1,14 @@
 package com.seldadex.fiujobo
 
 import android.content.ComponentName
+import android.graphics.SurfaceTexture
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import java.time.Duration
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
@@ -145,7 +153,7 @@ abstract class AppDriver {
     fun clickInDialog(text: String) {
         val matcher = hasText(text) and hasAnyAncestor(isDialog())
         await(10_000) { rule.onAllNodes(matcher, true).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodes(hasText(text) and hasAnyAncestor(isDialog())).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onAllNodes(matcher).onFirst().performSemanticsAction(SemanticsActions.OnClick)
     }
 
     fun key(code: Int) {
@@ -154,5 +162,35 @@ abstract class AppDriver {
             rule.activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
         }
         rule.waitForIdle()
+    }
+
+    /** The URL the player stand-in was handed, or null. */
+    fun dataSource(): String? = rule.activity.movieRepository.lockedPlayer { it?.dataSource }
+
+    /**
+     * Waits until the player stand-in was handed [url]. Robolectric's SurfaceView reports no
+     * surface, so each new one is given a valid surface here, as a device's would be.
+     */
+    fun waitForSource(url: String) = runCatching {
+        val given = mutableSetOf<SurfaceView>()
+        rule.waitUntil(15_000) {
+            rule.runOnUiThread {
+                surfaceViews(rule.activity.window.decorView).filter { given.add(it) }.forEach { view ->
+                    val fake = shadowOf(view).fakeSurfaceHolder
+                    val surface = Surface(SurfaceTexture(0))
+                    fake.callbacks.toList().forEach { it.surfaceCreated(object : SurfaceHolder by fake { override fun getSurface() = surface }) }
+                }
+            }
+            dataSource() == url
+        }
+    }.onFailure { throw AssertionError("player has ${dataSource()}", it) }
+
+    private fun surfaceViews(view: View): List<SurfaceView> =
+        if (view is SurfaceView) listOf(view) else (view as? ViewGroup)?.children?.flatMap { surfaceViews(it) }?.toList().orEmpty()
+
+    /** Plays on until past [ms]: the stand-in's clock is Robolectric's, which moves as the main looper is run ahead. */
+    fun playedPast(ms: Long) = rule.waitUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rule.activity.movieRepository.getCurrentPosition() > ms
     }
 }

@@ -1,13 +1,6 @@
 package com.seldadex.fiujobo
 
-import android.graphics.SurfaceTexture
-import android.os.Looper
 import android.view.KeyEvent
-import android.view.Surface
-import android.view.SurfaceHolder
-import android.view.SurfaceView
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasClickAction
@@ -21,14 +14,11 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.core.view.children
 import com.google.gson.JsonParser
 import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import unnamed.ContentStore
 
 class CatalogueTest : AppDriver() {
@@ -205,35 +195,4 @@ class CatalogueTest : AppDriver() {
         scrollTo("ESTRENOS")
         waitForText("Recién Llegada")
     }
-}
-
-// The player's helpers, for the tests here and the history's in CollectionsTest.
-
-fun AppDriver.dataSource(): String? = rule.activity.movieRepository.lockedPlayer { it?.dataSource }
-
-/**
- * Waits until the player stand-in was handed [url]. Robolectric's SurfaceView reports no
- * surface, so each new one is given a valid surface here, as a device's would be.
- */
-fun AppDriver.waitForSource(url: String) = runCatching {
-    val given = mutableSetOf<SurfaceView>()
-    rule.waitUntil(15_000) {
-        rule.runOnUiThread {
-            surfaceViews(rule.activity.window.decorView).filter { given.add(it) }.forEach { view ->
-                val fake = shadowOf(view).fakeSurfaceHolder
-                val surface = Surface(SurfaceTexture(0))
-                fake.callbacks.forEach { it.surfaceCreated(object : SurfaceHolder by fake { override fun getSurface() = surface }) }
-            }
-        }
-        dataSource() == url
-    }
-}.onFailure { throw AssertionError("player has ${dataSource()}", it) }
-
-fun surfaceViews(view: View): List<SurfaceView> =
-    if (view is SurfaceView) listOf(view) else (view as? ViewGroup)?.children?.flatMap { surfaceViews(it) }?.toList().orEmpty()
-
-/** Plays on until past [ms]: the stand-in's clock is Robolectric's, which moves as the main looper is run ahead. */
-fun AppDriver.playedPast(ms: Long) = rule.waitUntil(30_000) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    rule.activity.movieRepository.getCurrentPosition() > ms
 }

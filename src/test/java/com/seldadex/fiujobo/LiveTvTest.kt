@@ -1,12 +1,6 @@
 package com.seldadex.fiujobo
 
-import android.graphics.SurfaceTexture
 import android.view.KeyEvent
-import android.view.Surface
-import android.view.SurfaceHolder
-import android.view.SurfaceView
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -20,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import unnamed.LiveRepository
 import unnamed.SettingsStore
 
@@ -35,28 +28,9 @@ class LiveTvTest : AppDriver() {
 
     private val vm get() = rule.activity.movieRepository
 
-    /** The URL the player stand-in was handed, or null. */
-    private fun playing(): String? = vm.lockedPlayer { it?.dataSource }
-
-    private fun surfaceView(v: View = rule.activity.window.decorView): SurfaceView? =
-        v as? SurfaceView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { surfaceView(g.getChildAt(it)) } }
-
-    /** Robolectric's SurfaceView never creates its surface: hand the player view a valid one, as the screen would. */
-    private fun createSurface() {
-        rule.waitUntil(10_000) { surfaceView() != null }
-        rule.runOnUiThread {
-            val fake = shadowOf(surfaceView()).fakeSurfaceHolder
-            val surface = Surface(SurfaceTexture(0))
-            val holder = object : SurfaceHolder by fake { override fun getSurface() = surface }
-            fake.callbacks.toList().forEach { it.surfaceCreated(holder) }
-        }
-    }
-
     private fun waitPlaying(id: Int) {
         await { vm.streamUrl.value?.endsWith("/$id.ts") == true }
-        createSurface()
-        runCatching { rule.waitUntil(15_000) { playing() == "http://127.0.0.1:18080/live/demo/demo123/$id.ts" } }
-            .onFailure { throw AssertionError("player has ${playing()}, expected stream $id", it) }
+        waitForSource("http://127.0.0.1:18080/live/demo/demo123/$id.ts")
     }
 
     /** Home, then VIVO, until the live categories are loaded. */
