@@ -11,8 +11,10 @@ import androidx.core.view.children
 import java.time.Duration
 import android.os.Handler
 import android.os.Looper
+import android.os.MessageQueue
 import android.os.Messenger
 import android.view.KeyEvent
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performSemanticsAction
@@ -43,6 +45,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.async
+import kotlinx.coroutines.test.StandardTestDispatcher
 import unnamed.dataStore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -83,7 +86,19 @@ abstract class AppDriver {
         fun stopServer() = server.stop()
     }
 
-    val rule = createAndroidComposeRule<MainActivity>()
+    /**
+     * Compose's effects (LaunchedEffect, rememberCoroutineScope) resume on the test's main thread,
+     * as on a device. The rule's default dispatcher is unconfined: an effect went on in the thread
+     * that resumed it (a DataStore or OkHttp thread) and its state writes could race the main
+     * thread's composition and be lost (a series' default season, issue 29).
+     */
+    val effects = StandardTestDispatcher()
+
+    @OptIn(ExperimentalTestApi::class)
+    val rule = createAndroidComposeRule<MainActivity>(effects)
+
+    /** Each time the main looper has run what is due, the effects that are due run too. */
+    private val runEffects = MessageQueue.IdleHandler { effects.scheduler.runCurrent(); true }
 
     /**
      * The preferences store outlives a test in this process: each test starts logged out, and ends
@@ -91,14 +106,21 @@ abstract class AppDriver {
      */
     @get:Rule
     val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() = store { it.clear() }
-        override fun after() = store { }
+        override fun before() {
+            Looper.getMainLooper().queue.addIdleHandler(runEffects)
+            store { it.clear() }
+        }
+        override fun after() {
+            store { }
+            Looper.getMainLooper().queue.removeIdleHandler(runEffects)
+        }
     }).around(rule)
 
     /**
-     * Changes the preferences from another thread while the main looper runs: DataStore makes an
-     * edit's change in its caller's context, the main thread for the app's own edits, and holds its
-     * lock meanwhile, so a change left queued there at a test's end would hold it for good.
+     * Changes the preferences from another thread while the main looper and the effects run:
+     * DataStore makes an edit's change in its caller's context, the main thread for the app's own
+     * edits, and holds its lock meanwhile, so a change left queued there at a test's end would hold
+     * it for good.
      */
     fun store(change: (MutablePreferences) -> Unit) {
         val edit = CoroutineScope(Dispatchers.IO).async { ApplicationProvider.getApplicationContext<Context>().dataStore.edit(change) }

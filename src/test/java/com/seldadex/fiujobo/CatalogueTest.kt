@@ -65,6 +65,8 @@ class CatalogueTest : AppDriver() {
         home()
         click("SERIE")
         open("Sombras del Pasado")
+        // The first season's episodes, with no season clicked.
+        waitForText("Sombras del Pasado - T1 E1")
         click("Temporada 2")
         click("Sombras del Pasado - T2 E2")
         waitForSource("$host/series/demo/demo123/50122.mp4")
