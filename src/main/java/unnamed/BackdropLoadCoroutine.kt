@@ -4,6 +4,7 @@ import com.seldadex.fiujobo.data.model.ImageUrlParser
 import com.seldadex.fiujobo.data.model.Movie
 import com.seldadex.fiujobo.data.model.Series
 import com.google.gson.JsonElement
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -41,6 +42,8 @@ class BackdropLoadCoroutine(
                         delay(50L)
                         current = current.copy(backdropUrl = url)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // On failure the original item is kept
                 }
@@ -66,6 +69,8 @@ class BackdropLoadCoroutine(
                         delay(50L)
                         current = current.copy(backdropUrl = url)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // On failure the original item is kept
                 }

@@ -96,7 +96,7 @@ fun CategoryContentScreen(
         repo.selectCategory(isMovies, selectedCategoryIndex)
     }
 
-    val filteredItems = remember(selectedCategoryIndex, searchQuery, contentMap, selectedFilter, favoriteIds, recentIds) {
+    val filteredItems = remember(selectedCategoryIndex, selectedCategory, searchQuery, contentMap, selectedFilter, favoriteIds, recentIds) {
         val allItems = contentMap.values.flatten()
 
         val rawList = when {

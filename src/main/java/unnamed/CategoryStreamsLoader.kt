@@ -13,7 +13,8 @@ suspend fun PlayerViewModel.loadCategoryStreams(categoryKey: String) {
     }
     // Search and favorites depend on the current query and favorites, so caching them would return
     // stale lists.
-    if (categoryKey != "search" && categoryKey != "favorites") {
+    // An empty list (a failed fetch) is not kept either, so the category is fetched again.
+    if (categoryKey != "search" && categoryKey != "favorites" && streams.isNotEmpty()) {
         categoryCache[categoryKey] = streams
     }
     // A late result (FAVORITOS waiting on the full list) does not replace another category's list.

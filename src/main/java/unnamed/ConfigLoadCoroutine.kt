@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,9 +27,15 @@ class ConfigLoadCoroutine(private val authViewModel: AuthViewModel) {
                 }
                 authViewModel.activeUrl.value = config?.dns
                 authViewModel.dnsList.value = config?.dnsList ?: emptyList()
+                authViewModel.configState.value = SuccessState
+            } else {
+                authViewModel.configState.value = ErrorState("Error de conexión con el servidor")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
+            authViewModel.configState.value = ErrorState("Error de conexión con el servidor")
         }
     }
 }

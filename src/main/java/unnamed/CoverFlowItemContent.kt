@@ -89,8 +89,8 @@ fun PagerScope.CoverFlowItemContent(
             .padding(4.dp)
             .onFocusChanged {
                 // Al cambiar el foco, se centra el flow en este ítem
-                scope.launch {
-                    // This runs on every focus change, including losing focus.
+                if (it.isFocused) scope.launch {
+                    // Only gaining focus scrolls, not attaching or losing it.
                     pagerState.animateScrollToPage(page)
                 }
             }

@@ -132,7 +132,7 @@ fun HistoryScreen(repository: PlayerViewModel, onBack: () -> Unit, onFirst: (Int
                     item {
                         LazyRow(contentPadding = PaddingValues(end = 32.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                             items(liveH) { item ->
-                                val logo = if (item.streamIcon.isNotEmpty()) "https://via.placeholder.com/600x338/000000/FFFFFF?text=+" else ""
+                                val logo = item.streamIcon.ifEmpty { "https://via.placeholder.com/600x338/000000/FFFFFF?text=+" }
                                 // A progressPercent of 42 gives a 0.42 bar and a subtitle like
                                 // "42% visto • <epgTitle>". Live items go to onFirst.
                                 HistoryCard(title = item.name, subtitle = if (item.epgTitle.isNotEmpty()) "${item.progressPercent}% visto • ${item.epgTitle}" else "${item.progressPercent}% visto", progress = item.progressPercent / 100f, info = if (item.epgChannelId.isNotEmpty()) "Canal actual" else "Live TV", imageUrl = logo) { repository.recentChannels.value.find { it.streamId == item.id }?.let { repository.playStream(it) }; onFirst(item.id) }

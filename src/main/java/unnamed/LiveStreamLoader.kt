@@ -143,7 +143,8 @@ class LiveStreamLoader(
 
             if (state.value.size > 1) {
                 flag.value = false
-                holderRef.popBackStack(entry!!, false)
+                // With one entry at the start, none was prepared: the top one is popped then.
+                holderRef.popBackStack(entry ?: state.value.last(), false)
             }
         } catch (e: CancellationException) {
             if (state.value.size > 1) flag.value = false

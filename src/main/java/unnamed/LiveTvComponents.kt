@@ -52,6 +52,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -81,6 +82,7 @@ import com.seldadex.fiujobo.data.model.Category
 import com.seldadex.fiujobo.data.model.EpgListing
 import com.seldadex.fiujobo.data.model.LiveStream
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @Composable
@@ -822,6 +824,8 @@ fun LiveTvScreen(
     // Oculta el explorador tras un tiempo sin pulsaciones
     LaunchedEffect(isInitialSearchActive, lastKeyEventTime) {
         if (isInitialSearchActive) {
+            // The PIN dialog takes the keys while it is up, so the time runs from its closing.
+            snapshotFlow { showPinDialog }.first { !it }
             delay(10_000L)
             isInitialSearchActive = false
         }

@@ -52,9 +52,9 @@ interface ScoreModel {
 }
 
 object ValueConversions {
-    /** A score that is not a number compares as equal (0). */
+    /** The sign of the score (-1, 0 or 1), so that a cast to int keeps the order; a score that is not a number compares as equal (0). */
     @JvmStatic
-    fun normalize(value: Double): Double = if (value.isNaN()) 0.0 else value
+    fun normalize(value: Double): Double = if (value.isNaN()) 0.0 else Math.signum(value)
 }
 
 /** Button label of the live screen's PIN pad (ComposeContentLambda kind 0), as in AdultPinVerifyDialog. */

@@ -348,9 +348,9 @@ fun NovelasScreen(vm: PlayerViewModel, onSearchClick: () -> Unit, onPlay: (Movie
                                             AsyncImage(model = item.cover, contentDescription = item.name, modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(8.dp)).background(Color(0xFF1E293B)), contentScale = ContentScale.Crop)
                                             if (isSelected.value) {
                                                 // The overlay dims the whole poster, then draws a
-                                                // transparent-to-black gradient on top of its
+                                                // transparent-to-black gradient beneath its
                                                 // content.
-                                                Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)).drawWithContent { drawContent(); drawRect(brush = Brush.verticalGradient(listOf(Color.Transparent, Color.Black))) }.padding(4.dp), contentAlignment = Alignment.BottomCenter) {
+                                                Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)).drawWithContent { drawRect(brush = Brush.verticalGradient(listOf(Color.Transparent, Color.Black))); drawContent() }.padding(4.dp), contentAlignment = Alignment.BottomCenter) {
                                                     Text(text = item.name.orEmpty(), color = Color.White, fontSize = 11.sp, maxLines = 3, overflow = TextOverflow.Ellipsis, lineHeight = 13.sp, textAlign = TextAlign.Center, style = TextStyle(shadow = Shadow(color = Color.Black, blurRadius = 6f)), modifier = Modifier.padding(bottom = 8.dp))
                                                 }
                                             }

@@ -303,7 +303,7 @@ internal fun AnimatedVisibilityScope.PlayerControlsOverlay(
                 }
 
                 IconButton(
-                    onClick = { onSeek(position.longValue - 10000) },
+                    onClick = { onSeek((position.longValue - 10000).coerceAtLeast(0)) },
                     modifier = Modifier.size(36.dp).withGlow(18.dp),
                     colors = buttonColors
                 ) {

@@ -11,6 +11,7 @@ import com.seldadex.fiujobo.data.model.Series
 import com.seldadex.fiujobo.data.model.SeriesDetails
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -251,7 +252,7 @@ class PlayerViewModel(
             return
         }
         isInitialized = true
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // Integer division drops the remainder, so anything under 1 MiB shows as "0 MB".
             val sizeMb = directorySize(context.cacheDir) / (1024L * 1024L)
             _cacheSize.value = "$sizeMb MB"
@@ -300,8 +301,11 @@ class PlayerViewModel(
             }
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    current.stop()
-                    current.reset()
+                    // Under playerLock, so they never fall between the steps of another call.
+                    synchronized(playerLock) {
+                        current.stop()
+                        current.reset()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -469,7 +473,8 @@ class PlayerViewModel(
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            viewModelScope.launch(Dispatchers.IO) {
+            // viewModelScope is cancelled before onCleared, so the release runs in a scope of its own.
+            CoroutineScope(Dispatchers.IO).launch {
                 try {
                     current.stop()
                     current.release()

@@ -53,7 +53,7 @@ class ScreenEffectCoroutine(
 
                         if (pageError === NO_VALUE) {
                             htmlState.resetReplayCache()
-                            throw NullPointerException()
+                            return
                         }
 
                         htmlState.value = pageError

@@ -122,10 +122,10 @@ public abstract class SourceRegistry extends MediaSource {
       PlayerId playerId = this.playerId;
       Assertions.checkNotNull(playerId);
       source.prepare(callback, playbackInfo, playerId);
-      // When enabledListeners is empty, the child is enabled with the callback straight after
+      // When enabledListeners is empty, the child is disabled with the callback straight after
       // prepare.
       if (this.enabledListeners.isEmpty()) {
-         source.enable(callback);
+         source.disable(callback);
       }
 
    }

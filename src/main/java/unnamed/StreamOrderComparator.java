@@ -172,7 +172,7 @@ public final class StreamOrderComparator implements Comparator {
                   ScoreModel model = (ScoreModel) type1;
                   // Without a model the sort keys compare naturally. With a model, the pair [left,
                   // right] is scored and the normalized score is cast to int, which truncates
-                  // toward zero: 0.7 becomes 0 and -1.9 becomes -1.
+                  // toward zero; normalize gives the score's sign, so 0.7 gives 1 and -1.9 gives -1.
                   result = model == null ? left.getSortKey().compareTo(right.getSortKey())
                         : (int) ValueConversions.normalize(model.score((ScoreContext) type2, Arrays.asList(new SortValue[]{left, right})).getScore().doubleValue());
                }

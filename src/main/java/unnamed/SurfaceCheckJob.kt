@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -88,8 +89,6 @@ class SurfaceCheckJob(
         isLoadingState.value = true
         setStateValue(isLoginState, false)
 
-        // Stored before the try, so a failure does not reset the subtitle flag.
-        currentSubtitleState.value = withSubtitle
         try {
             // Waits 200 ms after raising the loading flag and before installing the renderer.
             delay(200)
@@ -134,6 +133,11 @@ class SurfaceCheckJob(
             // Written only after rendering returns; when an exception is thrown, the previous URL
             // remains.
             currentUrlState.value = sourceUrl
+            // Likewise the subtitle flag, so a failed reload is tried again on the next call.
+            currentSubtitleState.value = withSubtitle
+        } catch (e: CancellationException) {
+            // A cancelled run (its inputs changed, or the view left) did not fail.
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // A failure raises the login flag and clears loading, so the screen does not stay

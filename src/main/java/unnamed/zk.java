@@ -74,7 +74,12 @@ public abstract class zk implements mz1 {
         if (timeUs == Long.MIN_VALUE || this.g == -9223372036854775807L || timeUs >= this.g) {
             inputBuffer.A = this.f;
             this.f++;
+            // The queue stays in xk's order (time, then sequence number), whatever order the inputs
+            // come in: queued inputs that sort after this one go back behind it.
+            ArrayDeque later = new ArrayDeque<>();
+            while (!this.c.isEmpty() && ((xk) this.c.peekLast()).compareTo(inputBuffer) > 0) later.addFirst(this.c.pollLast());
             this.c.add(inputBuffer);
+            this.c.addAll(later);
         } else {
             inputBuffer.f();
             this.a.add(inputBuffer);

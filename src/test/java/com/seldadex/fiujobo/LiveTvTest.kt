@@ -180,7 +180,28 @@ class LiveTvTest : AppDriver() {
         assertFalse(shows("Noche Roja"))
     }
 
-    /** ADULTOS XXX: without a PIN the app says none is set; with one, a wrong PIN is refused and the right one opens it. */
+    /** NOTICIAS came back empty once (a failed fetch gives an empty list): opened again, it is asked for again and shows its channels. */
+    @Test
+    fun aCategoryThatCameBackEmptyIsFetchedAgain() {
+        val channels = server.data().getAsJsonArray("live_streams")
+        val news = channels.filter { it.asJsonObject["category_id"].asString == "1" }
+        news.forEach { channels.remove(it) }
+        try {
+            liveTv()
+            liveClick("DEPORTES")
+            await { vm.streams.value.isNotEmpty() }
+            liveClick("NOTICIAS")
+            await { vm.streams.value.isEmpty() }
+        } finally {
+            news.forEach { channels.add(it) }
+        }
+        liveClick("DEPORTES")
+        await { vm.streams.value.isNotEmpty() }
+        liveClick("NOTICIAS")
+        liveWait("Canal Informativo 24")
+    }
+
+    /** ADULTOS XXX: without a PIN the app says none is set; with one, a wrong PIN is refused and the right one opens it, typed however slowly. */
     @Test
     fun adultCategoryAsksForTheParentalPin() {
         liveTv()
@@ -191,6 +212,8 @@ class LiveTvTest : AppDriver() {
         await(5_000) { vm.adultPin.value != null }
         liveClick("ADULTOS XXX")
         waitForText("Pulse 4 dígitos")
+        // The explorer's 10 s without keys pass while the PIN is asked for.
+        rule.mainClock.advanceTimeBy(10_000)
         listOf(KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_9, KeyEvent.KEYCODE_9).forEach { key(it) }
         waitForText("Clave Incorrecta")
         listOf(KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_4).forEach { key(it) }

@@ -20,6 +20,7 @@ import com.seldadex.fiujobo.data.api.ConfigApiService
 import stubs.server.StubServer
 import unnamed.AuthViewModel
 import unnamed.ConfigDataSource
+import unnamed.ConfigLoadCoroutine
 import unnamed.ErrorState
 import unnamed.LoadingState
 import unnamed.LoginState
@@ -39,10 +40,14 @@ class LoginTest {
     @Before
     fun loggedOut() = runBlocking { activity.dataStore.edit { it.clear() }; Unit }
 
-    private fun login(username: String, password: String, configUrl: String = server.baseUrl() + "config/"): Pair<AuthViewModel, LoginState> {
+    private fun authViewModel(configUrl: String): AuthViewModel {
         val configApi = Retrofit.Builder().baseUrl(configUrl).addConverterFactory(GsonConverterFactory.create()).build()
             .create(ConfigApiService::class.java)
-        val viewModel = AuthViewModel(ConfigDataSource(configApi, SettingsStore(activity)))
+        return AuthViewModel(ConfigDataSource(configApi, SettingsStore(activity)))
+    }
+
+    private fun login(username: String, password: String, configUrl: String = server.baseUrl() + "config/"): Pair<AuthViewModel, LoginState> {
+        val viewModel = authViewModel(configUrl)
         viewModel.login(username, password, configUrl)
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end && viewModel.uiState.value.let { it is LoadingState || it !is ErrorState && it !is SuccessState }) {
@@ -72,5 +77,13 @@ class LoginTest {
         val closed = StubServer.start(0).apply { stop() }.baseUrl()
         assertEquals("Error de conexión con el servidor", (login("demo", "demo123", closed).second as ErrorState).message)
         assertTrue(runBlocking { activity.dataStore.data.first()[SettingsStore.IS_LOGGED_IN_KEY] } != true)
+    }
+
+    /** The config that the splash loads ends in an error when its server can't be reached, not in a load that never ends. */
+    @Test
+    fun anUnreachableConfigServerEndsTheLoadInAnError() = runBlocking {
+        val viewModel = authViewModel(StubServer.start(0).apply { stop() }.baseUrl())
+        ConfigLoadCoroutine(viewModel).loadConfig()
+        assertTrue(viewModel.configState.value is ErrorState)
     }
 }

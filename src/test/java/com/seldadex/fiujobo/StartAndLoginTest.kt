@@ -1,7 +1,9 @@
 package com.seldadex.fiujobo
 
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
+import unnamed.SuccessState
 
 class StartAndLoginTest : AppDriver() {
     companion object {
@@ -14,5 +16,6 @@ class StartAndLoginTest : AppDriver() {
     fun splashLoadsTheConfigThenLoginReachesHome() {
         home()
         waitForText("Hola desde el servidor")
+        assertEquals(SuccessState, rule.activity.configRepository.configState.value)
     }
 }
