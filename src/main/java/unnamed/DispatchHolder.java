@@ -140,7 +140,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     public ListenableFuture call() {
         UserManager userManager = rv2.a;
         Callable callable = (Callable) target;
-        h42 future = new h42(callable);
+        ListenableFutureTask future = new ListenableFutureTask(callable);
         final z20 instance = z20.INSTANCE;
         instance.execute(future);
         return future;

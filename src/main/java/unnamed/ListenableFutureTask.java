@@ -9,10 +9,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
 
 /** A FutureTask whose listeners run once it is done (Guava ListenableFutureTask). */
-public final class h42 extends FutureTask implements ListenableFuture {
+public final class ListenableFutureTask extends FutureTask implements ListenableFuture {
     private final ResolvableFuture completion = ResolvableFuture.create();
 
-    public h42(Callable callable) {
+    public ListenableFutureTask(Callable callable) {
         super(callable);
     }
 
