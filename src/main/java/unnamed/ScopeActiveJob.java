@@ -5,47 +5,47 @@ import kotlinx.coroutines.JobNode;
 import kotlinx.coroutines.JobSupport;
 
 public class ScopeActiveJob extends JobSupport implements Job {
-    public final boolean scopeActive;
+    public final boolean handlesException;
 
     public ScopeActiveJob(Job parentJob) {
         super(true);
-        boolean z = true;
+        boolean handles = true;
         initParentJob(parentJob);
         Object state = getParentHandle$kotlinx_coroutines_core();
-        JobNode nodeList;
+        JobNode parentHandle;
         if (state instanceof JobNode) {
-            nodeList = (JobNode) state;
+            parentHandle = (JobNode) state;
         } else {
-            nodeList = null;
+            parentHandle = null;
         }
-        if (nodeList != null) {
-            JobSupport list = nodeList.getJob();
+        if (parentHandle != null) {
+            JobSupport list = parentHandle.getJob();
             // Walk up the chain until a job that handles exceptions is found or the chain ends.
             while (true) {
                 if (list.getHandlesException$kotlinx_coroutines_core()) {
-                    this.scopeActive = z;
+                    this.handlesException = handles;
                     return;
                 }
                 Object parentState = list.getParentHandle$kotlinx_coroutines_core();
-                JobNode parentNodeList;
+                JobNode nextHandle;
                 if (parentState instanceof JobNode) {
-                    parentNodeList = (JobNode) parentState;
+                    nextHandle = (JobNode) parentState;
                 } else {
-                    parentNodeList = null;
+                    nextHandle = null;
                 }
-                if (parentNodeList == null) {
+                if (nextHandle == null) {
                     break;
                 }
-                list = parentNodeList.getJob();
+                list = nextHandle.getJob();
             }
         }
-        z = false;
-        this.scopeActive = z;
+        handles = false;
+        this.handlesException = handles;
     }
 
     @Override // kotlinx.coroutines.JobSupport
     public final boolean getHandlesException$kotlinx_coroutines_core() {
-        return this.scopeActive;
+        return this.handlesException;
     }
 
     @Override // kotlinx.coroutines.JobSupport
