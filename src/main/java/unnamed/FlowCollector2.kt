@@ -15,36 +15,36 @@ import kotlinx.coroutines.flow.internal.withContextUndispatched
 import kotlinx.coroutines.internal.threadContextElements
 
 class FlowCollector2 : FlowCollector<Any?> {
-    val switchClauseCount: Int
+    val kind: Int
     val holder: Any?
     val argument: Any?
     val target: Any?
 
     constructor(downstream: FlowCollector<Any?>, context: CoroutineContext) {
         // Count 4 selects the else branch of emit.
-        switchClauseCount = 4
+        kind = 4
         holder = context
         argument = threadContextElements(context)
         val emitValue: suspend (Any?) -> Unit = { downstream.emit(it) }
         target = emitValue
     }
 
-    constructor(holder: Any?, argument: Any?, target: Any?, switchClauseCount: Int) {
-        this.switchClauseCount = switchClauseCount
+    constructor(holder: Any?, argument: Any?, target: Any?, kind: Int) {
+        this.kind = kind
         this.holder = holder
         this.argument = argument
         this.target = target
     }
 
-    constructor(holder: Serializable, downstream: FlowCollector<Any?>, argument: Any?, switchClauseCount: Int) {
-        this.switchClauseCount = switchClauseCount
+    constructor(holder: Serializable, downstream: FlowCollector<Any?>, argument: Any?, kind: Int) {
+        this.kind = kind
         this.holder = holder
         this.target = downstream
         this.argument = argument
     }
 
     override suspend fun emit(value: Any?) {
-        when (switchClauseCount) {
+        when (kind) {
             0 -> {
                 // Forwards the value only when its key differs from the previous one
                 val previousKey = argument as Ref.ObjectRef<Any?>

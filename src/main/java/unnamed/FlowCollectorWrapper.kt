@@ -22,13 +22,13 @@ class FlowCollectorWrapper(
             // Only an abort raised by this collection ends it quietly; any other exception
             // propagates to the caller.
             1 -> {
-                val completed = Any()
-                val flowOwner = Ref.IntRef()
+                val owner = Any()
+                val counter = Ref.IntRef()
                 try {
-                    (source as Flow<Any?>).collect(FlowCollector2(flowOwner, collector, completed, 2))
+                    (source as Flow<Any?>).collect(FlowCollector2(counter, collector, owner, 2))
                 } catch (exception: AbortFlowException) {
                     // Only an abort raised by this collection ends it quietly.
-                    if (exception.owner !== completed) throw exception
+                    if (exception.owner !== owner) throw exception
                 }
             }
             else -> {
