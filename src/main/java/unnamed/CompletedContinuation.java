@@ -11,17 +11,17 @@ public final class CompletedContinuation {
     public final Object idempotentResume;
     public final Throwable cancelCause;
 
-    public CompletedContinuation(Object obj, CancelHandler cancelHandler, Function3 composeContent3, Throwable th, int i) {
-        this(obj, (i & 2) != 0 ? null : cancelHandler, (i & 4) != 0 ? null : composeContent3, null, (i & 16) != 0 ? null : th);
+    public CompletedContinuation(Object obj, CancelHandler cancelHandler, Function3 onCancellation, Throwable cancelCause, int i) {
+        this(obj, (i & 2) != 0 ? null : cancelHandler, (i & 4) != 0 ? null : onCancellation, null, (i & 16) != 0 ? null : cancelCause);
     }
 
     // Bit 2 of the mask keeps the old cancel handler, bit 16 keeps the old cancel cause.
-    public static CompletedContinuation copy(CompletedContinuation completedContinuation, CancelHandler cancelHandler, Throwable th, int i) {
+    public static CompletedContinuation copy(CompletedContinuation completedContinuation, CancelHandler cancelHandler, Throwable cancelCause, int i) {
         Object result = completedContinuation.result;
         CancelHandler handler = (i & 2) != 0 ? completedContinuation.cancelHandler : cancelHandler;
         Function3 onCancellation = completedContinuation.onCancellation;
         Object idempotentResume = completedContinuation.idempotentResume;
-        Throwable cause = (i & 16) != 0 ? completedContinuation.cancelCause : th;
+        Throwable cause = (i & 16) != 0 ? completedContinuation.cancelCause : cancelCause;
         return new CompletedContinuation(result, handler, onCancellation, idempotentResume, cause);
     }
 
@@ -45,25 +45,25 @@ public final class CompletedContinuation {
         CancelHandler cancelHandler = this.cancelHandler;
         int iHashCode2 = cancelHandler == null ? 0 : cancelHandler.hashCode();
         int i = (iHashCode + iHashCode2) * 31;
-        Function3 composeContent3 = this.onCancellation;
-        int iHashCode3 = composeContent3 == null ? 0 : composeContent3.hashCode();
+        Function3 onCancellation = this.onCancellation;
+        int iHashCode3 = onCancellation == null ? 0 : onCancellation.hashCode();
         int i2 = (i + iHashCode3) * 31;
-        Object obj2 = this.idempotentResume;
-        int iHashCode4 = obj2 == null ? 0 : obj2.hashCode();
+        Object idempotentResume = this.idempotentResume;
+        int iHashCode4 = idempotentResume == null ? 0 : idempotentResume.hashCode();
         int i3 = (i2 + iHashCode4) * 31;
-        Throwable th = this.cancelCause;
-        return i3 + (th != null ? th.hashCode() : 0);
+        Throwable cancelCause = this.cancelCause;
+        return i3 + (cancelCause != null ? cancelCause.hashCode() : 0);
     }
 
     public final String toString() {
         return "CompletedContinuation(result=" + this.result + ", cancelHandler=" + this.cancelHandler + ", onCancellation=" + this.onCancellation + ", idempotentResume=" + this.idempotentResume + ", cancelCause=" + this.cancelCause + ')';
     }
 
-    public CompletedContinuation(Object obj, CancelHandler cancelHandler, Function3 composeContent3, Object obj2, Throwable th) {
+    public CompletedContinuation(Object obj, CancelHandler cancelHandler, Function3 onCancellation, Object idempotentResume, Throwable cancelCause) {
         this.result = obj;
         this.cancelHandler = cancelHandler;
-        this.onCancellation = composeContent3;
-        this.idempotentResume = obj2;
-        this.cancelCause = th;
+        this.onCancellation = onCancellation;
+        this.idempotentResume = idempotentResume;
+        this.cancelCause = cancelCause;
     }
 }
