@@ -4,35 +4,35 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.sync.Mutex
 
 public class DataStoreInitializer(
-    val store: Mutex,
-    val initializerApi: Ref.BooleanRef,
-    val dataHolder: Ref.ObjectRef<Any?>,
-    val dataFlow: ItemCollector
+    val updateLock: Mutex,
+    val initializationComplete: Ref.BooleanRef,
+    val currentData: Ref.ObjectRef<Any?>,
+    val writer: ItemCollector
 ) {
 
     /**
-     * Applies transform under the lock. It fails once initializerApi (initialization complete) is set. It emits and stores only
+     * Applies transform under the lock. It fails once initializationComplete is set. It emits and stores only
      * when the new value differs by equals.
      */
     suspend fun updateData(
         transform: suspend (Any?) -> Any?
     ): Any? {
-        store.lock()
+        updateLock.lock()
         try {
-            if (initializerApi.element) {
+            if (initializationComplete.element) {
                 throw IllegalStateException(
                     "InitializerApi.updateData should not be called after initialization is complete."
                 )
             }
-            val newData = transform.invoke(dataHolder.element)
-            if (newData != dataHolder.element) {
-                dataFlow.emit(newData, false)
-                dataHolder.element = newData
+            val newData = transform.invoke(currentData.element)
+            if (newData != currentData.element) {
+                writer.emit(newData, false)
+                currentData.element = newData
             }
-            return dataHolder.element
+            return currentData.element
         } finally {
             // Unlocking here releases the lock even when the check or the transform throws.
-            store.unlock(null)
+            updateLock.unlock(null)
         }
     }
 }
