@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.yield
 
 class SampledFlowCollector(
-    val collector: SendChannel<IndexedValue<Any?>>,
-    val bufferSize: Int
+    val channel: SendChannel<IndexedValue<Any?>>,
+    val index: Int
 ) : FlowCollector<Any?> {
     /**
-     * Each value is sent wrapped with bufferSize as its index, then emit yields before returning.
+     * Each value is sent wrapped with this flow's index, then emit yields before returning.
      */
     override suspend fun emit(value: Any?) {
-        collector.send(IndexedValue(bufferSize, value))
+        channel.send(IndexedValue(index, value))
         yield()
     }
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 internal class ScopedFlowCollector(
     private val jobRef: Ref.ObjectRef<Job?>,
     private val scope: CoroutineScope,
-    private val block: ChannelFlowTransformLatest<*, *>,
-    private val upstream: FlowCollector<Any?>
+    private val flow: ChannelFlowTransformLatest<*, *>,
+    private val collector: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Cancel the previous collection and wait for it before starting the next one
@@ -29,7 +29,7 @@ internal class ScopedFlowCollector(
         // returns.
         jobRef.element = scope.launch(
             start = CoroutineStart.UNDISPATCHED,
-            block = { StreamCollectCoroutine().transform(block, upstream, value) }
+            block = { StreamCollectCoroutine().transform(flow, collector, value) }
         )
     }
 }

@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Ref.ObjectRef
 class StreamCollectCoroutine {
 
     suspend fun transform(
-        state: ChannelFlowTransformLatest<*, *>,
+        flow: ChannelFlowTransformLatest<*, *>,
         collector: FlowCollector<Any?>,
         input: Any?,
     ) {
-        (PrivateCalls.field(ChannelFlowTransformLatest::class.java, "transform", state) as suspend FlowCollector<Any?>.(Any?) -> Unit)(collector, input)
+        (PrivateCalls.field(ChannelFlowTransformLatest::class.java, "transform", flow) as suspend FlowCollector<Any?>.(Any?) -> Unit)(collector, input)
     }
 
     suspend fun run(
-        state: ChannelFlowTransformLatest<*, *>,
+        flow: ChannelFlowTransformLatest<*, *>,
         scope: CoroutineScope,
         collector: FlowCollector<Any?>,
     ) {
@@ -29,8 +29,8 @@ class StreamCollectCoroutine {
         val job = ObjectRef<Job?>()
         // One holder is made per run and starts null; every value from this source reaches the
         // same collector and holder.
-        (PrivateCalls.field(ChannelFlowOperator::class.java, "flow", state) as Flow<Any?>).collect(
-            ScopedFlowCollector(job, scope, state, collector)
+        (PrivateCalls.field(ChannelFlowOperator::class.java, "flow", flow) as Flow<Any?>).collect(
+            ScopedFlowCollector(job, scope, flow, collector)
         )
     }
 }
