@@ -22,9 +22,8 @@ public final class SuspendRunner extends AbstractCoroutine {
 
     @Override
     public final void onStart() {
-        Continuation cont = this.continuation;
         try {
-            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(cont), Unit.INSTANCE);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(this.continuation), Unit.INSTANCE);
         } catch (Throwable e) {
             resumeWith(new Result.Failure(e));
             throw e;

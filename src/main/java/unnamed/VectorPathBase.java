@@ -27,10 +27,9 @@ public abstract class VectorPathBase {
             this.pathData = PathParser.deepCopyNodes(pathDataNodeArr);
             return;
         }
-        PathParser.PathDataNode[] pathDataNodeArr2 = this.pathData;
         // Loop bounds come from the incoming array, which relies on canMorph having accepted the
         // pair. Existing node objects are kept, so references to them stay valid.
-        PathParser.updateNodes(pathDataNodeArr2, pathDataNodeArr);
+        PathParser.updateNodes(this.pathData, pathDataNodeArr);
     }
 
     public VectorPathBase() {}
