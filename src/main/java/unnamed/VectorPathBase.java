@@ -21,15 +21,15 @@ public abstract class VectorPathBase {
         return this.pathName;
     }
 
-    public void setPathData(PathParser.PathDataNode[] pathDataNodeArr) {
+    public void setPathData(PathParser.PathDataNode[] nodes) {
         // Copy values in place when the node structure matches, otherwise replace with a deep copy
-        if (!PathParser.canMorph(this.pathData, pathDataNodeArr)) {
-            this.pathData = PathParser.deepCopyNodes(pathDataNodeArr);
+        if (!PathParser.canMorph(this.pathData, nodes)) {
+            this.pathData = PathParser.deepCopyNodes(nodes);
             return;
         }
         // Loop bounds come from the incoming array, which relies on canMorph having accepted the
         // pair. Existing node objects are kept, so references to them stay valid.
-        PathParser.updateNodes(this.pathData, pathDataNodeArr);
+        PathParser.updateNodes(this.pathData, nodes);
     }
 
     public VectorPathBase() {}
