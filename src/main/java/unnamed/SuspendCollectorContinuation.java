@@ -20,7 +20,6 @@ public final class SuspendCollectorContinuation extends ContinuationImpl {
         this.result = result;
         label |= Integer.MIN_VALUE;
 
-        Object a = collector.emit(null, this);
-        return a;
+        return collector.emit(null, this);
     }
 }
