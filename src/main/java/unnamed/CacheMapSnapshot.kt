@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 
 /** Aplica [transform] y marca el mapa resultante como bloqueado. */
-suspend fun Preferences.updateCategoryMap(
+suspend fun Preferences.updatePreferences(
     transform: suspend (Preferences) -> Preferences,
 ): Preferences {
     val updated = transform(this)
@@ -13,7 +13,7 @@ suspend fun Preferences.updateCategoryMap(
 }
 
 /** Copia el mapa, aplica [block] a la copia y la devuelve. */
-suspend fun Preferences.snapshotCategoryMap(
+suspend fun Preferences.editPreferences(
     block: suspend (Preferences) -> Unit,
 ): Preferences {
     // The LinkedHashMap copy keeps key order, and block changes only the copy.
