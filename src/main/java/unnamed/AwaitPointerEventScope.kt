@@ -23,7 +23,7 @@ public interface AwaitPointerEventScope : Density {
     /**
      * Returns the size of the bounding box of the UI element receiving these events.
      */
-    public val size_YbymL2g: Long
+    public val size: Long
 
     /**
      * The [PointerEvent] currently being handled.
@@ -39,7 +39,7 @@ public interface AwaitPointerEventScope : Density {
      * Defaults to a zero size, so the touch area stays within the element's bounds unless an
      * implementation overrides this.
      */
-    public val extendedTouchPadding_NH_jbRc: Long get() = 0L
+    public val extendedTouchPadding: Long get() = 0L
 
     /**
      * Runs a [block] with a timeout and returns its result. The default implementation runs
