@@ -12,8 +12,8 @@ import kotlinx.serialization.internal.UShortSerializer;
 public abstract class InlineTypes {
    public static final Set inlineTypes = SetsKt.setOf(new SerialDescriptor[]{UIntSerializer.INSTANCE.getDescriptor(), ULongSerializer.INSTANCE.getDescriptor(), UByteSerializer.INSTANCE.getDescriptor(), UShortSerializer.INSTANCE.getDescriptor()});
 
-   public static final boolean isInlineType(SerialDescriptor gType) {
-      gType.getClass();
-      return gType.isInline() && inlineTypes.contains(gType);
+   public static final boolean isInlineType(SerialDescriptor descriptor) {
+      descriptor.getClass();
+      return descriptor.isInline() && inlineTypes.contains(descriptor);
    }
 }
