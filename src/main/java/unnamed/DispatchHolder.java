@@ -433,7 +433,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         return sb.toString();
     }
 
-    public void put2(ConsentType key, fm2 value) {
+    public void put(ConsentType key, fm2 value) {
         ((EnumMap) target).put(key, value);
     }
 
