@@ -13,16 +13,16 @@ public final class TxContinuation extends ContinuationImpl {
     public DataStoreImpl store;
     public boolean savedFlag;
 
-    public TxContinuation(DataStoreImpl responseSource, Continuation continuation) {
+    public TxContinuation(DataStoreImpl dataStore, Continuation continuation) {
 
 
         super(continuation);
-        this.host = responseSource;
+        this.host = dataStore;
     }
 
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks this continuation as resumed, so fetch carries on from label
+        // Setting the sign bit marks this continuation as resumed, so readDataOrHandleCorruption carries on from label
         // instead of starting a new call.
         this.label |= Integer.MIN_VALUE;
         return PrivateCalls.call(DataStoreImpl.class, "readDataOrHandleCorruption", this.host, false, this);
