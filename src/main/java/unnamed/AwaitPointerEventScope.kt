@@ -1,4 +1,4 @@
-// The Compose pointer-input scope as the first commit holds it, kept in this package so that it does not shadow the library's own interface.
+// A copy of Compose's pointer-input scope, kept in package unnamed so that it does not shadow the library's own interface.
 package unnamed
 
 import androidx.compose.ui.input.pointer.PointerEvent
