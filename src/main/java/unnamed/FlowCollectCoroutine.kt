@@ -27,10 +27,10 @@ suspend fun observeFileUpdates(store: DataStoreImpl<*>) {
 }
 
 suspend fun readStateOrError(store: DataStoreImpl<*>): DataStoreState<*> {
-    val stateHolder = PrivateCalls.field(DataStoreImpl::class.java, "inMemoryCache", store) as DataStoreInMemoryCache<*>
+    val cache = PrivateCalls.field(DataStoreImpl::class.java, "inMemoryCache", store) as DataStoreInMemoryCache<*>
     // Si el estado ya es final, se devuelve tal cual
-    if (stateHolder.currentState is Final) {
-        return stateHolder.currentState
+    if (cache.currentState is Final) {
+        return cache.currentState
     }
     try {
         // Any Throwable, cancellation included, is returned as a ReadException state.

@@ -15,8 +15,8 @@ public suspend fun DataStoreImpl<*>.collectResult(): Pair<DataStoreState<*>, Boo
     } catch (e: CancellationException) {
         throw e
     } catch (t: Throwable) {
-        val code = (PrivateCalls.call(DataStoreImpl::class.java, "getCoordinator", this) as InterProcessCoordinator).getVersion()
-        ReadException<Any?>(t, code)
+        val version = (PrivateCalls.call(DataStoreImpl::class.java, "getCoordinator", this) as InterProcessCoordinator).getVersion()
+        ReadException<Any?>(t, version)
     }
     return Pair(result, true)
 }

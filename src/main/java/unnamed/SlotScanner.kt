@@ -17,7 +17,7 @@ object SlotScanner {
      *
      * @receiver Destino al que se emite cada slot no-vacío
      * @param source El conjunto cuyos slots se escanean
-     * @param outputHolder Cursor que se actualiza con el índice actual
+     * @param cursor Cursor que se actualiza con el índice actual
      *
      * ALGORITMO:
      *   1. Itera los bloques de 8 slots
@@ -27,7 +27,7 @@ object SlotScanner {
      */
     suspend inline fun SequenceScope<Any?>.scan(
         source: ScatterSet<*>,
-        outputHolder: Ref.IntRef
+        cursor: Ref.IntRef
     ) {
         // Los bytes de control se leen una sola vez; los slots se leen en cada emisión
         val groups 												= source.metadata
@@ -58,7 +58,7 @@ object SlotScanner {
                         // Este slot tiene contenido válido (no vacío)
                         val index = groupBase + slot
                         // Actualiza el cursor con el índice actual
-                        outputHolder.element = 						index
+                        cursor.element = 						index
                         // Procesa el slot contenido
                         yield(source.elements[index])
                     }
