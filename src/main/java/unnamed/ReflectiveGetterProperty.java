@@ -6,8 +6,8 @@ import kotlin.reflect.KProperty;
 import kotlin.reflect.KProperty1;
 
 public abstract class ReflectiveGetterProperty extends PropertyReference implements KProperty1 {
-    public ReflectiveGetterProperty(Object object, Class clazz, String str, String str2, int i) {
-        super(object, clazz, str, str2, i);
+    public ReflectiveGetterProperty(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
     }
 
     @Override
