@@ -13,16 +13,16 @@ public final class SelectionManagerCallback implements Function1 {
     public final int kind;
     public final SelectionManager manager;
 
-    public SelectionManagerCallback(SelectionManager selectionManager, int i) {
-        this.kind = i;
+    public SelectionManagerCallback(SelectionManager selectionManager, int kind) {
+        this.kind = kind;
         this.manager = selectionManager;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.kind;
+        int kind = this.kind;
         SelectionManager selectionManager = this.manager;
-        switch (i) {
+        switch (kind) {
             case 0:
                 return (DisposableEffectResult) () -> {
                     selectionManager.onRelease();
