@@ -12,18 +12,18 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.runtime.R
 
 /**
- * Resolves the [LifecycleOwner]: the value of [LocalViewOwner] if one is provided, else the first owner found
+ * Resolves the [LifecycleOwner]: the value of [LocalLifecycleOwner] if one is provided, else the first owner found
  * walking up the view tree from [LocalView], else the first [LifecycleOwner] in the [ContextWrapper] chain
  * of [LocalContext].
  */
 object OwnerResolver {
 
-    val LocalViewOwner: ProvidableCompositionLocal<LifecycleOwner?> = compositionLocalOf { null }
+    val LocalLifecycleOwner: ProvidableCompositionLocal<LifecycleOwner?> = compositionLocalOf { null }
 
     @Composable
-    fun resolveViewOwner(): LifecycleOwner? {
-        // A provided LocalViewOwner wins, and neither lookup below runs.
-        var owner = LocalViewOwner.current
+    fun resolveLifecycleOwner(): LifecycleOwner? {
+        // A provided LocalLifecycleOwner wins, and neither lookup below runs.
+        var owner = LocalLifecycleOwner.current
         
         // 视图树向上遍历：从 LocalView 沿父视图向上，取第一个找到的 LifecycleOwner
         if (owner == null) {
