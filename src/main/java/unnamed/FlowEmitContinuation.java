@@ -9,9 +9,9 @@ public final class FlowEmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public FlowEmitContinuation(FlowCollector collectorAdapter, Continuation continuation) {
+    public FlowEmitContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
-        this.flow = collectorAdapter;
+        this.flow = collector;
     }
 
     @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
