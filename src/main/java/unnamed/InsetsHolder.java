@@ -28,11 +28,11 @@ public class InsetsHolder {
         this.insets = insets;
     }
 
-    public WindowInsetsCompat getInsets() {
+    public WindowInsetsCompat consumeDisplayCutout() {
         return this.insets;
     }
 
-    public WindowInsetsCompat getInsetsIgnoringVisibility() {
+    public WindowInsetsCompat consumeStableInsets() {
         return this.insets;
     }
 
@@ -41,29 +41,29 @@ public class InsetsHolder {
         return null;
     }
 
-    public Insets getInsetsForType(final int n) {
+    public Insets getInsets(final int typeMask) {
         return Insets.NONE;
     }
 
-    public Insets getMandatorySystemGestureInsets() {
+    public Insets getStableInsets() {
         return Insets.NONE;
     }
 
-    public Insets getMaximumInsets(final int n) {
+    public Insets getInsetsIgnoringVisibility(final int typeMask) {
         // Masks without bit 0x8 return EMPTY. A mask with it fails, per the IME message.
-        if ((n & 0x8) == 0x0) {
+        if ((typeMask & 0x8) == 0x0) {
             return Insets.NONE;
         }
         throw new IllegalArgumentException("Unable to query the maximum insets for IME");
     }
 
-    public Insets getStatusBarInsets() {
-        // Status bar, tappable element and waterfall insets all defer to getSystemWindowInsets, so
+    public Insets getSystemGestureInsets() {
+        // System gesture, mandatory system gesture and tappable element insets all defer to getSystemWindowInsets, so
         // overriding that one method changes all three.
         return this.getSystemWindowInsets();
     }
 
-    public WindowInsetsCompat getSystemGestureInsets() {
+    public WindowInsetsCompat consumeSystemWindowInsets() {
         return this.insets;
     }
 
@@ -75,7 +75,7 @@ public class InsetsHolder {
         return this.getSystemWindowInsets();
     }
 
-    public Insets getWaterfallInsets() {
+    public Insets getMandatorySystemGestureInsets() {
         return this.getSystemWindowInsets();
     }
 
@@ -83,17 +83,17 @@ public class InsetsHolder {
         return false;
     }
 
-    public boolean isVisible(final int n) {
+    public boolean isVisible(final int typeMask) {
         return true;
     }
 
-    public void onApplyWindowInsets(final WindowInsetsCompat windowInsets) {
+    public void copyWindowDataInto(final WindowInsetsCompat windowInsets) {
     }
 
-    public void onRootViewAttached(final View view) {
+    public void copyRootViewBounds(final View view) {
     }
 
-    public void setDisplayInsets(final Insets values) {
+    public void setRootViewData(final Insets values) {
     }
 
     public void setOverriddenInsets(final Insets[] array) {
@@ -105,7 +105,7 @@ public class InsetsHolder {
     public void setStableInsets(final Insets values) {
     }
 
-    public WindowInsetsCompat withInsets(final int n, final int n2, final int n3, final int n4) {
+    public WindowInsetsCompat inset(final int left, final int top, final int right, final int bottom) {
         // The four offsets are ignored here. This always returns the shared CONSUMED instance.
         return InsetsHolder.CONSUMED;
     }
@@ -125,11 +125,11 @@ public class InsetsHolder {
         final InsetsHolder insetsHolder = (InsetsHolder)o;
         // Only five properties count toward equality. hashCode uses the same five, so the two
         // methods must change together.
-        return this.isConsumed() == insetsHolder.isConsumed() && this.isRound() == insetsHolder.isRound() && Objects.equals(this.getSystemWindowInsets(), insetsHolder.getSystemWindowInsets()) && Objects.equals(this.getMandatorySystemGestureInsets(), insetsHolder.getMandatorySystemGestureInsets()) && Objects.equals(this.getDisplayCutout(), insetsHolder.getDisplayCutout());
+        return this.isConsumed() == insetsHolder.isConsumed() && this.isRound() == insetsHolder.isRound() && Objects.equals(this.getSystemWindowInsets(), insetsHolder.getSystemWindowInsets()) && Objects.equals(this.getStableInsets(), insetsHolder.getStableInsets()) && Objects.equals(this.getDisplayCutout(), insetsHolder.getDisplayCutout());
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(new Object[] { this.isConsumed(), this.isRound(), this.getSystemWindowInsets(), this.getMandatorySystemGestureInsets(), this.getDisplayCutout() });
+        return Objects.hash(new Object[] { this.isConsumed(), this.isRound(), this.getSystemWindowInsets(), this.getStableInsets(), this.getDisplayCutout() });
     }
 }
