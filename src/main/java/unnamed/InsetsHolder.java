@@ -15,7 +15,7 @@ import java.util.Objects;
  */
 public class InsetsHolder {
     public static final WindowInsetsCompat CONSUMED;
-    public final WindowInsetsCompat insets;
+    public final WindowInsetsCompat host;
 
     static {
         // CONSUMED is built once at class load; the Builder picks its implementation for API 30+, 29, or older.
@@ -23,17 +23,17 @@ public class InsetsHolder {
         CONSUMED = consumed;
     }
 
-    public InsetsHolder(final WindowInsetsCompat insets) {
+    public InsetsHolder(final WindowInsetsCompat host) {
         super();
-        this.insets = insets;
+        this.host = host;
     }
 
     public WindowInsetsCompat consumeDisplayCutout() {
-        return this.insets;
+        return this.host;
     }
 
     public WindowInsetsCompat consumeStableInsets() {
-        return this.insets;
+        return this.host;
     }
 
     public DisplayCutoutCompat getDisplayCutout() {
@@ -64,7 +64,7 @@ public class InsetsHolder {
     }
 
     public WindowInsetsCompat consumeSystemWindowInsets() {
-        return this.insets;
+        return this.host;
     }
 
     public Insets getSystemWindowInsets() {
