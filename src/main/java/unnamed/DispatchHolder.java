@@ -141,7 +141,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         UserManager userManager = rv2.a;
         Callable callable = (Callable) target;
         h42 future = new h42(callable);
-        final z20 instance = z20.INSTANCE;
+        final DirectExecutor instance = DirectExecutor.INSTANCE;
         instance.execute(future);
         return future;
     }
@@ -437,8 +437,8 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         ((EnumMap) target).put(key, value);
     }
 
-    public Iterator iterate(he options, CharSequence charSequence) {
-        return new hx1(this, options, charSequence);
+    public Iterator iterate(Splitter options, CharSequence charSequence) {
+        return new SplittingIterator(this, options, charSequence);
     }
 
     public void writeMessage(int fieldNumber, Object value, MessageSchema messageSchema) throws IOException {

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class NullKeyIgnoringMap extends a11 implements Map {
+public final class NullKeyIgnoringMap extends ForwardingObject implements Map {
    public final Map delegate;
 
    public NullKeyIgnoringMap(Map delegate) {

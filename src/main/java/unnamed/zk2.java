@@ -2,13 +2,13 @@ package unnamed;
 
 public final class zk2 implements ValueSupplier {
     /**
-     * This is the shared instance. Each construction wraps a new al2 in a b02.
+     * This is the shared instance. Each construction wraps a new al2 in a SupplierOfInstance.
      */
     public static final zk2 r = new zk2();
-    public final b02 q;
+    public final SupplierOfInstance q;
 
     public zk2() {
-        this.q = new b02(new al2());
+        this.q = new SupplierOfInstance(new al2());
     }
 
     @Override

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class zl2 implements ValueSupplier {
     /**
-     * This is the shared instance. Each construction wraps a new am2 in a b02.
+     * This is the shared instance. Each construction wraps a new am2 in a SupplierOfInstance.
      */
     public static final zl2 r = new zl2();
-    public final b02 q;
+    public final SupplierOfInstance q;
 
     public zl2() {
-        this.q = new b02(new am2());
+        this.q = new SupplierOfInstance(new am2());
     }
 
     @Override

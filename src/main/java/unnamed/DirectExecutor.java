@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /** Runs each task at once on the calling thread. */
-public enum z20 implements Executor {
+public enum DirectExecutor implements Executor {
     INSTANCE;
 
     @Override

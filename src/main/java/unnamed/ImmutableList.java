@@ -3,6 +3,6 @@ package unnamed;
 import java.util.AbstractList;
 
 /** Guava ImmutableList base: h() tells whether the list is a view over a larger array. */
-public abstract class sn0 extends AbstractList {
+public abstract class ImmutableList extends AbstractList {
     public abstract boolean h();
 }

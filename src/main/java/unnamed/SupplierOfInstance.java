@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Supplier of one fixed instance (q). */
-public final class b02 {
+public final class SupplierOfInstance {
     public final Object q;
 
-    public b02(Object q) {
+    public SupplierOfInstance(Object q) {
         this.q = q;
     }
 }

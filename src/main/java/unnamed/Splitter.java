@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Splitter options. */
-public final class he {
+public final class Splitter {
     public boolean omitEmptyStrings;
 }

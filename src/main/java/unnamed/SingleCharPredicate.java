@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class zl extends CharPredicate {
+public final class SingleCharPredicate extends CharPredicate {
     public final char q;
 
-    public zl(char c) {
+    public SingleCharPredicate(char c) {
         this.q = c;
     }
 

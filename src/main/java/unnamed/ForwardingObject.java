@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Guava ForwardingObject base (y() is the delegate) and Preconditions.checkElementIndex (p). */
-public abstract class a11 {
+public abstract class ForwardingObject {
     public final int kind;
 
-    public a11(int kind) {
+    public ForwardingObject(int kind) {
         this.kind = kind;
     }
 

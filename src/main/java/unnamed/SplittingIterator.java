@@ -4,16 +4,16 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /** Splits a sequence at the characters the strategy's CharPredicate (its target) matches. */
-public final class hx1 implements Iterator {
+public final class SplittingIterator implements Iterator {
     public final DispatchHolder strategy;
-    public final he options;
+    public final Splitter splitter;
     public final CharSequence toSplit;
     private int offset;
     private String next;
 
-    public hx1(DispatchHolder strategy, he options, CharSequence toSplit) {
+    public SplittingIterator(DispatchHolder strategy, Splitter splitter, CharSequence toSplit) {
         this.strategy = strategy;
-        this.options = options;
+        this.splitter = splitter;
         this.toSplit = toSplit;
     }
 
@@ -26,7 +26,7 @@ public final class hx1 implements Iterator {
             }
             String part = toSplit.subSequence(offset, end).toString();
             offset = end < toSplit.length() ? end + 1 : -1;
-            if (!(options.omitEmptyStrings && part.isEmpty())) {
+            if (!(splitter.omitEmptyStrings && part.isEmpty())) {
                 next = part;
             }
         }

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class zl1 extends sn0 {
+public final class KeysOrValuesAsList extends ImmutableList {
     public final transient Object[] s;
     public final transient int u;
     public final transient int t;
 
-    public zl1(Object[] objArr, int i, int i2) {
+    public KeysOrValuesAsList(Object[] objArr, int i, int i2) {
         this.s = objArr;
         this.t = i;
         this.u = i2;
@@ -17,7 +17,7 @@ public final class zl1 extends sn0 {
     public final Object get(int i) {
         // This checks the index against u before the doubled stride is applied. For example, index
         // 2 with t = 1 reads s[5].
-        a11.p(i, this.u);
+        ForwardingObject.p(i, this.u);
         // Elements are stored every second slot, starting at the offset
         Object obj = this.s[(i * 2) + this.t];
         // A null in a used slot throws instead of being returned.
