@@ -35,7 +35,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CancellableContinuation;
 
 public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallback, oz1, bh0, OnCompleteListener, ch0, FutureCallable, dm1,
-        OnSuccessListener, OnFailureListener, OnCanceledListener, xi2, p03, q9 {
+        OnSuccessListener, OnFailureListener, OnCanceledListener, MessageInfoFactory, p03, q9 {
     public final int kind;
 
     public Object target;
@@ -74,7 +74,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         this.target = target;
     }
 
-    public DispatchHolder(ph2 target) {
+    public DispatchHolder(CodedOutputStream target) {
         kind = 16;
 
         this.target = target;
@@ -171,7 +171,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     @Override
     public boolean l(Class cls) {
         for (int i = 0; i < 2; i++) {
-            if (((xi2[]) target)[i].l(cls)) {
+            if (((MessageInfoFactory[]) target)[i].l(cls)) {
                 return true;
             }
         }
@@ -186,9 +186,9 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     }
 
     @Override
-    public hj2 m(Class cls) {
+    public MessageInfo m(Class cls) {
         for (int i = 0; i < 2; i++) {
-            xi2 factory = ((xi2[]) target)[i];
+            MessageInfoFactory factory = ((MessageInfoFactory[]) target)[i];
             if (factory.l(cls)) {
                 return factory.m(cls);
             }
@@ -442,11 +442,11 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     }
 
     public void writeMessage(int fieldNumber, Object value, MessageSchema messageSchema) throws IOException {
-        ph2 output = (ph2) target;
-        ah2 message = (ah2) value;
-        output.d(fieldNumber, 2);
+        CodedOutputStream output = (CodedOutputStream) target;
+        AbstractMessageLite message = (AbstractMessageLite) value;
+        output.writeTag(fieldNumber, 2);
 
-        output.r(message.c(messageSchema));
+        output.writeUInt32NoTag(message.getSerializedSize(messageSchema));
 
         messageSchema.writeTo(message, this);
     }

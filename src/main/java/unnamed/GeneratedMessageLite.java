@@ -6,9 +6,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /** protobuf-lite generated message base. */
-public abstract class GeneratedMessageLite extends ah2 {
+public abstract class GeneratedMessageLite extends AbstractMessageLite {
     public static final Map defaultInstances = new ConcurrentHashMap();
-    public pj2 unknownFields;
+    public UnknownFieldSetLite unknownFields;
 
     public static void registerDefaultInstance(Class type, GeneratedMessageLite defaultInstance) {
         defaultInstances.put(type, defaultInstance);

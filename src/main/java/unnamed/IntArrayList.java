@@ -8,7 +8,7 @@ import java.util.RandomAccess;
  * A list of primitive ints backed by an array. Only the first size slots hold elements, and slots
  * past size may keep stale values.
  */
-public final class IntArrayList extends ProtoListBase implements RandomAccess, di2, ej2 {
+public final class IntArrayList extends ProtoListBase implements RandomAccess, IntList, PrimitiveNonBoxingCollection {
 
     public static final int[] EMPTY_ARRAY = new int[0];
 
@@ -35,7 +35,7 @@ public final class IntArrayList extends ProtoListBase implements RandomAccess, d
         int intElement = (Integer) element;
         a();
         if (index < 0 || index > size) {
-            eb0.q(dh2.a(size, index, (byte)13, "Index:", ", Size:"));
+            eb0.q(Registers.a(size, index, (byte)13, "Index:", ", Size:"));
             return;
         }
         int[] newArray;
@@ -138,7 +138,7 @@ public final class IntArrayList extends ProtoListBase implements RandomAccess, d
 
     public final void checkIndex(int index) {
         if (index < 0 || index >= size) {
-            eb0.q(dh2.a(size, index, (byte)13, "Index:", ", Size:"));
+            eb0.q(Registers.a(size, index, (byte)13, "Index:", ", Size:"));
         }
     }
 

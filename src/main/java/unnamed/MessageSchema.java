@@ -11,17 +11,17 @@ public interface MessageSchema {
 
   void makeImmutable(Object message);
 
-  void mergeFrom(Object message, sn reader, qh2 registry) throws IOException;
+  void mergeFrom(Object message, Reader reader, ExtensionRegistryLite registry) throws IOException;
 
   void writeTo(Object message, DispatchHolder writer) throws IOException;
 
   void mergeInto(Object message, Object other);
 
-  void parseFrom(Object message, byte[] data, int position, int limit, dh2 state) throws ki2;
+  void parseFrom(Object message, byte[] data, int position, int limit, Registers state) throws InvalidProtocolBufferException;
 
   int computeHash(GeneratedMessageLite message);
 
   boolean equalsMessage(GeneratedMessageLite message, GeneratedMessageLite other);
 
-  int getSerializedSize(ah2 message);
+  int getSerializedSize(AbstractMessageLite message);
 }

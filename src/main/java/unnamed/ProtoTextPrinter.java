@@ -104,10 +104,10 @@ public abstract class ProtoTextPrinter {
                 builder.append('\"');
                 return;
             }
-            // hh2 values always go through TextFormatEscaper.escapeBytes, whatever their content.
-            if (value instanceof hh2) {
+            // ByteString values always go through TextFormatEscaper.escapeBytes, whatever their content.
+            if (value instanceof ByteString) {
                 builder.append(": \"");
-                builder.append(TextFormatEscaper.escapeBytes(((hh2) value).m()));
+                builder.append(TextFormatEscaper.escapeBytes(((ByteString) value).toByteArray()));
                 builder.append('\"');
                 return;
             }
@@ -241,12 +241,12 @@ public abstract class ProtoTextPrinter {
                         if (!accessorValue.equals("")) {
                             isSet = true;
                         }
-                    } else if (accessorValue instanceof hh2) {
-                        if (!accessorValue.equals(hh2.r)) {
+                    } else if (accessorValue instanceof ByteString) {
+                        if (!accessorValue.equals(ByteString.EMPTY)) {
                             isSet = true;
                         }
                     } else {
-                        if (accessorValue instanceof ah2) {
+                        if (accessorValue instanceof AbstractMessageLite) {
                             // The value is printed only when it is not the very object returned by
                             // dynamicMethod(6) (the default instance), compared by identity.
                             Object defaultInstance = ((GeneratedMessageLite) accessorValue).dynamicMethod(6);
@@ -271,7 +271,7 @@ public abstract class ProtoTextPrinter {
                 }
             }
         }
-        pj2 unknownFields = message.unknownFields;
+        UnknownFieldSetLite unknownFields = message.unknownFields;
         if (unknownFields != null) {
             // Unknown fields are printed under a numeric name: the stored value shifted right by
             // three, so 82 prints as 10.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** protobuf MessageInfo in its encoded form: the field info string and its objects. */
-public final class RawMessageInfo implements hj2 {
+public final class RawMessageInfo implements MessageInfo {
     public final GeneratedMessageLite defaultInstance;
     public final String info;
     public final Object[] objects;

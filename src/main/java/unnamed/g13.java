@@ -9,7 +9,7 @@ public final class g13 {
     public String text = "";
     public String tag = "";
     public long number;
-    public hh2 bytes = hh2.r;
+    public ByteString bytes = ByteString.EMPTY;
 
     public static vh2 z() {
         return new vh2(new g13());
@@ -23,5 +23,5 @@ public final class g13 {
 
     public void E(long value) { number = value; }
 
-    public void C(hh2 value) { bytes = value; }
+    public void C(ByteString value) { bytes = value; }
 }

@@ -14,5 +14,5 @@ public interface hx2 {
 
     boolean u();
 
-    hh2 v();
+    ByteString v();
 }

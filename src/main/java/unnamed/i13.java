@@ -7,7 +7,7 @@ public final class i13 {
     public boolean boolValue;
     public double doubleValue;
     public String stringValue = "";
-    public hh2 bytesValue = hh2.r;
+    public ByteString bytesValue = ByteString.EMPTY;
 
     public static vh2 z() {
         return new vh2(new i13());
@@ -23,5 +23,5 @@ public final class i13 {
 
     public void E(String value) { stringValue = value; }
 
-    public void F(hh2 value) { bytesValue = value; }
+    public void F(ByteString value) { bytesValue = value; }
 }

@@ -14,5 +14,5 @@ public interface kx2 {
 
     String x();
 
-    hh2 y();
+    ByteString y();
 }

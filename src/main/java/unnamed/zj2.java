@@ -81,7 +81,7 @@ public final class zj2 implements rf0 {
                         n40.p("No known flag type");
                         return null;
                     } else {
-                        hh2 bytesValue = flag.y();
+                        ByteString bytesValue = flag.y();
                         flagBuilder.b();
                         ((i13) flagBuilder.r).F(bytesValue);
                     }
@@ -101,7 +101,7 @@ public final class zj2 implements rf0 {
                 // The bytes field is copied only when config.u() is true, and is left unset
                 // otherwise.
                 if (config.u()) {
-                    hh2 configBytes = config.v();
+                    ByteString configBytes = config.v();
                     builder.b();
                     ((g13) builder.r).C(configBytes);
                 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** protobuf MessageInfo: the schema data of one message type. */
-public interface hj2 {
+public interface MessageInfo {
 }

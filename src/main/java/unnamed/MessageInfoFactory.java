@@ -1,8 +1,8 @@
 package unnamed;
 
 /** protobuf MessageInfoFactory: l tells whether a type is supported, m gives its MessageInfo. */
-public interface xi2 {
+public interface MessageInfoFactory {
     boolean l(Class messageType);
 
-    hj2 m(Class messageType);
+    MessageInfo m(Class messageType);
 }

@@ -3,8 +3,8 @@ package unnamed;
 import java.io.IOException;
 
 /** protobuf InvalidProtocolBufferException. */
-public class ki2 extends IOException {
-    public ki2(String message) {
+public class InvalidProtocolBufferException extends IOException {
+    public InvalidProtocolBufferException(String message) {
         super(message);
     }
 }

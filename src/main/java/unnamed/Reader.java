@@ -1,5 +1,5 @@
 package unnamed;
 
 /** protobuf reader a message is merged from. */
-public interface sn {
+public interface Reader {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** protobuf IntList. */
-public interface di2 extends ProtoList {
+public interface IntList extends ProtoList {
 }

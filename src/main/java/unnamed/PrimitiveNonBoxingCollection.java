@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Marks protobuf lists of primitives. */
-public interface ej2 {
+public interface PrimitiveNonBoxingCollection {
 }

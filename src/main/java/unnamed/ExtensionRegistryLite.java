@@ -1,5 +1,5 @@
 package unnamed;
 
 /** protobuf ExtensionRegistryLite. */
-public final class qh2 {
+public final class ExtensionRegistryLite {
 }
