@@ -35,7 +35,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CancellableContinuation;
 
 public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallback, oz1, bh0, OnCompleteListener, ch0, FutureCallable, dm1,
-        OnSuccessListener, OnFailureListener, OnCanceledListener, MessageInfoFactory, p03, q9 {
+        OnSuccessListener, OnFailureListener, OnCanceledListener, MessageInfoFactory, p03, MediaCodecBufferEnqueuer {
     public final int kind;
 
     public Object target;
@@ -147,7 +147,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     }
 
     @Override
-    public void d(int index, aw info, long ptsUs, int flags) {
+    public void d(int index, CryptoInfo info, long ptsUs, int flags) {
         ((MediaCodec) target).queueSecureInputBuffer(index, 0, info.i, ptsUs, flags);
     }
 

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-public final class OffsetSubtitleBuffer extends dy implements lz1 {
+public final class OffsetSubtitleBuffer extends DecoderOutputBuffer implements Subtitle {
 
-    // 0: returned through an nk owner, 1: returned to a wg owner
+    // 0: returned through an CeaOutputBufferOwner owner, 1: returned to a OutputBufferOwner owner
     public final int kind;
 
     public Object owner;
 
-    public lz1 delegate;
+    public Subtitle delegate;
     public long timeOffset;
 
     public OffsetSubtitleBuffer() {
@@ -17,7 +17,7 @@ public final class OffsetSubtitleBuffer extends dy implements lz1 {
         this.kind = 0;
     }
 
-    public OffsetSubtitleBuffer(wg decoder) {
+    public OffsetSubtitleBuffer(OutputBufferOwner decoder) {
         super();
         this.kind = 1;
         this.owner = decoder;
@@ -25,16 +25,16 @@ public final class OffsetSubtitleBuffer extends dy implements lz1 {
 
     /**
      * Incoming times are shifted by -timeOffset and outgoing times by +timeOffset. With an offset
-     * of 1000, c(5000) asks the delegate at 4000, and d returns the delegate's 4000 as 5000.
+     * of 1000, getNextEventTimeIndex(5000) asks the delegate at 4000, and getEventTime returns the delegate's 4000 as 5000.
      */
     @Override
-    public final int c(long timeUs) {
-        return delegate.c(timeUs - timeOffset);
+    public final int getNextEventTimeIndex(long timeUs) {
+        return delegate.getNextEventTimeIndex(timeUs - timeOffset);
     }
 
     @Override
-    public final List h(long timeUs) {
-        return delegate.h(timeUs - timeOffset);
+    public final List getCues(long timeUs) {
+        return delegate.getCues(timeUs - timeOffset);
     }
 
     @Override
@@ -43,16 +43,16 @@ public final class OffsetSubtitleBuffer extends dy implements lz1 {
     }
 
     @Override
-    public final long d(int index) {
-        return delegate.d(index) + timeOffset;
+    public final long getEventTime(int index) {
+        return delegate.getEventTime(index) + timeOffset;
     }
 
     @Override
-    public final void f() {
+    public final void clear() {
         r = 0;
         s = 0L;
         t = false;
-        // After this, c, h, i and d need a new delegate before use.
+        // After this, getNextEventTimeIndex, getCues, i and getEventTime need a new delegate before use.
         delegate = null;
     }
 
@@ -60,14 +60,14 @@ public final class OffsetSubtitleBuffer extends dy implements lz1 {
     public final void g() {
         switch (kind) {
             case 0:
-                zk decoder = (zk) ((nk) owner).r;
-                // The buffer is cleared before it goes back into decoder.b, so a queued buffer
+                CeaDecoder decoder = (CeaDecoder) ((CeaOutputBufferOwner) owner).r;
+                // The buffer is cleared before it goes back into decoder.availableOutputBuffers, so a queued buffer
                 // never holds a delegate.
-                f();
-                decoder.b.add(this);
+                clear();
+                decoder.availableOutputBuffers.add(this);
                 break;
             default:
-                ((wg) owner).l(this);
+                ((OutputBufferOwner) owner).l(this);
                 break;
         }
     }

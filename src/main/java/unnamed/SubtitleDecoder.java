@@ -1,7 +1,7 @@
 package unnamed;
 
 /** media3 SubtitleDecoder. */
-public interface mz1 {
+public interface SubtitleDecoder {
     void a(long outputStartTimeUs);
 
     void b(long positionUs);
@@ -10,7 +10,7 @@ public interface mz1 {
 
     Object d();
 
-    void e(pz1 inputBuffer);
+    void e(SubtitleInputBuffer inputBuffer);
 
     void flush();
 

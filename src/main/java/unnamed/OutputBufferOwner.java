@@ -1,6 +1,6 @@
 package unnamed;
 
 /** media3 SimpleDecoder: l takes back a released output buffer. */
-public interface wg {
-    void l(dy outputBuffer);
+public interface OutputBufferOwner {
+    void l(DecoderOutputBuffer outputBuffer);
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 /** media3 MediaCodec buffer enqueuer. */
-public interface q9 {
+public interface MediaCodecBufferEnqueuer {
     void start();
 
     void flush();
@@ -12,7 +12,7 @@ public interface q9 {
 
     void c(Bundle parameters);
 
-    void d(int index, aw info, long presentationTimeUs, int flags);
+    void d(int index, CryptoInfo info, long presentationTimeUs, int flags);
 
     void e(int index, int size, int flags, long presentationTimeUs);
 }

@@ -3,6 +3,6 @@ package unnamed;
 import android.media.MediaCodec;
 
 /** media3 CryptoInfo; i is the platform CryptoInfo. */
-public final class aw {
+public final class CryptoInfo {
     public final MediaCodec.CryptoInfo i = new MediaCodec.CryptoInfo();
 }

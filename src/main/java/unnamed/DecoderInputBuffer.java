@@ -1,0 +1,15 @@
+package unnamed;
+
+/** media3 decoder input buffer: flags, w = timeUs; clear() clears the flags, e() tests one. */
+public class DecoderInputBuffer {
+    public int flags;
+    public long w;
+
+    public void clear() {
+        flags = 0;
+    }
+
+    public final boolean e(int flag) {
+        return (flags & flag) == flag;
+    }
+}

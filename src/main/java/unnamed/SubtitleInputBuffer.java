@@ -1,0 +1,5 @@
+package unnamed;
+
+/** media3 SubtitleInputBuffer. */
+public class SubtitleInputBuffer extends DecoderInputBuffer {
+}
