@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Owner of an TaskCallbackStub callback. */
+/** Owner of a TaskCallbackStub callback. */
 public final class CallbackOwner {
     public static int j;
 }

@@ -11,6 +11,8 @@ import androidx.collection.ArrayMap;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.profileinstaller.ProfileInstaller;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -34,8 +36,8 @@ import java.util.concurrent.CountDownLatch;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CancellableContinuation;
 
-public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallback, oz1, bh0, OnCompleteListener, ch0, FutureCallable, dm1,
-        OnSuccessListener, OnFailureListener, OnCanceledListener, MessageInfoFactory, p03, MediaCodecBufferEnqueuer {
+public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallback, MeasurementEventListener, bh0, OnCompleteListener, ch0, FutureCallable, dm1,
+        OnSuccessListener, OnFailureListener, OnCanceledListener, MessageInfoFactory, RemoteCall, MediaCodecBufferEnqueuer {
     public final int kind;
 
     public Object target;
@@ -95,7 +97,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         this.target = target;
     }
 
-    public DispatchHolder(ev2 source, byte[] b) {
+    public DispatchHolder(TaskCallbackStub source, byte[] b) {
         kind = 25;
         target = b;
     }
@@ -305,10 +307,10 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
             if (kind != 13) {
                 if (kind != 26) {
                     TaskCompletionSource callback = (TaskCompletionSource) o1;
-                    ae2 binder = (nv2) ((pv2) o).t();
+                    BaseProxy binder = (ServiceProxy) ((BaseGmsClient) o).getService();
 
-                    ev2 listener = new ev2(
-                            (mv2) target,
+                    TaskCallbackStub listener = new TaskCallbackStub(
+                            (CallbackOwner) target,
                             callback);
 
                     Parcel data = binder.g();
@@ -321,12 +323,12 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
                 }
 
                 TaskCompletionSource callback = (TaskCompletionSource) o1;
-                pv2 client = (pv2) o;
-                int ignored = mv2.j;
+                BaseGmsClient client = (BaseGmsClient) o;
+                int ignored = CallbackOwner.j;
 
-                ev2 listener = new ev2(callback);
+                TaskCallbackStub listener = new TaskCallbackStub(callback);
 
-                ae2 binder = (nv2) client.t();
+                BaseProxy binder = (ServiceProxy) client.getService();
 
                 byte[] payload = ((dx2) target).a();
 
@@ -341,9 +343,9 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
                 return;
             }
 
-            ae2 binder = (xe2) ((cf2) o).t();
+            BaseProxy binder = (OnewayServiceProxy) ((BaseGmsClient) o).getService();
             TaskCompletionSource callback = (TaskCompletionSource) o1;
-            v02 request = (v02) target;
+            AbstractSafeParcelable request = (AbstractSafeParcelable) target;
 
             Parcel obtain = Parcel.obtain();
             obtain.writeInterfaceToken(binder.d);

@@ -1,8 +1,0 @@
-package unnamed;
-
-import android.os.IInterface;
-
-/** GMS client: t() is the connected service. */
-public interface cf2 {
-    IInterface t();
-}

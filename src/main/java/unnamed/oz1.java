@@ -1,8 +1,0 @@
-package unnamed;
-
-import android.os.Bundle;
-
-/** Measurement event listener: origin, event name and parameters. */
-public interface oz1 {
-    void zza(String origin, String name, Bundle params);
-}

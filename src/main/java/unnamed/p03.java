@@ -1,6 +1,0 @@
-package unnamed;
-
-/** GMS remote call: runs against the connected client and completes the TaskCompletionSource. */
-public interface p03 {
-    void accept(Object client, Object completionSource);
-}
