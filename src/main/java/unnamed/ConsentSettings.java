@@ -4,7 +4,7 @@ import java.util.EnumMap;
 
 /** Consent per ConsentType; a type counts as granted unless it is denied. */
 public final class ConsentSettings {
-    public final EnumMap<ConsentType, nu2> values = new EnumMap<>(ConsentType.class);
+    public final EnumMap<ConsentType, ConsentStatus> values = new EnumMap<>(ConsentType.class);
     public final int source;
 
     public ConsentSettings(int source) {
@@ -25,6 +25,6 @@ public final class ConsentSettings {
     }
 
     public boolean isGranted(ConsentType type) {
-        return values.get(type) != nu2.DENIED;
+        return values.get(type) != ConsentStatus.DENIED;
     }
 }

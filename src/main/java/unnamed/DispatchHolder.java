@@ -52,7 +52,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
                 target = new CountDownLatch(1);
                 break;
             case 18:
-                final Map<ConsentType, fm2> map = new EnumMap<>(ConsentType.class);
+                final Map<ConsentType, ConsentSource> map = new EnumMap<>(ConsentType.class);
                 target = map;
                 break;
             case 19:
@@ -86,7 +86,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     public DispatchHolder(EnumMap enumMap) {
         kind = 18;
 
-        final Map<ConsentType, fm2> map = new EnumMap<>(ConsentType.class);
+        final Map<ConsentType, ConsentSource> map = new EnumMap<>(ConsentType.class);
         target = map;
         map.putAll(enumMap);
     }
@@ -102,7 +102,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         target = b;
     }
 
-    public DispatchHolder(DispatchHolder parent, vv2 task) {
+    public DispatchHolder(DispatchHolder parent, FlagFactory task) {
         kind = 14;
         target = task;
         Objects.requireNonNull(parent);
@@ -126,7 +126,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         }
 
         Void result = (Void) o;
-        ((TaskCompletionSource) ((vv2) target).q).trySetResult(null);
+        ((TaskCompletionSource) ((FlagFactory) target).q).trySetResult(null);
     }
 
     @Override
@@ -278,24 +278,24 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     }
 
     public void putLevel(ConsentType key, int level) {
-        final fm2 value;
+        final ConsentSource value;
 
         if (level == -30) {
-            value = fm2.TCF;
+            value = ConsentSource.TCF;
         } else if (level == -20) {
-            value = fm2.API;
+            value = ConsentSource.API;
         } else if (level != -10) {
             if (level != 0) {
                 if (level == 30) {
-                    value = fm2.INITIALIZATION;
+                    value = ConsentSource.INITIALIZATION;
                 } else {
-                    value = fm2.UNSET;
+                    value = ConsentSource.UNSET;
                 }
             } else {
-                value = fm2.API;
+                value = ConsentSource.API;
             }
         } else {
-            value = fm2.MANIFEST;
+            value = ConsentSource.MANIFEST;
         }
 
         ((EnumMap) target).put(key, value);
@@ -401,12 +401,12 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     }
 
     public static DispatchHolder forCode(String code) {
-        final nu2 value;
+        final ConsentStatus value;
 
         if (!TextUtils.isEmpty(code) && code.length() <= 1) {
             value = ru2.e(code.charAt(0));
         } else {
-            value = nu2.UNINITIALIZED;
+            value = ConsentStatus.UNINITIALIZED;
         }
 
         return new DispatchHolder(value, 21);
@@ -424,10 +424,10 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         for (int i = 0; i < length; i++) {
             ConsentType key = values[i];
             EnumMap levels = (EnumMap) target;
-            fm2 level = (fm2) levels.get(key);
+            ConsentSource level = (ConsentSource) levels.get(key);
 
             if (level == null) {
-                level = fm2.UNSET;
+                level = ConsentSource.UNSET;
             }
 
             sb.append(level.q);
@@ -435,7 +435,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         return sb.toString();
     }
 
-    public void put2(ConsentType key, fm2 value) {
+    public void put2(ConsentType key, ConsentSource value) {
         ((EnumMap) target).put(key, value);
     }
 
@@ -459,52 +459,52 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         final nr2 logger;
         switch (level - 1) {
             case 0: {
-                qr2 monitor = ((kt2) owner.q).v;
-                kt2.l(monitor);
+                qr2 monitor = ((MeasurementService) owner.q).v;
+                MeasurementService.l(monitor);
                 logger = monitor.C;
                 break;
             }
             case 1: {
                 if (primary) {
-                    qr2 monitor = ((kt2) owner.q).v;
-                    kt2.l(monitor);
+                    qr2 monitor = ((MeasurementService) owner.q).v;
+                    MeasurementService.l(monitor);
                     logger = monitor.w;
                 } else if (!secondary) {
-                    qr2 monitor = ((kt2) owner.q).v;
-                    kt2.l(monitor);
+                    qr2 monitor = ((MeasurementService) owner.q).v;
+                    MeasurementService.l(monitor);
                     logger = monitor.x;
                 } else {
-                    qr2 monitor = ((kt2) owner.q).v;
-                    kt2.l(monitor);
+                    qr2 monitor = ((MeasurementService) owner.q).v;
+                    MeasurementService.l(monitor);
                     logger = monitor.v;
                 }
                 break;
             }
             case 3: {
-                qr2 monitor = ((kt2) owner.q).v;
-                kt2.l(monitor);
+                qr2 monitor = ((MeasurementService) owner.q).v;
+                MeasurementService.l(monitor);
                 logger = monitor.D;
                 break;
             }
             case 4: {
                 if (primary) {
-                    qr2 monitor = ((kt2) owner.q).v;
-                    kt2.l(monitor);
+                    qr2 monitor = ((MeasurementService) owner.q).v;
+                    MeasurementService.l(monitor);
                     logger = monitor.z;
                 } else if (!secondary) {
-                    qr2 monitor = ((kt2) owner.q).v;
-                    kt2.l(monitor);
+                    qr2 monitor = ((MeasurementService) owner.q).v;
+                    MeasurementService.l(monitor);
                     logger = monitor.A;
                 } else {
-                    qr2 monitor = ((kt2) owner.q).v;
-                    kt2.l(monitor);
+                    qr2 monitor = ((MeasurementService) owner.q).v;
+                    MeasurementService.l(monitor);
                     logger = monitor.y;
                 }
                 break;
             }
             default: {
-                qr2 monitor = ((kt2) owner.q).v;
-                kt2.l(monitor);
+                qr2 monitor = ((MeasurementService) owner.q).v;
+                MeasurementService.l(monitor);
                 logger = monitor.B;
             }
         }

@@ -2,12 +2,12 @@ package unnamed;
 
 /** Parses a consent status from its one-character code. */
 public final class ru2 {
-    public static nu2 e(char code) {
-        for (nu2 status : nu2.values()) {
+    public static ConsentStatus e(char code) {
+        for (ConsentStatus status : ConsentStatus.values()) {
             if (status.code == code) {
                 return status;
             }
         }
-        return nu2.UNINITIALIZED;
+        return ConsentStatus.UNINITIALIZED;
     }
 }

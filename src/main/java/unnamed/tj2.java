@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Measurement component; q is the service it belongs to (a kt2). */
+/** Measurement component; q is the service it belongs to (a MeasurementService). */
 public class tj2 {
     public Object q;
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Measurement result entry with its timestamp. */
-public final class fy2 {
+public final class MeasurementResultEntry {
     public long timestamp;
 
-    public static vh2 G() {
-        return new vh2(new fy2());
+    public static MessageBuilder G() {
+        return new MessageBuilder(new MeasurementResultEntry());
     }
 
     public void I(long value) { timestamp = value; }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Where a consent setting came from; q is its one-character code. */
-public enum fm2 {
+public enum ConsentSource {
     UNSET('0'),
     MANIFEST('3'),
     INITIALIZATION('4'),
@@ -10,7 +10,7 @@ public enum fm2 {
 
     public final char q;
 
-    fm2(char q) {
+    ConsentSource(char q) {
         this.q = q;
     }
 }

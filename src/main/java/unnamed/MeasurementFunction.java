@@ -8,14 +8,14 @@ import java.util.Iterator;
  * Four shared instances choose their behaviour through q. Callers should reuse r, s, t and u
  * rather than construct new ones.
  */
-public final class zj2 implements rf0 {
-    public static final zj2 r = new zj2(0);
-    public static final zj2 s = new zj2(1);
-    public static final zj2 t = new zj2(2);
-    public static final zj2 u = new zj2(3);
+public final class MeasurementFunction implements rf0 {
+    public static final MeasurementFunction r = new MeasurementFunction(0);
+    public static final MeasurementFunction s = new MeasurementFunction(1);
+    public static final MeasurementFunction t = new MeasurementFunction(2);
+    public static final MeasurementFunction u = new MeasurementFunction(3);
     public final int q;
 
-    public zj2(int i) {
+    public MeasurementFunction(int i) {
         this.q = i;
     }
 
@@ -26,32 +26,32 @@ public final class zj2 implements rf0 {
                 Context context = (Context) obj;
                 // The second null check inside the lock stops a thread that waited on the lock
                 // from building another value. Only the first caller's context is ever used.
-                if (ak2.b == null) {
-                    synchronized (ak2.class) {
-                        if (ak2.b == null) {
-                            ak2.b = bw2.b(context, "com.google.android.gms.measurement");
+                if (MeasurementFlagState.b == null) {
+                    synchronized (MeasurementFlagState.class) {
+                        if (MeasurementFlagState.b == null) {
+                            MeasurementFlagState.b = bw2.b(context, "com.google.android.gms.measurement");
                         }
                     }
                 }
-                return ak2.b;
+                return MeasurementFlagState.b;
             case 1:
                 Context appContext = (Context) obj;
                 xs defaults = j03.i;
                 return "";
             case 2:
                 hx2 config = (hx2) obj;
-                vh2 builder = g13.z();
+                MessageBuilder builder = FlagConfigMessage.newBuilder();
                 // A null config yields an empty built message rather than an error.
                 if (config == null) {
-                    return (g13) builder.d();
+                    return (FlagConfigMessage) builder.build();
                 }
                 Iterator it = config.x().iterator();
                 while (it.hasNext()) {
                     kx2 flag = (kx2) it.next();
-                    vh2 flagBuilder = i13.z();
+                    MessageBuilder flagBuilder = FlagValueMessage.newBuilder();
                     String name = flag.t();
-                    flagBuilder.b();
-                    ((i13) flagBuilder.r).A(name);
+                    flagBuilder.copyOnWrite();
+                    ((FlagValueMessage) flagBuilder.instance).A(name);
                     // The flag type is 1-based. A type of 0 throws, and i maps 1 to 5 onto long,
                     // boolean, double, string and bytes. For example, type 3 gives i = 2, which is
                     // a double.
@@ -61,20 +61,20 @@ public final class zj2 implements rf0 {
                         throw null;
                     } else if (i == 0) {
                         long longValue = flag.u();
-                        flagBuilder.b();
-                        ((i13) flagBuilder.r).B(longValue);
+                        flagBuilder.copyOnWrite();
+                        ((FlagValueMessage) flagBuilder.instance).B(longValue);
                     } else if (i == 1) {
                         boolean boolValue = flag.v();
-                        flagBuilder.b();
-                        ((i13) flagBuilder.r).C(boolValue);
+                        flagBuilder.copyOnWrite();
+                        ((FlagValueMessage) flagBuilder.instance).C(boolValue);
                     } else if (i == 2) {
                         double doubleValue = flag.w();
-                        flagBuilder.b();
-                        ((i13) flagBuilder.r).D(doubleValue);
+                        flagBuilder.copyOnWrite();
+                        ((FlagValueMessage) flagBuilder.instance).D(doubleValue);
                     } else if (i == 3) {
                         String stringValue = flag.x();
-                        flagBuilder.b();
-                        ((i13) flagBuilder.r).E(stringValue);
+                        flagBuilder.copyOnWrite();
+                        ((FlagValueMessage) flagBuilder.instance).E(stringValue);
                     } else if (i != 4) {
                         // Any type above 5 fails through n40.p with an IllegalStateException, so no
                         // partial result is returned.
@@ -82,43 +82,43 @@ public final class zj2 implements rf0 {
                         return null;
                     } else {
                         ByteString bytesValue = flag.y();
-                        flagBuilder.b();
-                        ((i13) flagBuilder.r).F(bytesValue);
+                        flagBuilder.copyOnWrite();
+                        ((FlagValueMessage) flagBuilder.instance).F(bytesValue);
                     }
-                    i13 flagValue = (i13) flagBuilder.d();
-                    builder.b();
-                    ((g13) builder.r).F(flagValue);
+                    FlagValueMessage flagValue = (FlagValueMessage) flagBuilder.build();
+                    builder.copyOnWrite();
+                    ((FlagConfigMessage) builder.instance).F(flagValue);
                 }
                 String configText = config.w();
-                builder.b();
-                ((g13) builder.r).D(configText);
+                builder.copyOnWrite();
+                ((FlagConfigMessage) builder.instance).D(configText);
                 String configTag = config.t();
-                builder.b();
-                ((g13) builder.r).B(configTag);
+                builder.copyOnWrite();
+                ((FlagConfigMessage) builder.instance).B(configTag);
                 long configNumber = config.y();
-                builder.b();
-                ((g13) builder.r).E(configNumber);
+                builder.copyOnWrite();
+                ((FlagConfigMessage) builder.instance).E(configNumber);
                 // The bytes field is copied only when config.u() is true, and is left unset
                 // otherwise.
                 if (config.u()) {
                     ByteString configBytes = config.v();
-                    builder.b();
-                    ((g13) builder.r).C(configBytes);
+                    builder.copyOnWrite();
+                    ((FlagConfigMessage) builder.instance).C(configBytes);
                 }
-                return (g13) builder.d();
+                return (FlagConfigMessage) builder.build();
             default:
                 lx2 error = (lx2) obj;
                 // Only error code 29514 becomes a result, holding one entry stamped with the
                 // current time. Every other error is rethrown to the caller.
                 if (error.q == 29514) {
-                    vh2 resultBuilder = my2.w();
-                    vh2 entryBuilder = fy2.G();
+                    MessageBuilder resultBuilder = MeasurementResult.w();
+                    MessageBuilder entryBuilder = MeasurementResultEntry.G();
                     long currentTimeMillis = System.currentTimeMillis();
-                    entryBuilder.b();
-                    ((fy2) entryBuilder.r).I(currentTimeMillis);
-                    resultBuilder.b();
-                    ((my2) resultBuilder.r).x((fy2) entryBuilder.d());
-                    return (my2) resultBuilder.d();
+                    entryBuilder.copyOnWrite();
+                    ((MeasurementResultEntry) entryBuilder.instance).I(currentTimeMillis);
+                    resultBuilder.copyOnWrite();
+                    ((MeasurementResult) resultBuilder.instance).x((MeasurementResultEntry) entryBuilder.build());
+                    return (MeasurementResult) resultBuilder.build();
                 }
                 throw error;
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** One measurement flag value: its name and a value of one type. */
-public final class i13 {
+public final class FlagValueMessage {
     public String name = "";
     public long longValue;
     public boolean boolValue;
@@ -9,8 +9,8 @@ public final class i13 {
     public String stringValue = "";
     public ByteString bytesValue = ByteString.EMPTY;
 
-    public static vh2 z() {
-        return new vh2(new i13());
+    public static MessageBuilder newBuilder() {
+        return new MessageBuilder(new FlagValueMessage());
     }
 
     public void A(String value) { name = value; }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Consent status; code is its one-character form. */
-public enum nu2 {
+public enum ConsentStatus {
     UNINITIALIZED('-'),
     POLICY('+'),
     DENIED('0'),
@@ -9,7 +9,7 @@ public enum nu2 {
 
     public final char code;
 
-    nu2(char code) {
+    ConsentStatus(char code) {
         this.code = code;
     }
 }
