@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Where a consent setting came from; q is its one-character code. */
+/** Where a consent setting came from; code is its one-character code. */
 public enum ConsentSource {
     UNSET('0'),
     MANIFEST('3'),
@@ -8,9 +8,9 @@ public enum ConsentSource {
     API('5'),
     TCF('7');
 
-    public final char q;
+    public final char code;
 
-    ConsentSource(char q) {
-        this.q = q;
+    ConsentSource(char code) {
+        this.code = code;
     }
 }

@@ -126,7 +126,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         }
 
         Void result = (Void) o;
-        ((TaskCompletionSource) ((FlagFactory) target).q).trySetResult(null);
+        ((TaskCompletionSource) ((FlagFactory) target).value).trySetResult(null);
     }
 
     @Override
@@ -430,7 +430,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
                 level = ConsentSource.UNSET;
             }
 
-            sb.append(level.q);
+            sb.append(level.code);
         }
         return sb.toString();
     }

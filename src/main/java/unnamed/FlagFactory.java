@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Measurement flag factory (a); q holds the value it was created for. */
+/** Measurement flag factory (a); value holds the value it was created for. */
 public final class FlagFactory {
-    public Object q;
+    public Object value;
 
     public MeasurementFlag a(String name, boolean defaultValue) {
         return new MeasurementFlag(name, defaultValue);

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Iterator;
 
 /**
- * Four shared instances choose their behaviour through q. Callers should reuse r, s, t and u
+ * Four shared instances choose their behaviour through kind. Callers should reuse r, s, t and u
  * rather than construct new ones.
  */
 public final class MeasurementFunction implements rf0 {
@@ -13,15 +13,15 @@ public final class MeasurementFunction implements rf0 {
     public static final MeasurementFunction s = new MeasurementFunction(1);
     public static final MeasurementFunction t = new MeasurementFunction(2);
     public static final MeasurementFunction u = new MeasurementFunction(3);
-    public final int q;
+    public final int kind;
 
     public MeasurementFunction(int i) {
-        this.q = i;
+        this.kind = i;
     }
 
     @Override // unnamed.rf0
     public final Object apply(Object obj) {
-        switch (this.q) {
+        switch (this.kind) {
             case 0:
                 Context context = (Context) obj;
                 // The second null check inside the lock stops a thread that waited on the lock
@@ -110,7 +110,7 @@ public final class MeasurementFunction implements rf0 {
                 lx2 error = (lx2) obj;
                 // Only error code 29514 becomes a result, holding one entry stamped with the
                 // current time. Every other error is rethrown to the caller.
-                if (error.q == 29514) {
+                if (error.code == 29514) {
                     MessageBuilder resultBuilder = MeasurementResult.w();
                     MessageBuilder entryBuilder = MeasurementResultEntry.G();
                     long currentTimeMillis = System.currentTimeMillis();

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class SingleCharPredicate extends CharPredicate {
-    public final char q;
+    public final char match;
 
     public SingleCharPredicate(char c) {
-        this.q = c;
+        this.match = c;
     }
 
     @Override
     public final boolean matches(char c) {
-        return c == this.q;
+        return c == this.match;
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class SingleCharPredicate extends CharPredicate {
         StringBuilder sb = new StringBuilder("CharMatcher.is('");
         // Slots 2 to 5 start as zero and are always overwritten by the loop.
         char[] chars = {'\\', 'u', 0, 0, 0, 0};
-        char c = this.q;
+        char c = this.match;
         // Fill the four hex digits from the lowest nibble upwards
         for (int i = 5; i >= 2; i--) {
             chars[i] = "0123456789ABCDEF".charAt(c & 15);

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Supplier of one fixed instance (q). */
+/** Supplier of one fixed instance (instance). */
 public final class SupplierOfInstance {
-    public final Object q;
+    public final Object instance;
 
-    public SupplierOfInstance(Object q) {
-        this.q = q;
+    public SupplierOfInstance(Object instance) {
+        this.instance = instance;
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Measurement error with code q. */
+/** Measurement error with code code. */
 public class lx2 extends RuntimeException {
-    public final int q;
+    public final int code;
 
-    public lx2(int q, String message) {
+    public lx2(int code, String message) {
         super(message);
-        this.q = q;
+        this.code = code;
     }
 }

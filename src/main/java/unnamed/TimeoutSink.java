@@ -11,16 +11,16 @@ import okio.Sink;
 import okio.Timeout;
 
 /**
- * Two modes chosen by q. With q == 0, r is an AsyncTimeout and s is the Sink it guards. Any other
- * q writes to the OutputStream in r and checks the Timeout in s.
+ * Two modes chosen by kind. With kind == 0, r is an AsyncTimeout and s is the Sink it guards. Any other
+ * kind writes to the OutputStream in r and checks the Timeout in s.
  */
-public final class w9 implements Sink {
-    public final int q;
+public final class TimeoutSink implements Sink {
+    public final int kind;
     public final Object r;
     public final Object s;
 
-    public w9(int q, Object r, Object s) {
-        this.q = q;
+    public TimeoutSink(int kind, Object r, Object s) {
+        this.kind = kind;
         this.r = r;
         this.s = s;
     }
@@ -28,7 +28,7 @@ public final class w9 implements Sink {
     @Override
     public final void close() {
         try {
-            switch (this.q) {
+            switch (this.kind) {
                 case 0: {
                     AsyncTimeout asyncTimeout = (AsyncTimeout) this.r;
                     Sink sink = (Sink) this.s;
@@ -72,7 +72,7 @@ public final class w9 implements Sink {
     @Override
     public final void flush() {
         try {
-            switch (this.q) {
+            switch (this.kind) {
                 case 0: {
                     AsyncTimeout asyncTimeout = (AsyncTimeout) this.r;
                     Sink sink = (Sink) this.s;
@@ -106,7 +106,7 @@ public final class w9 implements Sink {
 
     @Override
     public final Timeout timeout() {
-        switch (this.q) {
+        switch (this.kind) {
             case 0: {
                 AsyncTimeout asyncTimeout = (AsyncTimeout) this.r;
                 return asyncTimeout;
@@ -117,7 +117,7 @@ public final class w9 implements Sink {
 
     @Override
     public final String toString() {
-        switch (this.q) {
+        switch (this.kind) {
             case 0: {
                 Object sink = this.s;
                 return "AsyncTimeout.sink(" + sink + ")";
@@ -130,7 +130,7 @@ public final class w9 implements Sink {
     @Override
     public final void write(Buffer source, long byteCount) {
         try {
-            switch (this.q) {
+            switch (this.kind) {
                 case 0: {
                     AsyncTimeout asyncTimeout = (AsyncTimeout) this.r;
                     Sink sink = (Sink) this.s;
