@@ -2,13 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.arch.core.util.Function;
+
 import java.util.Iterator;
 
 /**
  * Four shared instances choose their behaviour through kind. Callers should reuse r, s, t and u
  * rather than construct new ones.
  */
-public final class MeasurementFunction implements rf0 {
+public final class MeasurementFunction implements Function {
     public static final MeasurementFunction r = new MeasurementFunction(0);
     public static final MeasurementFunction s = new MeasurementFunction(1);
     public static final MeasurementFunction t = new MeasurementFunction(2);
@@ -19,7 +21,7 @@ public final class MeasurementFunction implements rf0 {
         this.kind = i;
     }
 
-    @Override // unnamed.rf0
+    @Override // androidx.arch.core.util.Function
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Function of one argument. */
-public interface rf0 {
-    Object apply(Object input);
-}
