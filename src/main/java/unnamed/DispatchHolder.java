@@ -171,9 +171,9 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     }
 
     @Override
-    public boolean l(Class cls) {
+    public boolean isSupported(Class cls) {
         for (int i = 0; i < 2; i++) {
-            if (((MessageInfoFactory[]) target)[i].l(cls)) {
+            if (((MessageInfoFactory[]) target)[i].isSupported(cls)) {
                 return true;
             }
         }
@@ -188,11 +188,11 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     }
 
     @Override
-    public MessageInfo m(Class cls) {
+    public MessageInfo messageInfoFor(Class cls) {
         for (int i = 0; i < 2; i++) {
             MessageInfoFactory factory = ((MessageInfoFactory[]) target)[i];
-            if (factory.l(cls)) {
-                return factory.m(cls);
+            if (factory.isSupported(cls)) {
+                return factory.messageInfoFor(cls);
             }
         }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** protobuf MessageInfoFactory: l tells whether a type is supported, m gives its MessageInfo. */
+/** protobuf MessageInfoFactory: isSupported tells whether a type is supported, messageInfoFor gives its MessageInfo. */
 public interface MessageInfoFactory {
-    boolean l(Class messageType);
+    boolean isSupported(Class messageType);
 
-    MessageInfo m(Class messageType);
+    MessageInfo messageInfoFor(Class messageType);
 }

@@ -67,7 +67,7 @@ public final class OffsetSubtitleBuffer extends DecoderOutputBuffer implements S
                 decoder.availableOutputBuffers.add(this);
                 break;
             default:
-                ((OutputBufferOwner) owner).l(this);
+                ((OutputBufferOwner) owner).releaseOutputBuffer(this);
                 break;
         }
     }

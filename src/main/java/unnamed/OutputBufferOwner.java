@@ -1,6 +1,6 @@
 package unnamed;
 
-/** media3 SimpleDecoder: l takes back a released output buffer. */
+/** media3 DecoderOutputBuffer.Owner: releaseOutputBuffer takes back a released output buffer. */
 public interface OutputBufferOwner {
-    void l(DecoderOutputBuffer outputBuffer);
+    void releaseOutputBuffer(DecoderOutputBuffer outputBuffer);
 }
