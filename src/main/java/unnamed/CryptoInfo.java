@@ -2,7 +2,7 @@ package unnamed;
 
 import android.media.MediaCodec;
 
-/** media3 CryptoInfo; i is the platform CryptoInfo. */
+/** media3 CryptoInfo; frameworkCryptoInfo is the platform CryptoInfo. */
 public final class CryptoInfo {
-    public final MediaCodec.CryptoInfo i = new MediaCodec.CryptoInfo();
+    public final MediaCodec.CryptoInfo frameworkCryptoInfo = new MediaCodec.CryptoInfo();
 }

@@ -149,12 +149,12 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     }
 
     @Override
-    public void d(int index, CryptoInfo info, long ptsUs, int flags) {
-        ((MediaCodec) target).queueSecureInputBuffer(index, 0, info.i, ptsUs, flags);
+    public void queueSecureInputBuffer(int index, CryptoInfo info, long ptsUs, int flags) {
+        ((MediaCodec) target).queueSecureInputBuffer(index, 0, info.frameworkCryptoInfo, ptsUs, flags);
     }
 
     @Override
-    public void e(int index, int size, int flags, long ptsUs) {
+    public void queueInputBuffer(int index, int size, int flags, long ptsUs) {
         ((MediaCodec) target).queueInputBuffer(index, 0, size, ptsUs, flags);
     }
 
@@ -203,7 +203,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     }
 
     @Override
-    public void c(Bundle bundle) {
+    public void setParameters(Bundle bundle) {
         ((MediaCodec) target).setParameters(bundle);
     }
 

@@ -10,9 +10,9 @@ public interface MediaCodecBufferEnqueuer {
 
     void shutdown();
 
-    void c(Bundle parameters);
+    void setParameters(Bundle parameters);
 
-    void d(int index, CryptoInfo info, long presentationTimeUs, int flags);
+    void queueSecureInputBuffer(int index, CryptoInfo info, long presentationTimeUs, int flags);
 
-    void e(int index, int size, int flags, long presentationTimeUs);
+    void queueInputBuffer(int index, int size, int flags, long presentationTimeUs);
 }
