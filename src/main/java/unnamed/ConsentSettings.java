@@ -17,7 +17,7 @@ public final class ConsentSettings {
         if (consent != null && consent.startsWith("G1")) {
             for (ConsentType type : ConsentType.values()) {
                 if (consent.length() > type.ordinal() + 2) {
-                    settings.values.put(type, ru2.e(consent.charAt(type.ordinal() + 2)));
+                    settings.values.put(type, ConsentStatusParser.parse(consent.charAt(type.ordinal() + 2)));
                 }
             }
         }

@@ -404,7 +404,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         final ConsentStatus value;
 
         if (!TextUtils.isEmpty(code) && code.length() <= 1) {
-            value = ru2.e(code.charAt(0));
+            value = ConsentStatusParser.parse(code.charAt(0));
         } else {
             value = ConsentStatus.UNINITIALIZED;
         }

@@ -41,7 +41,7 @@ public final class MeasurementFunction implements Function {
                 xs defaults = j03.i;
                 return "";
             case 2:
-                hx2 config = (hx2) obj;
+                FlagConfig config = (FlagConfig) obj;
                 MessageBuilder builder = FlagConfigMessage.newBuilder();
                 // A null config yields an empty built message rather than an error.
                 if (config == null) {
@@ -49,7 +49,7 @@ public final class MeasurementFunction implements Function {
                 }
                 Iterator it = config.x().iterator();
                 while (it.hasNext()) {
-                    kx2 flag = (kx2) it.next();
+                    FlagValue flag = (FlagValue) it.next();
                     MessageBuilder flagBuilder = FlagValueMessage.newBuilder();
                     String name = flag.t();
                     flagBuilder.copyOnWrite();
@@ -109,7 +109,7 @@ public final class MeasurementFunction implements Function {
                 }
                 return (FlagConfigMessage) builder.build();
             default:
-                lx2 error = (lx2) obj;
+                MeasurementException error = (MeasurementException) obj;
                 // Only error code 29514 becomes a result, holding one entry stamped with the
                 // current time. Every other error is rethrown to the caller.
                 if (error.code == 29514) {

@@ -5,6 +5,6 @@ import com.google.android.gms.tasks.Task;
 /**
  * Completion callback that hands implementations the finished Task.
  */
-public interface wb1 {
+public interface TaskCompletionCallback {
     void onComplete(Task completed);
 }

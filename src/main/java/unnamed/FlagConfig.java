@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.List;
 
-/** Measurement flag config: x its kx2 flags, w text, t tag, y number, u whether v (bytes) is set. */
-public interface hx2 {
+/** Measurement flag config: x its FlagValue flags, w text, t tag, y number, u whether v (bytes) is set. */
+public interface FlagConfig {
     List x();
 
     String w();

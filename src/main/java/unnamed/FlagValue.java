@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A measurement flag: t name, H type (1 long .. 5 bytes), u/v/w/x/y its value by type. */
-public interface kx2 {
+public interface FlagValue {
     String t();
 
     int H();
