@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Guava ForwardingObject base (y() is the delegate) and Preconditions.checkElementIndex (p). */
+/** Guava ForwardingObject base (delegate()) and Preconditions.checkElementIndex. */
 public abstract class ForwardingObject {
     public final int kind;
 
@@ -8,9 +8,9 @@ public abstract class ForwardingObject {
         this.kind = kind;
     }
 
-    public abstract Object y();
+    public abstract Object delegate();
 
-    public static void p(int index, int size) {
+    public static void checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {
             throw new IndexOutOfBoundsException("index (" + index + ") must be less than size (" + size + ")");
         }

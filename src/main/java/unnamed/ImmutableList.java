@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.AbstractList;
 
-/** Guava ImmutableList base: h() tells whether the list is a view over a larger array. */
+/** Guava ImmutableList base: isPartialView() tells whether the list is a view over a larger array. */
 public abstract class ImmutableList extends AbstractList {
-    public abstract boolean h();
+    public abstract boolean isPartialView();
 }

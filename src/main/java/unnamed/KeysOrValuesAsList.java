@@ -17,7 +17,7 @@ public final class KeysOrValuesAsList extends ImmutableList {
     public final Object get(int i) {
         // This checks the index against u before the doubled stride is applied. For example, index
         // 2 with offset = 1 reads s[5].
-        ForwardingObject.p(i, this.u);
+        ForwardingObject.checkElementIndex(i, this.u);
         // Elements are stored every second slot, starting at the offset
         Object obj = this.s[(i * 2) + this.offset];
         // A null in a used slot throws instead of being returned.
@@ -26,7 +26,7 @@ public final class KeysOrValuesAsList extends ImmutableList {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean isPartialView() {
         return true;
     }
 

@@ -106,7 +106,7 @@ public final class NullKeyIgnoringMap extends ForwardingObject implements Map {
    }
 
    @Override
-   public Object y() {
+   public Object delegate() {
       return this.delegate;
    }
 }
