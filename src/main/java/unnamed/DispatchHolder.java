@@ -166,7 +166,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         } else {
             dw2 service = (dw2) target;
             service.getClass();
-            n40.p("Unexpected call on client side");
+            StateErrors.p("Unexpected call on client side");
         }
     }
 

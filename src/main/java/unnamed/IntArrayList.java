@@ -35,7 +35,7 @@ public final class IntArrayList extends ProtoListBase implements RandomAccess, I
         int intElement = (Integer) element;
         a();
         if (index < 0 || index > size) {
-            eb0.q(Registers.a(size, index, (byte)13, "Index:", ", Size:"));
+            IndexErrors.fail(Registers.a(size, index, (byte)13, "Index:", ", Size:"));
             return;
         }
         int[] newArray;
@@ -138,7 +138,7 @@ public final class IntArrayList extends ProtoListBase implements RandomAccess, I
 
     public final void checkIndex(int index) {
         if (index < 0 || index >= size) {
-            eb0.q(Registers.a(size, index, (byte)13, "Index:", ", Size:"));
+            IndexErrors.fail(Registers.a(size, index, (byte)13, "Index:", ", Size:"));
         }
     }
 
@@ -199,7 +199,7 @@ public final class IntArrayList extends ProtoListBase implements RandomAccess, I
     public final void removeRange(int fromIndex, int toIndex) {
         a();
         if (toIndex < fromIndex) {
-            eb0.q("toIndex < fromIndex");
+            IndexErrors.fail("toIndex < fromIndex");
             return;
         }
         // Example: with size 5, removing 1 to 3 moves elements 3 and 4 down to 1 and 2 and leaves

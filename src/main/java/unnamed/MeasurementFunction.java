@@ -78,9 +78,9 @@ public final class MeasurementFunction implements Function {
                         flagBuilder.copyOnWrite();
                         ((FlagValueMessage) flagBuilder.instance).E(stringValue);
                     } else if (i != 4) {
-                        // Any type above 5 fails through n40.p with an IllegalStateException, so no
+                        // Any type above 5 fails through StateErrors.p with an IllegalStateException, so no
                         // partial result is returned.
-                        n40.p("No known flag type");
+                        StateErrors.p("No known flag type");
                         return null;
                     } else {
                         ByteString bytesValue = flag.y();

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Throws IndexOutOfBoundsException with the message. */
-public final class eb0 {
-    public static void q(String message) {
+public final class IndexErrors {
+    public static void fail(String message) {
         throw new IndexOutOfBoundsException(message);
     }
 }
