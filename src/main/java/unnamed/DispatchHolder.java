@@ -454,9 +454,9 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     }
 
     public void logEvent(int level, String message, List args, boolean primary, boolean secondary) {
-        tj2 owner = (ys2) target;
+        MeasurementComponent owner = (MeasurementLogger) target;
 
-        final nr2 logger;
+        final LevelLogger logger;
         switch (level - 1) {
             case 0: {
                 qr2 monitor = ((MeasurementService) owner.q).v;

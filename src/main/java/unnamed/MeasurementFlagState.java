@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Measurement flag state: b is created once from the first context (see MeasurementFunction), c makes the flags. */
+/** Measurement flag state: overrides is created once from the first context (see MeasurementFunction), c makes the flags. */
 public final class MeasurementFlagState {
-    public static volatile Object b;
+    public static volatile Object overrides;
     public static final FlagFactory c = new FlagFactory();
 }

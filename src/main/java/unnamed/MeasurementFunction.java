@@ -28,17 +28,17 @@ public final class MeasurementFunction implements Function {
                 Context context = (Context) obj;
                 // The second null check inside the lock stops a thread that waited on the lock
                 // from building another value. Only the first caller's context is ever used.
-                if (MeasurementFlagState.b == null) {
+                if (MeasurementFlagState.overrides == null) {
                     synchronized (MeasurementFlagState.class) {
-                        if (MeasurementFlagState.b == null) {
-                            MeasurementFlagState.b = bw2.b(context, "com.google.android.gms.measurement");
+                        if (MeasurementFlagState.overrides == null) {
+                            MeasurementFlagState.overrides = FlagOverrides.load(context, "com.google.android.gms.measurement");
                         }
                     }
                 }
-                return MeasurementFlagState.b;
+                return MeasurementFlagState.overrides;
             case 1:
                 Context appContext = (Context) obj;
-                xs defaults = j03.i;
+                MeasurementDefaults defaults = MeasurementDefaultsHolder.defaults;
                 return "";
             case 2:
                 FlagConfig config = (FlagConfig) obj;

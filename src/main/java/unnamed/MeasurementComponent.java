@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Measurement component; q is the service it belongs to (a MeasurementService). */
-public class tj2 {
+public class MeasurementComponent {
     public Object q;
 }

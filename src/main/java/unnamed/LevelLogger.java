@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Measurement logger of one level, with zero to three arguments. */
-public interface nr2 {
+public interface LevelLogger {
     void a(String message);
 
     void b(Object arg, String message);

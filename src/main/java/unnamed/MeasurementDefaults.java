@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Measurement defaults. */
-public final class xs {
+public final class MeasurementDefaults {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Measurement component that logs through its service's monitor. */
-public final class ys2 extends tj2 {
+public final class MeasurementLogger extends MeasurementComponent {
 }
