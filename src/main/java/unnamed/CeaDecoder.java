@@ -72,7 +72,7 @@ public abstract class CeaDecoder implements SubtitleDecoder {
         // time is at least g. For example, with g = 1000, time 900 is cleared and pooled, while
         // time 1000 is queued.
         if (timeUs == Long.MIN_VALUE || this.g == -9223372036854775807L || timeUs >= this.g) {
-            inputBuffer.A = this.queuedInputBufferCount;
+            inputBuffer.queuedInputBufferCount = this.queuedInputBufferCount;
             this.queuedInputBufferCount++;
             // The queue stays in CeaInputBuffer's order (time, then sequence number), whatever order the inputs
             // come in: queued inputs that sort after this one go back behind it.
@@ -126,12 +126,12 @@ public abstract class CeaDecoder implements SubtitleDecoder {
                 int i = DeviceInfo.sdkInt;
                 if (nextBuffer.w <= this.e) {
                     CeaInputBuffer dequeuedInputBuffer = (CeaInputBuffer) queue.poll();
-                    boolean isEndOfStream = dequeuedInputBuffer.e(4);
+                    boolean isEndOfStream = dequeuedInputBuffer.getFlag(4);
                     ArrayDeque inputBufferPool = this.a;
                     // An end-of-stream input yields a flagged output without decoding.
                     if (isEndOfStream) {
                         OffsetSubtitleBuffer outputBuffer = (OffsetSubtitleBuffer) bufferPool.pollFirst();
-                        outputBuffer.a(4);
+                        outputBuffer.addFlag(4);
                         dequeuedInputBuffer.clear();
                         inputBufferPool.add(dequeuedInputBuffer);
                         return outputBuffer;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** media3 decoder input buffer: flags, w = timeUs; clear() clears the flags, e() tests one. */
+/** media3 decoder input buffer: flags, w = timeUs; clear() clears the flags, getFlag() tests one. */
 public class DecoderInputBuffer {
     public int flags;
     public long w;
@@ -9,7 +9,7 @@ public class DecoderInputBuffer {
         flags = 0;
     }
 
-    public final boolean e(int flag) {
+    public final boolean getFlag(int flag) {
         return (flags & flag) == flag;
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-/** media3 decoder output buffer: r = flags, s = timeUs, t = shouldBeSkipped; clear() clears, g() releases. */
+/** media3 decoder output buffer: s = timeUs; clear() clears, g() releases. */
 public abstract class DecoderOutputBuffer {
-    public int r;
+    public int flags;
     public long s;
-    public boolean t;
+    public boolean shouldBeSkipped;
 
-    public final void a(int flag) {
-        r |= flag;
+    public final void addFlag(int flag) {
+        flags |= flag;
     }
 
     public abstract void clear();

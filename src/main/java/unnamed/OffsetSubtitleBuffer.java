@@ -49,9 +49,9 @@ public final class OffsetSubtitleBuffer extends DecoderOutputBuffer implements S
 
     @Override
     public final void clear() {
-        r = 0;
+        flags = 0;
         s = 0L;
-        t = false;
+        shouldBeSkipped = false;
         // After this, getNextEventTimeIndex, getCues, i and getEventTime need a new delegate before use.
         delegate = null;
     }
