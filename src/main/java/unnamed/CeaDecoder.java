@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.media.MediaCodec;
+
 import java.util.ArrayDeque;
 
 /**
@@ -126,12 +128,12 @@ public abstract class CeaDecoder implements SubtitleDecoder {
                 int i = DeviceInfo.sdkInt;
                 if (nextBuffer.w <= this.e) {
                     CeaInputBuffer dequeuedInputBuffer = (CeaInputBuffer) queue.poll();
-                    boolean isEndOfStream = dequeuedInputBuffer.getFlag(4);
+                    boolean isEndOfStream = dequeuedInputBuffer.getFlag(MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                     ArrayDeque inputBufferPool = this.a;
                     // An end-of-stream input yields a flagged output without decoding.
                     if (isEndOfStream) {
                         OffsetSubtitleBuffer outputBuffer = (OffsetSubtitleBuffer) bufferPool.pollFirst();
-                        outputBuffer.addFlag(4);
+                        outputBuffer.addFlag(MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                         dequeuedInputBuffer.clear();
                         inputBufferPool.add(dequeuedInputBuffer);
                         return outputBuffer;

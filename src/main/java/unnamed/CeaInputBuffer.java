@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.media.MediaCodec;
+
 /** Input buffer of CeaDecoder; queuedInputBufferCount is its queue sequence number. */
 public final class CeaInputBuffer extends SubtitleInputBuffer implements Comparable<CeaInputBuffer> {
     public final int mode;
@@ -9,10 +11,10 @@ public final class CeaInputBuffer extends SubtitleInputBuffer implements Compara
         this.mode = mode;
     }
 
-    /** The decode order: an end of stream (flag 4) after the rest, then by time, then by sequence number. */
+    /** The decode order: an end of stream after the rest, then by time, then by sequence number. */
     @Override
     public int compareTo(CeaInputBuffer other) {
-        if (getFlag(4) != other.getFlag(4)) return getFlag(4) ? 1 : -1;
+        if (getFlag(MediaCodec.BUFFER_FLAG_END_OF_STREAM) != other.getFlag(MediaCodec.BUFFER_FLAG_END_OF_STREAM)) return getFlag(MediaCodec.BUFFER_FLAG_END_OF_STREAM) ? 1 : -1;
         if (w != other.w) return w > other.w ? 1 : -1;
         return Long.compare(queuedInputBufferCount, other.queuedInputBufferCount);
     }
