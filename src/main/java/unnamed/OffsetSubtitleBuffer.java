@@ -60,7 +60,7 @@ public final class OffsetSubtitleBuffer extends DecoderOutputBuffer implements S
     public final void g() {
         switch (kind) {
             case 0:
-                CeaDecoder decoder = (CeaDecoder) ((CeaOutputBufferOwner) owner).r;
+                CeaDecoder decoder = (CeaDecoder) ((CeaOutputBufferOwner) owner).decoder;
                 // The buffer is cleared before it goes back into decoder.availableOutputBuffers, so a queued buffer
                 // never holds a delegate.
                 clear();

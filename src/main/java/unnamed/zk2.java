@@ -4,7 +4,7 @@ public final class zk2 implements ValueSupplier {
     /**
      * This is the shared instance. Each construction wraps a new al2 in a SupplierOfInstance.
      */
-    public static final zk2 r = new zk2();
+    public static final zk2 INSTANCE = new zk2();
     public final SupplierOfInstance supplier;
 
     public zk2() {

@@ -4,7 +4,7 @@ public final class zl2 implements ValueSupplier {
     /**
      * This is the shared instance. Each construction wraps a new am2 in a SupplierOfInstance.
      */
-    public static final zl2 r = new zl2();
+    public static final zl2 INSTANCE = new zl2();
     public final SupplierOfInstance supplier;
 
     public zl2() {
