@@ -11,6 +11,8 @@ import androidx.collection.ArrayMap;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.profileinstaller.ProfileInstaller;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -34,8 +36,8 @@ import java.util.concurrent.CountDownLatch;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CancellableContinuation;
 
-public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallback, oz1, bh0, OnCompleteListener, ch0, FutureCallable, dm1,
-        OnSuccessListener, OnFailureListener, OnCanceledListener, xi2, p03, q9 {
+public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallback, MeasurementEventListener, bh0, OnCompleteListener, ch0, FutureCallable, dm1,
+        OnSuccessListener, OnFailureListener, OnCanceledListener, MessageInfoFactory, RemoteCall, MediaCodecBufferEnqueuer {
     public final int kind;
 
     public Object target;
@@ -50,7 +52,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
                 target = new CountDownLatch(1);
                 break;
             case 18:
-                final Map<ConsentType, fm2> map = new EnumMap<>(ConsentType.class);
+                final Map<ConsentType, ConsentSource> map = new EnumMap<>(ConsentType.class);
                 target = map;
                 break;
             case 19:
@@ -74,7 +76,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         this.target = target;
     }
 
-    public DispatchHolder(ph2 target) {
+    public DispatchHolder(CodedOutputStream target) {
         kind = 16;
 
         this.target = target;
@@ -84,7 +86,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     public DispatchHolder(EnumMap enumMap) {
         kind = 18;
 
-        final Map<ConsentType, fm2> map = new EnumMap<>(ConsentType.class);
+        final Map<ConsentType, ConsentSource> map = new EnumMap<>(ConsentType.class);
         target = map;
         map.putAll(enumMap);
     }
@@ -95,12 +97,12 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         this.target = target;
     }
 
-    public DispatchHolder(ev2 source, byte[] b) {
+    public DispatchHolder(TaskCallbackStub source, byte[] b) {
         kind = 25;
         target = b;
     }
 
-    public DispatchHolder(DispatchHolder parent, vv2 task) {
+    public DispatchHolder(DispatchHolder parent, FlagFactory task) {
         kind = 14;
         target = task;
         Objects.requireNonNull(parent);
@@ -124,7 +126,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         }
 
         Void result = (Void) o;
-        ((TaskCompletionSource) ((vv2) target).q).trySetResult(null);
+        ((TaskCompletionSource) ((FlagFactory) target).value).trySetResult(null);
     }
 
     @Override
@@ -141,18 +143,18 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         UserManager userManager = rv2.a;
         Callable callable = (Callable) target;
         ListenableFutureTask future = new ListenableFutureTask(callable);
-        final z20 instance = z20.INSTANCE;
+        final DirectExecutor instance = DirectExecutor.INSTANCE;
         instance.execute(future);
         return future;
     }
 
     @Override
-    public void d(int index, aw info, long ptsUs, int flags) {
-        ((MediaCodec) target).queueSecureInputBuffer(index, 0, info.i, ptsUs, flags);
+    public void queueSecureInputBuffer(int index, CryptoInfo info, long ptsUs, int flags) {
+        ((MediaCodec) target).queueSecureInputBuffer(index, 0, info.frameworkCryptoInfo, ptsUs, flags);
     }
 
     @Override
-    public void e(int index, int size, int flags, long ptsUs) {
+    public void queueInputBuffer(int index, int size, int flags, long ptsUs) {
         ((MediaCodec) target).queueInputBuffer(index, 0, size, ptsUs, flags);
     }
 
@@ -164,14 +166,14 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         } else {
             dw2 service = (dw2) target;
             service.getClass();
-            n40.p("Unexpected call on client side");
+            StateErrors.p("Unexpected call on client side");
         }
     }
 
     @Override
-    public boolean l(Class cls) {
+    public boolean isSupported(Class cls) {
         for (int i = 0; i < 2; i++) {
-            if (((xi2[]) target)[i].l(cls)) {
+            if (((MessageInfoFactory[]) target)[i].isSupported(cls)) {
                 return true;
             }
         }
@@ -186,11 +188,11 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     }
 
     @Override
-    public hj2 m(Class cls) {
+    public MessageInfo messageInfoFor(Class cls) {
         for (int i = 0; i < 2; i++) {
-            xi2 factory = ((xi2[]) target)[i];
-            if (factory.l(cls)) {
-                return factory.m(cls);
+            MessageInfoFactory factory = ((MessageInfoFactory[]) target)[i];
+            if (factory.isSupported(cls)) {
+                return factory.messageInfoFor(cls);
             }
         }
 
@@ -201,7 +203,7 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     }
 
     @Override
-    public void c(Bundle bundle) {
+    public void setParameters(Bundle bundle) {
         ((MediaCodec) target).setParameters(bundle);
     }
 
@@ -276,24 +278,24 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     }
 
     public void putLevel(ConsentType key, int level) {
-        final fm2 value;
+        final ConsentSource value;
 
         if (level == -30) {
-            value = fm2.TCF;
+            value = ConsentSource.TCF;
         } else if (level == -20) {
-            value = fm2.API;
+            value = ConsentSource.API;
         } else if (level != -10) {
             if (level != 0) {
                 if (level == 30) {
-                    value = fm2.INITIALIZATION;
+                    value = ConsentSource.INITIALIZATION;
                 } else {
-                    value = fm2.UNSET;
+                    value = ConsentSource.UNSET;
                 }
             } else {
-                value = fm2.API;
+                value = ConsentSource.API;
             }
         } else {
-            value = fm2.MANIFEST;
+            value = ConsentSource.MANIFEST;
         }
 
         ((EnumMap) target).put(key, value);
@@ -305,10 +307,10 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
             if (kind != 13) {
                 if (kind != 26) {
                     TaskCompletionSource callback = (TaskCompletionSource) o1;
-                    ae2 binder = (nv2) ((pv2) o).t();
+                    BaseProxy binder = (ServiceProxy) ((BaseGmsClient) o).getService();
 
-                    ev2 listener = new ev2(
-                            (mv2) target,
+                    TaskCallbackStub listener = new TaskCallbackStub(
+                            (CallbackOwner) target,
                             callback);
 
                     Parcel data = binder.g();
@@ -321,12 +323,12 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
                 }
 
                 TaskCompletionSource callback = (TaskCompletionSource) o1;
-                pv2 client = (pv2) o;
-                int ignored = mv2.j;
+                BaseGmsClient client = (BaseGmsClient) o;
+                int ignored = CallbackOwner.j;
 
-                ev2 listener = new ev2(callback);
+                TaskCallbackStub listener = new TaskCallbackStub(callback);
 
-                ae2 binder = (nv2) client.t();
+                BaseProxy binder = (ServiceProxy) client.getService();
 
                 byte[] payload = ((dx2) target).a();
 
@@ -341,9 +343,9 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
                 return;
             }
 
-            ae2 binder = (xe2) ((cf2) o).t();
+            BaseProxy binder = (OnewayServiceProxy) ((BaseGmsClient) o).getService();
             TaskCompletionSource callback = (TaskCompletionSource) o1;
-            v02 request = (v02) target;
+            AbstractSafeParcelable request = (AbstractSafeParcelable) target;
 
             Parcel obtain = Parcel.obtain();
             obtain.writeInterfaceToken(binder.d);
@@ -399,12 +401,12 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
     }
 
     public static DispatchHolder forCode(String code) {
-        final nu2 value;
+        final ConsentStatus value;
 
         if (!TextUtils.isEmpty(code) && code.length() <= 1) {
-            value = ru2.e(code.charAt(0));
+            value = ConsentStatusParser.parse(code.charAt(0));
         } else {
-            value = nu2.UNINITIALIZED;
+            value = ConsentStatus.UNINITIALIZED;
         }
 
         return new DispatchHolder(value, 21);
@@ -422,87 +424,87 @@ public final class DispatchHolder implements ProfileInstaller.DiagnosticsCallbac
         for (int i = 0; i < length; i++) {
             ConsentType key = values[i];
             EnumMap levels = (EnumMap) target;
-            fm2 level = (fm2) levels.get(key);
+            ConsentSource level = (ConsentSource) levels.get(key);
 
             if (level == null) {
-                level = fm2.UNSET;
+                level = ConsentSource.UNSET;
             }
 
-            sb.append(level.q);
+            sb.append(level.code);
         }
         return sb.toString();
     }
 
-    public void put(ConsentType key, fm2 value) {
+    public void put(ConsentType key, ConsentSource value) {
         ((EnumMap) target).put(key, value);
     }
 
-    public Iterator iterate(he options, CharSequence charSequence) {
-        return new hx1(this, options, charSequence);
+    public Iterator iterate(Splitter options, CharSequence charSequence) {
+        return new SplittingIterator(this, options, charSequence);
     }
 
     public void writeMessage(int fieldNumber, Object value, MessageSchema messageSchema) throws IOException {
-        ph2 output = (ph2) target;
-        ah2 message = (ah2) value;
-        output.d(fieldNumber, 2);
+        CodedOutputStream output = (CodedOutputStream) target;
+        AbstractMessageLite message = (AbstractMessageLite) value;
+        output.writeTag(fieldNumber, 2);
 
-        output.r(message.c(messageSchema));
+        output.writeUInt32NoTag(message.getSerializedSize(messageSchema));
 
         messageSchema.writeTo(message, this);
     }
 
     public void logEvent(int level, String message, List args, boolean primary, boolean secondary) {
-        tj2 owner = (ys2) target;
+        MeasurementComponent owner = (MeasurementLogger) target;
 
-        final nr2 logger;
+        final LevelLogger logger;
         switch (level - 1) {
             case 0: {
-                qr2 monitor = ((kt2) owner.q).v;
-                kt2.l(monitor);
+                qr2 monitor = ((MeasurementService) owner.q).v;
+                MeasurementService.l(monitor);
                 logger = monitor.C;
                 break;
             }
             case 1: {
                 if (primary) {
-                    qr2 monitor = ((kt2) owner.q).v;
-                    kt2.l(monitor);
+                    qr2 monitor = ((MeasurementService) owner.q).v;
+                    MeasurementService.l(monitor);
                     logger = monitor.w;
                 } else if (!secondary) {
-                    qr2 monitor = ((kt2) owner.q).v;
-                    kt2.l(monitor);
+                    qr2 monitor = ((MeasurementService) owner.q).v;
+                    MeasurementService.l(monitor);
                     logger = monitor.x;
                 } else {
-                    qr2 monitor = ((kt2) owner.q).v;
-                    kt2.l(monitor);
+                    qr2 monitor = ((MeasurementService) owner.q).v;
+                    MeasurementService.l(monitor);
                     logger = monitor.v;
                 }
                 break;
             }
             case 3: {
-                qr2 monitor = ((kt2) owner.q).v;
-                kt2.l(monitor);
+                qr2 monitor = ((MeasurementService) owner.q).v;
+                MeasurementService.l(monitor);
                 logger = monitor.D;
                 break;
             }
             case 4: {
                 if (primary) {
-                    qr2 monitor = ((kt2) owner.q).v;
-                    kt2.l(monitor);
+                    qr2 monitor = ((MeasurementService) owner.q).v;
+                    MeasurementService.l(monitor);
                     logger = monitor.z;
                 } else if (!secondary) {
-                    qr2 monitor = ((kt2) owner.q).v;
-                    kt2.l(monitor);
+                    qr2 monitor = ((MeasurementService) owner.q).v;
+                    MeasurementService.l(monitor);
                     logger = monitor.A;
                 } else {
-                    qr2 monitor = ((kt2) owner.q).v;
-                    kt2.l(monitor);
+                    qr2 monitor = ((MeasurementService) owner.q).v;
+                    MeasurementService.l(monitor);
                     logger = monitor.y;
                 }
                 break;
             }
             default: {
-                qr2 monitor = ((kt2) owner.q).v;
-                kt2.l(monitor);
+                qr2 monitor = ((MeasurementService) owner.q).v;
+                MeasurementService.l(monitor);
                 logger = monitor.B;
             }
         }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Owner of a TaskCallbackStub callback. */
+public final class CallbackOwner {
+    public static int j;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** protobuf InvalidProtocolBufferException. */
+public class InvalidProtocolBufferException extends IOException {
+    public InvalidProtocolBufferException(String message) {
+        super(message);
+    }
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** protobuf IntList. */
-public interface di2 extends ProtoList {
-}

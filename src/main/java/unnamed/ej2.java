@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Marks protobuf lists of primitives. */
-public interface ej2 {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Splitter options. */
-public final class he {
-    public boolean omitEmptyStrings;
-}

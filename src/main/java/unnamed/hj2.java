@@ -1,5 +1,0 @@
-package unnamed;
-
-/** protobuf MessageInfo: the schema data of one message type. */
-public interface hj2 {
-}

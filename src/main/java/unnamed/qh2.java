@@ -1,5 +1,0 @@
-package unnamed;
-
-/** protobuf ExtensionRegistryLite. */
-public final class qh2 {
-}

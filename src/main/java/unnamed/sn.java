@@ -1,5 +1,0 @@
-package unnamed;
-
-/** protobuf reader a message is merged from. */
-public interface sn {
-}

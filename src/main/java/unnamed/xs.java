@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Measurement defaults. */
-public final class xs {
-}
