@@ -33,7 +33,7 @@ public final class IntArrayList extends ProtoListBase implements RandomAccess, d
     @Override
     public final void add(int index, Object element) {
         int intElement = (Integer) element;
-        a();
+        ensureIsMutable();
         if (index < 0 || index > size) {
             eb0.q(dh2.a(size, index, (byte)13, "Index:", ", Size:"));
             return;
@@ -60,7 +60,7 @@ public final class IntArrayList extends ProtoListBase implements RandomAccess, d
 
     @Override
     public final boolean addAll(Collection collection) {
-        a();
+        ensureIsMutable();
         // A null collection fails with NullPointerException here, before anything changes.
         collection.getClass();
         if (!(collection instanceof IntArrayList)) {
@@ -127,7 +127,7 @@ public final class IntArrayList extends ProtoListBase implements RandomAccess, d
     }
 
     public final void addInt(int element) {
-        a();
+        ensureIsMutable();
         if (size == elements.length) {
             int[] newArray = new int[Math.max(elements.length * 3 / 2 + 1, 10)];
             System.arraycopy(elements, 0, newArray, 0, size);
@@ -182,7 +182,7 @@ public final class IntArrayList extends ProtoListBase implements RandomAccess, d
 
     @Override
     public final Object remove(int index) {
-        a();
+        ensureIsMutable();
         checkIndex(index);
         int[] arr = elements;
         int result = arr[index];
@@ -197,7 +197,7 @@ public final class IntArrayList extends ProtoListBase implements RandomAccess, d
 
     @Override
     public final void removeRange(int fromIndex, int toIndex) {
-        a();
+        ensureIsMutable();
         if (toIndex < fromIndex) {
             eb0.q("toIndex < fromIndex");
             return;
@@ -212,9 +212,9 @@ public final class IntArrayList extends ProtoListBase implements RandomAccess, d
 
     @Override
     public final Object set(int index, Object element) {
-        // Unboxing happens before a() is called, so a null or non-Integer element throws first.
+        // Unboxing happens before ensureIsMutable() is called, so a null or non-Integer element throws first.
         int intElement = (Integer) element;
-        a();
+        ensureIsMutable();
         checkIndex(index);
         int[] arr = elements;
         int replaced = arr[index];

@@ -25,7 +25,7 @@ public final class ProtoArrayList extends ProtoListBase implements ProtoList, Ra
 
     @Override
     public void add(int index, Object element) {
-        a();
+        ensureIsMutable();
         elements.add(index, element);
         modCount++;
     }
@@ -37,14 +37,14 @@ public final class ProtoArrayList extends ProtoListBase implements ProtoList, Ra
 
     @Override
     public Object remove(int index) {
-        a();
+        ensureIsMutable();
         modCount++;
         return elements.remove(index);
     }
 
     @Override
     public Object set(int index, Object element) {
-        a();
+        ensureIsMutable();
         return elements.set(index, element);
     }
 

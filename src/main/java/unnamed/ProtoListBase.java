@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.AbstractList;
 
-/** protobuf AbstractProtobufList: a() throws UnsupportedOperationException unless mutable. */
+/** protobuf AbstractProtobufList: ensureIsMutable() throws UnsupportedOperationException unless mutable. */
 public abstract class ProtoListBase extends AbstractList {
     public boolean mutable;
 
@@ -10,7 +10,7 @@ public abstract class ProtoListBase extends AbstractList {
         this.mutable = mutable;
     }
 
-    public final void a() {
+    public final void ensureIsMutable() {
         if (!mutable) {
             throw new UnsupportedOperationException();
         }
