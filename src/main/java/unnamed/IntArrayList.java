@@ -90,7 +90,7 @@ public final class IntArrayList extends ProtoListBase implements RandomAccess, d
     }
 
     @Override
-    public final IntArrayList j(int capacity) {
+    public final IntArrayList mutableCopyWithCapacity(int capacity) {
         if (capacity < size) {
             cn1.b();
             return null;

@@ -14,7 +14,7 @@ public final class ProtoArrayList extends ProtoListBase implements ProtoList, Ra
     }
 
     @Override
-    public ProtoList j(int capacity) {
+    public ProtoList mutableCopyWithCapacity(int capacity) {
         if (capacity < size()) {
             throw new IllegalArgumentException();
         }

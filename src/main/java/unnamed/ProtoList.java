@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** protobuf ProtobufList: j gives a mutable copy with the given capacity. */
+/** protobuf ProtobufList: mutableCopyWithCapacity gives a mutable copy with the given capacity. */
 public interface ProtoList extends List {
-    ProtoList j(int capacity);
+    ProtoList mutableCopyWithCapacity(int capacity);
 }

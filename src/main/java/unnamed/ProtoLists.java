@@ -4,6 +4,6 @@ package unnamed;
 public final class ProtoLists {
     public static ProtoList mutableCopy(ProtoList list) {
         int size = list.size();
-        return list.j(size == 0 ? 10 : size * 2);
+        return list.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
     }
 }
