@@ -5,9 +5,9 @@ import java.util.List;
 public final class ProtoMessage extends GeneratedMessageLite {
     private static volatile Parser PARSER;
     private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
-    private int zzb;
-    private ProtoList zze = ProtoArrayList.EMPTY;
-    private String zzf = "";
+    private int bitField0_;
+    private ProtoList items_ = ProtoArrayList.EMPTY;
+    private String name_ = "";
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, DEFAULT_INSTANCE);
@@ -55,20 +55,20 @@ public final class ProtoMessage extends GeneratedMessageLite {
     }
 
     public final List getItems() {
-        return this.zze;
+        return this.items_;
     }
 
     public final void addEmptyItem(String value) {
         ProtoList items;
-        ProtoList current = items = this.zze;
+        ProtoList current = items = this.items_;
         if (!((ProtoListBase)items).mutable) {
-            this.zze = ProtoLists.mutableCopy(current);
+            this.items_ = ProtoLists.mutableCopy(current);
         }
-        this.zze.add("");
+        this.items_.add("");
     }
 
     public final void clearName(String value) {
-        this.zzb |= 1;
-        this.zzf = "";
+        this.bitField0_ |= 1;
+        this.name_ = "";
     }
 }
