@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import androidx.datastore.core.Serializer
+import androidx.datastore.core.UncloseableOutputStream
 import java.io.File
 import java.io.FileOutputStream
 
@@ -17,7 +19,7 @@ class FileSinkWriter(
         // Replaces the whole file; the sync forces the bytes to the device before the stream
         // closes.
         FileOutputStream(file).use { output ->
-            serializer.writeTo(value, AsyncSinkWriter(output))
+            serializer.writeTo(value, UncloseableOutputStream(output))
             output.getFD().sync()
         }
     }
