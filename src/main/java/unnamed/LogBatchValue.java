@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogRequest;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The list is stored as given. Later changes to it alter equals and hashCode.
  */
-public final class LogBatchValue extends LogBatch {
+public final class LogBatchValue extends BatchedLogRequest {
     public final ArrayList logRequests;
     
     public LogBatchValue(ArrayList arraylist)
@@ -14,13 +18,19 @@ public final class LogBatchValue extends LogBatch {
     }
 
     @Override
+    public final List<LogRequest> getLogRequests()
+    {
+        return logRequests;
+    }
+
+    @Override
     public final boolean equals(Object obj)
     {
         if (obj == this)
             return true;
-        if (obj instanceof LogBatch)
+        if (obj instanceof BatchedLogRequest)
         {
-            obj = (LogBatchValue)(LogBatch)obj;
+            obj = (LogBatchValue)(BatchedLogRequest)obj;
             return logRequests.equals(((LogBatchValue) (obj)).logRequests);
         } else
         {

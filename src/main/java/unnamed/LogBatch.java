@@ -1,5 +1,0 @@
-package unnamed;
-
-/** datatransport CCT batched log request. */
-public abstract class LogBatch {
-}
