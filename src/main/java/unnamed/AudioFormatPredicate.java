@@ -14,9 +14,9 @@ public final class AudioFormatPredicate implements ItemPredicate {
     }
 
     @Override
-    public final boolean apply(Object obj) {
+    public final boolean apply(Object input) {
         AudioTrackSelector selector = this.selector;
-        TrackFormat format = (TrackFormat) obj;
+        TrackFormat format = (TrackFormat) input;
         boolean accepted;
         synchronized (selector.lock) {
             accepted = true;

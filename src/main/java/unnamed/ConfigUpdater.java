@@ -18,30 +18,30 @@ public final class ConfigUpdater implements Callback {
     }
 
     
-    public final void invoke(final Object obj) {
+    public final void invoke(final Object value) {
         switch (this.kind) {
             case 0: {
-                final ConfigRecord configRecord = (ConfigRecord)obj;
-                final ClientConfig etag = configRecord.config;
+                final ConfigRecord configRecord = (ConfigRecord)value;
+                final ClientConfig config = configRecord.config;
                 // A record with no config is left unchanged.
-                if (etag != null) {
-                    final Settings settings = (Settings)etag.payload;
+                if (config != null) {
+                    final Settings settings = (Settings)config.payload;
                     // Only settings without a value yet take over the new state
                     if (settings.stateCode == -1) {
                         final SettingsBuilder builder = settings.toBuilder();
                         builder.first=this.state.first;
                         builder.second=this.state.second;
-                        final Settings settings2 = new Settings(builder);
+                        final Settings updatedSettings = new Settings(builder);
                         // The record gets a new config that wraps the rebuilt settings and keeps
                         // the old label.
-                        configRecord.config=new ClientConfig(21, settings2, (String)etag.label);
+                        configRecord.config=new ClientConfig(21, updatedSettings, (String)config.label);
                     }
                 }
                 final int firstValue = this.state.first;
                 return;
             }
             default: {
-                final Listener listener = (Listener)obj;
+                final Listener listener = (Listener)value;
                 listener.onChanged(this.state);
                 return;
             }

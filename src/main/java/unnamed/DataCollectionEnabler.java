@@ -6,9 +6,9 @@ public final class DataCollectionEnabler extends ControllerTask {
     public final boolean enabled;
     public final CoreController controller;
 
-    public DataCollectionEnabler(CoreController coreController, boolean z) {
+    public DataCollectionEnabler(CoreController coreController, boolean enabled) {
         super(coreController, true);
-        this.enabled = z;
+        this.enabled = enabled;
         this.controller = coreController;
     }
 

@@ -17,10 +17,10 @@ public final class FirebaseComponentProvider implements Provider {
     public final Object receiver;
     public final Object argument;
 
-    public FirebaseComponentProvider(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.receiver = obj;
-        this.argument = obj2;
+    public FirebaseComponentProvider(int kind, Object receiver, Object argument) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
     }
 
     @Override // com.google.firebase.inject.Provider

@@ -8,8 +8,8 @@ public final class ImageSourceFactory implements Function0 {
     public final int kind;
     public final File file;
 
-    public ImageSourceFactory(File file, int i) {
-        this.kind = i;
+    public ImageSourceFactory(File file, int kind) {
+        this.kind = kind;
         this.file = file;
     }
 

@@ -12,9 +12,9 @@ import java.util.List;
 public final class LogBatchValue extends BatchedLogRequest {
     public final ArrayList logRequests;
     
-    public LogBatchValue(ArrayList arraylist)
+    public LogBatchValue(ArrayList requests)
     {
-        logRequests = arraylist;
+        logRequests = requests;
     }
 
     @Override

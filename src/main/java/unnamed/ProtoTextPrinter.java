@@ -135,9 +135,9 @@ public abstract class ProtoTextPrinter {
             builder.append(value);
             return;
         }
-        Iterator iterator2 = ((Map) value).entrySet().iterator();
-        while (iterator2.hasNext()) {
-            appendField(builder, indent, rawName, (Map.Entry) iterator2.next());
+        Iterator entryIterator = ((Map) value).entrySet().iterator();
+        while (entryIterator.hasNext()) {
+            appendField(builder, indent, rawName, (Map.Entry) entryIterator.next());
         }
     }
 

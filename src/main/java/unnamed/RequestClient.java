@@ -10,8 +10,8 @@ import java.util.Optional;
 public final class RequestClient extends BaseClient {
     public static final int INITIAL_STATE = 0;
 
-    public RequestClient(Context context, String str, List list, Map map) {
-        super(context, str, list, map);
+    public RequestClient(Context context, String name, List list, Map options) {
+        super(context, name, list, options);
     }
 
     /**

@@ -46,8 +46,8 @@ public final class ServiceProvider implements ValueSupplier {
             // Checked under the lock, so at most one instance is built. Later callers receive it
             // even if they pass a different context.
             if (SharedSingleton.instance == null) {
-                SharedSingletonBuilder builder2 = new SharedSingletonBuilder(context);
-                SharedSingleton.instance = new SharedSingleton(builder2.context, builder2.entries, builder2.count, builder2.source, builder2.enabled);
+                SharedSingletonBuilder singletonBuilder = new SharedSingletonBuilder(context);
+                SharedSingleton.instance = new SharedSingleton(singletonBuilder.context, singletonBuilder.entries, singletonBuilder.count, singletonBuilder.source, singletonBuilder.enabled);
             }
             return SharedSingleton.instance;
         }

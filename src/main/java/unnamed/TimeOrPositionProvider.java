@@ -6,9 +6,9 @@ public final class TimeOrPositionProvider implements Function0 {
     public final int kind;
     public final long value;
 
-    public TimeOrPositionProvider(long j, int i) {
-        this.kind = i;
-        this.value = j;
+    public TimeOrPositionProvider(long value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0
