@@ -37,7 +37,6 @@ public final class ConfigUpdater implements Callback {
                         configRecord.config=new ClientConfig(21, updatedSettings, (String)config.label);
                     }
                 }
-                final int firstValue = this.state.first;
                 return;
             }
             default: {

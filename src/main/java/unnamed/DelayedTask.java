@@ -31,7 +31,6 @@ public final class DelayedTask implements Runnable {
             return;
          default:
             PlayerCore core = ((PlayerHolder)target).wrapper.core;
-            int flags = PlayerFlags.value;
             EventCollector collector = core.collector;
             Event event = collector.obtainEvent();
             // Queues event 26 with a callback that carries the payload and timestamp.

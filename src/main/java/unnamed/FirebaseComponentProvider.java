@@ -25,23 +25,20 @@ public final class FirebaseComponentProvider implements Provider {
 
     @Override // com.google.firebase.inject.Provider
     public final Object get() {
-        int i = this.kind;
-        Object obj = this.argument;
-        Object obj2 = this.receiver;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The component's factory, run in the container that limits it to its declared
                 // dependencies (a class private to firebase-components).
-                return ((Component) obj).getFactory().create((ComponentContainer) newHidden(
+                return ((Component) argument).getFactory().create((ComponentContainer) newHidden(
                         "com.google.firebase.components.RestrictedComponentContainer",
-                        new Class[]{Component.class, ComponentContainer.class}, obj, (ComponentRuntime) obj2));
+                        new Class[]{Component.class, ComponentContainer.class}, argument, (ComponentRuntime) receiver));
             case 1:
                 // The heart-beat storage of the app (a class private to firebase-common).
                 return newHidden("com.google.firebase.heartbeatinfo.HeartBeatInfoStorage",
-                        new Class[]{Context.class, String.class}, (Context) obj2, (String) obj);
+                        new Class[]{Context.class, String.class}, (Context) receiver, (String) argument);
             default:
-                FirebaseApp app = (FirebaseApp) obj2;
-                return new DataCollectionConfigStorage((Context) obj, app.getPersistenceKey(), app.get(Publisher.class));
+                FirebaseApp app = (FirebaseApp) receiver;
+                return new DataCollectionConfigStorage((Context) argument, app.getPersistenceKey(), app.get(Publisher.class));
         }
     }
 

@@ -40,7 +40,6 @@ public final class ServiceProvider implements ValueSupplier {
                 return new ContextComponent(context);
             }
         }
-        LockHandle lock = SharedSingleton.LOCK;
         // Lazily creates the process-wide shared instance
         synchronized (SharedSingleton.class) {
             // Checked under the lock, so at most one instance is built. Later callers receive it

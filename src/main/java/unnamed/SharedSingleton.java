@@ -6,7 +6,6 @@ import java.util.Map;
 
 /** Process-wide shared instance, created once under the class lock (see ServiceProvider). */
 public final class SharedSingleton {
-    public static final LockHandle LOCK = new LockHandle();
     public static SharedSingleton instance;
     public final Context context;
     public final Map entries;

@@ -13,15 +13,13 @@ public final class TimeOrPositionProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
-        long j = this.value;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // ContextMenuPopupPositionProvider's anchor: the captured position as an IntOffset.
-                return ValueBoxes.intOffset(j);
+                return ValueBoxes.intOffset(value);
             default:
                 // coil's Time provider after setCurrentMillis: the captured time.
-                return Long.valueOf(j);
+                return Long.valueOf(value);
         }
     }
 }

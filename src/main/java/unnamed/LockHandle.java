@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Lock object of SharedSingleton. */
-public final class LockHandle {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Flag value DelayedTask reads before reporting. */
-public final class PlayerFlags {
-    public static int value;
-}
