@@ -38,7 +38,7 @@ public final class DelayedTask implements Runnable {
             // This is an identity comparison. The extra event 26 is sent only when payload is the
             // exact object held in pendingId.
             if (core.pendingId == payload) {
-               core.listeners.sendEvent(26, new SuspendCoroutineUtils(25));
+               core.listeners.sendEvent(26, new ListenerEvent(25));
             }
 
             return;

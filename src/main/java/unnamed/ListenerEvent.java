@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Listener event selected by kind (25: rendered first frame). */
-public final class SuspendCoroutineUtils {
+public final class ListenerEvent {
     public final int kind;
 
-    public SuspendCoroutineUtils(int kind) {
+    public ListenerEvent(int kind) {
         this.kind = kind;
     }
 }
