@@ -2,5 +2,5 @@ package unnamed;
 
 /** Told when an audio track has been released. */
 public interface ReleaseListener {
-    void onReleased(AudioSession session);
+    void onReleased(AudioTrackConfig config);
 }

@@ -61,7 +61,7 @@ public final class RunnableTask implements Runnable {
             case 0:
         }
         AudioTrack audioTrack = (AudioTrack)this.target;
-        AudioSession audioSession = (AudioSession)this.payload;
+        AudioTrackConfig audioTrackConfig = (AudioTrackConfig)this.payload;
         Handler handler = (Handler)this.handler;
         ReleaseListener releaseListener = (ReleaseListener)this.listener;
         try {
@@ -70,15 +70,15 @@ public final class RunnableTask implements Runnable {
             return;
         }
         finally {
-            if (audioSession != null && handler.getLooper().getThread().isAlive()) {
-                handler.post(new ReleaseTask(7, audioSession, releaseListener));
+            if (audioTrackConfig != null && handler.getLooper().getThread().isAlive()) {
+                handler.post(new ReleaseTask(7, audioTrackConfig, releaseListener));
             }
-            Object lock = AudioPlayer.LOCK;
+            Object lock = AudioReleaseExecutor.LOCK;
             synchronized (lock) {
-                --AudioPlayer.refCount;
-                if (AudioPlayer.refCount == 0) {
-                    AudioPlayer.executor.shutdown();
-                    AudioPlayer.executor = null;
+                --AudioReleaseExecutor.refCount;
+                if (AudioReleaseExecutor.refCount == 0) {
+                    AudioReleaseExecutor.executor.shutdown();
+                    AudioReleaseExecutor.executor = null;
                 }
             }
         }

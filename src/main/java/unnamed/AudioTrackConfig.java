@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Configuration of a released audio track, reported to the release listener. */
-public final class AudioSession {
+public final class AudioTrackConfig {
 }
