@@ -21,10 +21,6 @@ public final class DelayedTask implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
-      long timestamp = this.timestamp;
-      Object payload = this.payload;
-      Object target = this.target;
       switch (kind) {
          case 0:
             ((CrashlyticsCore)target).log((String)payload);

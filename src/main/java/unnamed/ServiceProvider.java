@@ -18,8 +18,6 @@ public final class ServiceProvider implements ValueSupplier {
 
     @Override
     public final Object get() {
-        int kind = this.kind;
-        Context context = this.context;
         switch (kind) {
             case 0: {
                 AudioManager systemService = (AudioManager)context.getApplicationContext().getSystemService("audio");
