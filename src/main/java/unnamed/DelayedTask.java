@@ -21,17 +21,12 @@ public final class DelayedTask implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
-      long timestamp = this.timestamp;
-      Object payload = this.payload;
-      Object target = this.target;
       switch (kind) {
          case 0:
             ((CrashlyticsCore)target).log((String)payload);
             return;
          default:
             PlayerCore core = ((PlayerHolder)target).wrapper.core;
-            int flags = PlayerFlags.value;
             EventCollector collector = core.collector;
             Event event = collector.obtainEvent();
             // Queues event 26 with a callback that carries the payload and timestamp.
@@ -39,7 +34,7 @@ public final class DelayedTask implements Runnable {
             // This is an identity comparison. The extra event 26 is sent only when payload is the
             // exact object held in pendingId.
             if (core.pendingId == payload) {
-               core.listeners.sendEvent(26, new SuspendCoroutineUtils(25));
+               core.listeners.sendEvent(26, new ListenerEvent(25));
             }
 
             return;

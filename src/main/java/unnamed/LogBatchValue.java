@@ -1,16 +1,26 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
+import com.google.android.datatransport.cct.internal.LogRequest;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The list is stored as given. Later changes to it alter equals and hashCode.
  */
-public final class LogBatchValue extends LogBatch {
+public final class LogBatchValue extends BatchedLogRequest {
     public final ArrayList logRequests;
     
-    public LogBatchValue(ArrayList arraylist)
+    public LogBatchValue(ArrayList requests)
     {
-        logRequests = arraylist;
+        logRequests = requests;
+    }
+
+    @Override
+    public final List<LogRequest> getLogRequests()
+    {
+        return logRequests;
     }
 
     @Override
@@ -18,9 +28,9 @@ public final class LogBatchValue extends LogBatch {
     {
         if (obj == this)
             return true;
-        if (obj instanceof LogBatch)
+        if (obj instanceof BatchedLogRequest)
         {
-            obj = (LogBatchValue)(LogBatch)obj;
+            obj = (LogBatchValue)(BatchedLogRequest)obj;
             return logRequests.equals(((LogBatchValue) (obj)).logRequests);
         } else
         {

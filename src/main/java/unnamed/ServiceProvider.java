@@ -18,8 +18,6 @@ public final class ServiceProvider implements ValueSupplier {
 
     @Override
     public final Object get() {
-        int kind = this.kind;
-        Context context = this.context;
         switch (kind) {
             case 0: {
                 AudioManager systemService = (AudioManager)context.getApplicationContext().getSystemService("audio");
@@ -40,14 +38,13 @@ public final class ServiceProvider implements ValueSupplier {
                 return new ContextComponent(context);
             }
         }
-        LockHandle lock = SharedSingleton.LOCK;
         // Lazily creates the process-wide shared instance
         synchronized (SharedSingleton.class) {
             // Checked under the lock, so at most one instance is built. Later callers receive it
             // even if they pass a different context.
             if (SharedSingleton.instance == null) {
-                SharedSingletonBuilder builder2 = new SharedSingletonBuilder(context);
-                SharedSingleton.instance = new SharedSingleton(builder2.context, builder2.entries, builder2.count, builder2.source, builder2.enabled);
+                SharedSingletonBuilder singletonBuilder = new SharedSingletonBuilder(context);
+                SharedSingleton.instance = new SharedSingleton(singletonBuilder.context, singletonBuilder.entries, singletonBuilder.count, singletonBuilder.source, singletonBuilder.enabled);
             }
             return SharedSingleton.instance;
         }
