@@ -22,32 +22,32 @@ class EpgLoadingTask(val receiver: Any?, val channelId: Int, val index: Int) {
     suspend fun run(): Any? {
         when (index) {
             0 -> {
-                val zk = receiver as CacheRepository
-                return fetchEpg(zk)
+                val viewModel = receiver as CacheRepository
+                return fetchEpg(viewModel)
             }
             1 -> {
-                val zk = receiver as CacheRepository
-                loadEpg(zk)
+                val viewModel = receiver as CacheRepository
+                loadEpg(viewModel)
             }
             2 -> {
-                val zk = receiver as CacheRepository
-                return fetchEpg(zk)
+                val viewModel = receiver as CacheRepository
+                return fetchEpg(viewModel)
             }
             3 -> {
-                val zk = receiver as CacheRepository
-                refreshEpg(zk)
+                val viewModel = receiver as CacheRepository
+                refreshEpg(viewModel)
             }
             4 -> {
-                val zk = receiver as CacheRepository
-                return fetchEpg(zk)
+                val viewModel = receiver as CacheRepository
+                return fetchEpg(viewModel)
             }
             5 -> {
-                val zk = receiver as CacheRepository
-                loadShortEpg(zk)
+                val viewModel = receiver as CacheRepository
+                loadShortEpg(viewModel)
             }
             6 -> {
-                val zk = receiver as CacheRepository
-                updateFavorite(zk)
+                val viewModel = receiver as CacheRepository
+                updateFavorite(viewModel)
             }
             else -> {
                 val state = receiver as PagerState
@@ -57,17 +57,17 @@ class EpgLoadingTask(val receiver: Any?, val channelId: Int, val index: Int) {
         return Unit
     }
 
-    private suspend fun fetchEpg(zk: PlayerViewModel) = zk.repository.getShortEpg(channelId)
+    private suspend fun fetchEpg(viewModel: PlayerViewModel) = viewModel.repository.getShortEpg(channelId)
 
     private suspend fun scrollToPage(pagerState: PagerState) {
         // channelId is used here as the target page number.
         pagerState.animateScrollToPage(channelId)
     }
 
-    private suspend fun loadEpg(zk: CacheRepository) {
+    private suspend fun loadEpg(viewModel: CacheRepository) {
         try {
             val result = withContext(Dispatchers.IO) {
-                fetchEpg(zk)
+                fetchEpg(viewModel)
             }
 
             // An empty result leaves epgFlow and both signals unchanged.
@@ -76,79 +76,79 @@ class EpgLoadingTask(val receiver: Any?, val channelId: Int, val index: Int) {
             }
 
             val nowNext = withContext(Dispatchers.Default, unnamed.CurrentListingFinder(result, null, 0, false) as suspend CoroutineScope.() -> EpgListing)
-            zk.epgFlow.update { it + (channelId to nowNext) }
+            viewModel.epgFlow.update { it + (channelId to nowNext) }
 
             // Only the currently selected channel pushes to epgSignal; other channels only fill
             // epgFlow.
-            val selected = zk.currentStreamId.value
+            val selected = viewModel.currentStreamId.value
             if (selected != null && selected == channelId) {
-                zk.epgSignal.value = nowNext
+                viewModel.epgSignal.value = nowNext
             }
         } catch (e: Exception) {
             // Failures are ignored; the job entry is still cleared below.
         } finally {
             // Runs on success, empty result, failure and cancellation, so the channel's job entry
             // is always removed.
-            zk.epgLoadingJobs.remove(channelId)
+            viewModel.epgLoadingJobs.remove(channelId)
         }
     }
 
-    private suspend fun refreshEpg(zk: CacheRepository) {
+    private suspend fun refreshEpg(viewModel: CacheRepository) {
         // Cancellation during this wait happens outside the try, so epgSignal keeps its current
         // value.
         delay(500)
         try {
             val result = withContext(Dispatchers.IO) {
-                fetchEpg(zk)
+                fetchEpg(viewModel)
             }
 
             if (result.isEmpty()) {
                 // An empty result clears the signal instead of keeping an earlier value.
-                zk.epgSignal.value = null
+                viewModel.epgSignal.value = null
                 return
             }
 
             val nowNext = withContext(Dispatchers.Default, unnamed.CurrentListingFinder(result, null, 1, false) as suspend CoroutineScope.() -> EpgListing)
-            zk.epgSignal.value = nowNext
-            zk.epgFlow.update { it + (channelId to nowNext) }
+            viewModel.epgSignal.value = nowNext
+            viewModel.epgFlow.update { it + (channelId to nowNext) }
         } catch (e: Exception) {
             // Cancellation skips logging but still clears the signal.
             if (e !is CancellationException) {
                 e.printStackTrace()
             }
-            zk.epgSignal.value = null
+            viewModel.epgSignal.value = null
         }
     }
 
-    private suspend fun loadShortEpg(zk: CacheRepository) {
+    private suspend fun loadShortEpg(viewModel: CacheRepository) {
         // Cancellation during this wait leaves shortEpgSignal unchanged.
         delay(300)
         try {
             val result = withContext(Dispatchers.IO) {
-                fetchEpg(zk)
+                fetchEpg(viewModel)
             }
 
             if (result.isEmpty()) {
-                zk.shortEpgSignal.value = null
+                viewModel.shortEpgSignal.value = null
                 return
             }
 
             val nowNext = withContext(Dispatchers.Default, unnamed.CurrentListingFinder(result, null, 2, false) as suspend CoroutineScope.() -> EpgListing)
-            zk.shortEpgSignal.value = nowNext
+            viewModel.shortEpgSignal.value = nowNext
         } catch (e: Exception) {
-            zk.shortEpgSignal.value = null
+            viewModel.shortEpgSignal.value = null
         }
     }
 
-    private suspend fun updateFavorite(zk: CacheRepository) {
+    private suspend fun updateFavorite(viewModel: CacheRepository) {
         val id = channelId.toString()
-        zk.repository.preferences.context.dataStore.edit { preferences ->
+        viewModel.repository.preferences.context.dataStore.edit { preferences ->
             toggleFavorite(preferences, id)
         }
 
         // Reload the favorites tab when it is the one on screen.
-        if (zk.lastCategoryId.value == "favorites") {
-            zk.loadCategoryStreams("favorites")
+        if (viewModel.lastCategoryId.value == "favorites") {
+            viewModel.loadCategoryStreams("favorites")
         }
     }
 }
