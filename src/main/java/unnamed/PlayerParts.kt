@@ -242,7 +242,7 @@ private fun PromptButtonLabel(text: String) {
  * The resume prompt's buttons. The first form resumes at the saved position; the second starts
  * over and forgets the saved position. Either way the prompt closes for good and playback runs.
  */
-class PinSubmitHandler private constructor(
+class ResumePromptAction private constructor(
     private val viewModel: PlayerViewModel,
     private val target: MutableLongState,
     private val restart: Boolean,

@@ -35,7 +35,7 @@ import androidx.tv.material3.Text
  */
 class ResumePromptContent(
     private val savedPositionMs: MutableLongState,
-    private val onResume: CacheRepository,
+    private val viewModel: CacheRepository,
     private val focusRequester: FocusRequester,
     private val isPromptVisible: MutableState<Boolean>,
     private val positionMs: MutableLongState,
@@ -81,11 +81,11 @@ class ResumePromptContent(
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.Top
             ) {
-                // Keyed on onResume only. The handler survives recomposition and is rebuilt only
+                // Keyed on viewModel only. The handler survives recomposition and is rebuilt only
                 // when that repository changes, because the state arguments are holder objects
                 // that stay the same.
-                val onResumeClick = remember(onResume) {
-                    PinSubmitHandler(onResume, isPromptVisible, positionMs, durationMs, isPlaying, isDismissed)
+                val onResumeClick = remember(viewModel) {
+                    ResumePromptAction(viewModel, isPromptVisible, positionMs, durationMs, isPlaying, isDismissed)
                 }
                 // Both buttons take weight 1f and split the row after the 12dp gap, so a 412dp row
                 // gives each 200dp. The focused colours differ from the resting ones so D-pad
@@ -104,8 +104,8 @@ class ResumePromptContent(
                 // Only this button carries focusRequester, so a focus request lands here and not
                 // on the resume button.
                 Button(
-                    onClick = remember(onResume) {
-                        PinSubmitHandler(onResume, savedPositionMs, durationMs, isPromptVisible, isPlaying, isDismissed)
+                    onClick = remember(viewModel) {
+                        ResumePromptAction(viewModel, savedPositionMs, durationMs, isPromptVisible, isPlaying, isDismissed)
                     },
                     modifier = ThemeGradients.withGlow(
                         Modifier
