@@ -61,7 +61,7 @@ import androidx.tv.material3.Text
 @Composable
 internal fun AnimatedVisibilityScope.PlayerControlsOverlay(
     menuVisible: MutableState<Boolean>,
-    seekVisible: MutableState<Boolean>,
+    watchlistToggle: MutableState<Boolean>,
     isPlaying: MutableState<Boolean>,
     position: MutableLongState,
     duration: MutableLongState,
@@ -365,9 +365,9 @@ internal fun AnimatedVisibilityScope.PlayerControlsOverlay(
                     )
                 }
 
-                // Each press toggles seekVisible.
+                // Each press toggles watchlistToggle.
                 IconButton(
-                    onClick = { seekVisible.value = !seekVisible.value },
+                    onClick = { watchlistToggle.value = !watchlistToggle.value },
                     modifier = Modifier.size(36.dp).withGlow(18.dp),
                     colors = buttonColors
                 ) {

@@ -76,7 +76,7 @@ fun PlayerScreen(vm: PlayerViewModel, streamId: Int, type: String, extension: St
     val isSeeking = remember { mutableStateOf(false) }
     val showControls = remember { mutableStateOf(true) }
     val menuVisible = remember { mutableStateOf(false) }
-    val seekVisible = remember { mutableStateOf(false) }
+    val watchlistToggle = remember { mutableStateOf(false) }
     val tracksVisible = remember { mutableStateOf(false) }
     val promptVisible = remember { mutableStateOf(false) }
     val promptDismissed = remember { mutableStateOf(false) }
@@ -154,9 +154,9 @@ fun PlayerScreen(vm: PlayerViewModel, streamId: Int, type: String, extension: St
         delay(100L)
         try { if (showControls.value) playFocus.requestFocus() else rootFocus.requestFocus() } catch (e: IllegalStateException) { }
     }
-    // "Add to Watchlist" flips seekVisible; each flip toggles the favourite of the series or movie.
+    // "Add to Watchlist" flips watchlistToggle; each flip toggles the favourite of the series or movie.
     LaunchedEffect(Unit) {
-        snapshotFlow { seekVisible.value }.drop(1).collect { vm.toggleFavorite(if (parentId != -1) parentId else streamId) }
+        snapshotFlow { watchlistToggle.value }.drop(1).collect { vm.toggleFavorite(if (parentId != -1) parentId else streamId) }
     }
 
     BackHandler {
@@ -198,7 +198,7 @@ fun PlayerScreen(vm: PlayerViewModel, streamId: Int, type: String, extension: St
         }
         AnimatedVisibility(showControls.value && !promptVisible.value, enter = fadeIn(), exit = fadeOut()) {
             PlayerControlsOverlay(
-                menuVisible, seekVisible, isPlaying, position, duration, bufferedPercent, vm,
+                menuVisible, watchlistToggle, isPlaying, position, duration, bufferedPercent, vm,
                 onNextClick = { next {} },
                 onSettingsClick = { tracksVisible.value = true },
                 onBackClick = exit,
