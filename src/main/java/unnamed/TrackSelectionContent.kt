@@ -25,7 +25,7 @@ fun BoxScope.TrackSelectionContent(
     trackList: ArrayList<ITrackInfo>,
     showDisableOption: Boolean,
     selectedIndex: Int,
-    availableIndices: List<ITrackInfo>, // lista para comparar índices
+    allTracks: List<ITrackInfo>, // lista para comparar índices
     onSelect: (Int) -> Unit,
     focusRequester: FocusRequester,
 ) {
@@ -56,21 +56,21 @@ fun BoxScope.TrackSelectionContent(
             ) {
                 if (showDisableOption) {
                     // Shows as selected for -1 and for any index at or beyond
-                    // availableIndices.size, so an out-of-range selection reads as "off". Takes
+                    // allTracks.size, so an out-of-range selection reads as "off". Takes
                     // the focus requester when shown.
                     TrackItem(
                         label = "Desactivar",
-                        isSelected = selectedIndex == -1 || selectedIndex >= availableIndices.size,
+                        isSelected = selectedIndex == -1 || selectedIndex >= allTracks.size,
                         onClick = { onSelect(-1) },
                         modifier = Modifier.focusRequester(focusRequester)
                     )
                 }
                 // index is the position in trackList and only numbers the label; onSelect gets the
-                // track's position in availableIndices. Tracks absent from availableIndices are
+                // track's position in allTracks. Tracks absent from allTracks are
                 // skipped.
                 trackList.forEachIndexed { index, track ->
                     // --- busca el índice original ---
-                    val originalIndex = availableIndices.indexOf(track)
+                    val originalIndex = allTracks.indexOf(track)
                     if (originalIndex != -1) {
                         val isSelected = originalIndex == selectedIndex
                         // A null language counts as "und". Both fall back to "Pista n", with n
