@@ -749,7 +749,7 @@ fun LiveTvScreen(
     val scope = rememberCoroutineScope()
     var selectedCategory by remember { mutableStateOf<Category?>(null) }
     var pendingAdultCategory by remember { mutableStateOf<Category?>(null) }
-    var isInitialSearchActive by remember { mutableStateOf(true) }
+    var isExplorerVisible by remember { mutableStateOf(true) }
     var lastKeyEventTime by remember { mutableLongStateOf(System.currentTimeMillis()) }
     var showPinDialog by remember { mutableStateOf(false) }
     var showNoPinDialog by remember { mutableStateOf(false) }
@@ -777,10 +777,10 @@ fun LiveTvScreen(
     // Back always goes through this handler. With the explorer open it leaves the screen; with
     // only the player showing it reopens the explorer.
     BackHandler(enabled = true) {
-        if (isInitialSearchActive) {
+        if (isExplorerVisible) {
             onBackToMenu()
         } else {
-            isInitialSearchActive = true
+            isExplorerVisible = true
         }
     }
 
@@ -806,8 +806,8 @@ fun LiveTvScreen(
     }
 
     // Al mostrar el explorador se enfoca el canal actual, la búsqueda o las categorías
-    LaunchedEffect(isInitialSearchActive, streams) {
-        if (isInitialSearchActive) {
+    LaunchedEffect(isExplorerVisible, streams) {
+        if (isExplorerVisible) {
             val targetId = focusedStreamId ?: currentStreamId
             val index = streams.indexOfFirst { it.streamId == targetId }
             if (index >= 0) {
@@ -822,12 +822,12 @@ fun LiveTvScreen(
     }
 
     // Oculta el explorador tras un tiempo sin pulsaciones
-    LaunchedEffect(isInitialSearchActive, lastKeyEventTime) {
-        if (isInitialSearchActive) {
+    LaunchedEffect(isExplorerVisible, lastKeyEventTime) {
+        if (isExplorerVisible) {
             // The PIN dialog takes the keys while it is up, so the time runs from its closing.
             snapshotFlow { showPinDialog }.first { !it }
             delay(10_000L)
-            isInitialSearchActive = false
+            isExplorerVisible = false
         }
     }
 
@@ -851,7 +851,7 @@ fun LiveTvScreen(
                     lastKeyEventTime = System.currentTimeMillis()
                     // Returning false here lets the unconsumed key continue, so the focused list
                     // rows still move focus with the D-pad.
-                    if (isInitialSearchActive) {
+                    if (isExplorerVisible) {
                         // Las listas del explorador gestionan su propia navegación
                         false
                     } else {
@@ -861,7 +861,7 @@ fun LiveTvScreen(
                             // to be closed.
                             android.view.KeyEvent.KEYCODE_DPAD_CENTER, android.view.KeyEvent.KEYCODE_ENTER -> {
                                 if (showZapping) repository.hideZapping()
-                                isInitialSearchActive = true
+                                isExplorerVisible = true
                                 true
                             }
 
@@ -923,8 +923,8 @@ fun LiveTvScreen(
     ) {
         // When the explorer closes, focus returns to this box so the player key handler receives
         // input again.
-        LaunchedEffect(isInitialSearchActive) {
-            if (!isInitialSearchActive) {
+        LaunchedEffect(isExplorerVisible) {
+            if (!isExplorerVisible) {
                 playerFocusRequester.requestFocus()
             }
         }
@@ -941,7 +941,7 @@ fun LiveTvScreen(
         }
 
         AnimatedVisibility(
-            visible = showZapping && !isInitialSearchActive,
+            visible = showZapping && !isExplorerVisible,
             modifier = Modifier.align(Alignment.BottomCenter),
             enter = fadeIn() + slideInVertically { it },
             exit = fadeOut() + slideOutVertically { it },
@@ -979,7 +979,7 @@ fun LiveTvScreen(
         }
 
         AnimatedVisibility(
-            visible = isInitialSearchActive,
+            visible = isExplorerVisible,
             enter = fadeIn() + slideInHorizontally(),
             exit = fadeOut() + slideOutHorizontally(),
         ) {
@@ -1027,7 +1027,7 @@ fun LiveTvScreen(
                 },
                 onChannelSelected = { stream ->
                     if (stream.streamId == currentStreamId) {
-                        isInitialSearchActive = false
+                        isExplorerVisible = false
                     } else {
                         repository.playStream(stream)
                     }
@@ -1084,7 +1084,7 @@ fun LiveTvScreen(
             NoPinConfiguredDialog(
                 onDismiss = {
                     showNoPinDialog = false
-                    isInitialSearchActive = true
+                    isExplorerVisible = true
                 }
             )
         }
