@@ -8,68 +8,68 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PlaybackTitleCoroutine(
-    private val repository: CacheRepository,
+    private val viewModel: CacheRepository,
     private val mediaType: String,
-    private val episodeIndex: Int,
-    private val episodeNumberState: MutableIntState,
-    private val titleState: MutableState<String>,
-    private val durationState: MutableLongState,
-    private val progressState: MutableLongState,
-    private val idState: MutableState<String>,
-    private val positionState: MutableState<String>,
-    private val subtitleState: MutableLongState
+    private val seriesId: Int,
+    private val streamIdState: MutableIntState,
+    private val extensionState: MutableState<String>,
+    private val currentPositionState: MutableLongState,
+    private val seekPositionState: MutableLongState,
+    private val urlState: MutableState<String>,
+    private val titleText: MutableState<String>,
+    private val savedPositionState: MutableLongState
 ) {
-    private var durationMs: Long = 0L
+    private var savedPositionMs: Long = 0L
     suspend fun run(scope: CoroutineScope) {
-        val currentId = episodeNumberState.intValue
-        // The stored time is looked up by the episode number as a string, and it fills both the
-        // duration and the progress state.
-        durationMs = repository.repository.getAccountCreatedAtLong(currentId.toString())
+        val currentId = streamIdState.intValue
+        // The stored position is looked up by the stream id as a string, and it fills both the
+        // current and the seek position.
+        savedPositionMs = viewModel.repository.getAccountCreatedAtLong(currentId.toString())
 
-        val savedPosMs = repository.buildVodUrl(episodeNumberState.intValue, mediaType, titleState.value)
+        val url = viewModel.buildVodUrl(streamIdState.intValue, mediaType, extensionState.value)
 
-        durationState.longValue = durationMs
-        progressState.longValue = durationMs
-        idState.value = savedPosMs
+        currentPositionState.longValue = savedPositionMs
+        seekPositionState.longValue = savedPositionMs
+        urlState.value = url
 
-        val launchedId = episodeNumberState.intValue
-        // The call runs in the repository's viewModelScope, so it outlives this coroutine. The id
-        // is read beforehand, so later changes to episodeNumberState do not change what gets
+        val launchedId = streamIdState.intValue
+        // The call runs in the view model's viewModelScope, so it outlives this coroutine. The id
+        // is read beforehand, so later changes to streamIdState do not change what gets
         // recorded.
-        repository.viewModelScope.launch {
-            repository.repository.recordPlayback(launchedId, mediaType)
+        viewModel.viewModelScope.launch {
+            viewModel.repository.recordPlayback(launchedId, mediaType)
         }
 
         // Resolver nombres/títulos
         if (mediaType != "movie"){
-            if (episodeIndex != -1) {
-                val details = repository.repository.getSeriesDetails(episodeIndex)
+            if (seriesId != -1) {
+                val details = viewModel.repository.getSeriesDetails(seriesId)
                 var episodeTitle = details?.info?.name ?: "Serie"
                 // Episodes of all seasons are searched. Null or non-numeric ids never match.
                 val episode = details?.episodes?.values?.flatten()?.find { ep ->
                     val id = ep.id ?: return@find false
                     val num = id.toIntOrNull()
-                    if (num != null && num == episodeNumberState.intValue) return@find true
+                    if (num != null && num == streamIdState.intValue) return@find true
                     false
                 }
                 if (episode != null) {
                     // For season 2, episode 5 this gives "<name> - S2 E5: <title>".
                     episodeTitle = "$episodeTitle - S${episode.season} E${episode.episodeNum}: ${episode.title}"
                 }
-                positionState.value = episodeTitle
+                titleText.value = episodeTitle
             } else {
-                positionState.value = "Reproduciendo..."
+                titleText.value = "Reproduciendo..."
             }
         } else {
-            // If the movie name is missing, positionState keeps its previous value.
-            repository.repository.getMovieDetails(episodeNumberState.intValue)?.info?.name?.let {
-                positionState.value = it
+            // If the movie name is missing, titleText keeps its previous value.
+            viewModel.repository.getMovieDetails(streamIdState.intValue)?.info?.name?.let {
+                titleText.value = it
             }
         }
 
-        // Only stored times over 10 s are written. Shorter ones leave subtitleState as it was.
-        if (durationMs > 10_000L) {
-            subtitleState.longValue = durationMs
+        // Only stored times over 10 s are written. Shorter ones leave savedPositionState as it was.
+        if (savedPositionMs > 10_000L) {
+            savedPositionState.longValue = savedPositionMs
         }
     }
 }
