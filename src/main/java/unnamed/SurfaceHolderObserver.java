@@ -19,94 +19,94 @@ public final class SurfaceHolderObserver implements LifecycleEventObserver {
 
     public final MutableState surfaceHolder;
 
-    public final PlayerViewModel renderScope;
+    public final PlayerViewModel viewModel;
 
-    public final boolean visible;
+    public final boolean isLive;
 
-    public final float scale;
+    public final float volume;
 
-    public final boolean active;
+    public final boolean autoPlay;
 
-    public final LifecycleOwner surfaceState;
+    public final LifecycleOwner lifecycleOwner;
 
-    public final MutableState widthState;
-    public final MutableState heightState;
+    public final MutableState bufferingState;
+    public final MutableState loadingState;
 
-    public final MutableIntState widthInt;
-    public final MutableIntState heightInt;
+    public final MutableIntState errorCodeState;
+    public final MutableIntState bufferPercentState;
 
-    public final MutableState offsetState;
+    public final MutableState messageState;
 
-    public final MutableIntState frameState;
-    public final MutableIntState sizeState;
+    public final MutableIntState videoWidthState;
+    public final MutableIntState videoHeightState;
 
-    public final State startState;
-    public final State stopState;
-    public final State resumeState;
+    public final State onPreparedState;
+    public final State onCompletionState;
+    public final State onBufferingUpdateState;
 
-    public final CoroutineScope dispatcher;
+    public final CoroutineScope scope;
 
-    public final MutableIntState countInt;
-    public final MutableState flagState;
+    public final MutableIntState reloadsState;
+    public final MutableState hasErrorState;
 
     /**
-     * All values are captured once. Changing scale, visible or active requires a new observer.
+     * All values are captured once. Changing volume, isLive or autoPlay requires a new observer.
      */
-    public SurfaceHolderObserver(float scale, CoroutineScope dispatcher, PlayerViewModel renderScope, LifecycleOwner surfaceState, MutableIntState widthInt, MutableIntState heightInt, MutableIntState frameState, MutableIntState sizeState, MutableIntState countInt, MutableState surfaceHolder, MutableState widthState, MutableState heightState, MutableState offsetState, MutableState flagState, State startState, State stopState, State resumeState, boolean visible, boolean active) {
+    public SurfaceHolderObserver(float volume, CoroutineScope scope, PlayerViewModel viewModel, LifecycleOwner lifecycleOwner, MutableIntState errorCodeState, MutableIntState bufferPercentState, MutableIntState videoWidthState, MutableIntState videoHeightState, MutableIntState reloadsState, MutableState surfaceHolder, MutableState bufferingState, MutableState loadingState, MutableState messageState, MutableState hasErrorState, State onPreparedState, State onCompletionState, State onBufferingUpdateState, boolean isLive, boolean autoPlay) {
         this.surfaceHolder = surfaceHolder;
-        this.renderScope = renderScope;
-        this.visible = visible;
-        this.scale = scale;
-        this.active = active;
-        this.surfaceState = surfaceState;
-        this.widthState = widthState;
-        this.heightState = heightState;
-        this.widthInt = widthInt;
-        this.heightInt = heightInt;
-        this.offsetState = offsetState;
-        this.frameState = frameState;
-        this.sizeState = sizeState;
-        this.startState = startState;
-        this.stopState = stopState;
-        this.resumeState = resumeState;
-        this.dispatcher = dispatcher;
-        this.countInt = countInt;
-        this.flagState = flagState;
+        this.viewModel = viewModel;
+        this.isLive = isLive;
+        this.volume = volume;
+        this.autoPlay = autoPlay;
+        this.lifecycleOwner = lifecycleOwner;
+        this.bufferingState = bufferingState;
+        this.loadingState = loadingState;
+        this.errorCodeState = errorCodeState;
+        this.bufferPercentState = bufferPercentState;
+        this.messageState = messageState;
+        this.videoWidthState = videoWidthState;
+        this.videoHeightState = videoHeightState;
+        this.onPreparedState = onPreparedState;
+        this.onCompletionState = onCompletionState;
+        this.onBufferingUpdateState = onBufferingUpdateState;
+        this.scope = scope;
+        this.reloadsState = reloadsState;
+        this.hasErrorState = hasErrorState;
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         Lifecycle.Event resume = Lifecycle.Event.ON_RESUME;
-        PlayerViewModel renderScope = this.renderScope;
+        PlayerViewModel viewModel = this.viewModel;
         if (event == resume) {
-            float f2 = this.scale;
-            boolean flag = this.active;
-            boolean visible = this.visible;
+            float volume = this.volume;
+            boolean autoPlay = this.autoPlay;
+            boolean isLive = this.isLive;
 
             MutableState surfaceHolder = this.surfaceHolder;
 
             PlayerListenerInstaller installer = new PlayerListenerInstaller(
-                    renderScope,
-                    f2,
-                    flag,
-                    this.surfaceState,
-                    this.widthState,
-                    this.heightState,
-                    this.widthInt,
-                    this.heightInt,
-                    this.offsetState,
-                    this.frameState,
-                    this.sizeState,
-                    this.startState,
-                    this.stopState,
-                    this.resumeState,
-                    visible,
-                    this.dispatcher,
-                    this.countInt,
-                    this.flagState
+                    viewModel,
+                    volume,
+                    autoPlay,
+                    this.lifecycleOwner,
+                    this.bufferingState,
+                    this.loadingState,
+                    this.errorCodeState,
+                    this.bufferPercentState,
+                    this.messageState,
+                    this.videoWidthState,
+                    this.videoHeightState,
+                    this.onPreparedState,
+                    this.onCompletionState,
+                    this.onBufferingUpdateState,
+                    isLive,
+                    this.scope,
+                    this.reloadsState,
+                    this.hasErrorState
             );
             // The installer is submitted ahead of any attach task below.
-            renderScope.withPlayer(installer, visible);
+            viewModel.withPlayer(installer, isLive);
 
             // Attach right away when the surface already exists
             Object holderObj = surfaceHolder.getValue();
@@ -118,20 +118,20 @@ public final class SurfaceHolderObserver implements LifecycleEventObserver {
                 boolean valid = surface.isValid();
                 // A holder whose surface is not valid gets no attach task here.
                 if (valid) {
-                    // The attach task receives heightState only, not the other states.
+                    // The attach task receives loadingState only, not the other states.
                     SurfaceAttachTask task = new SurfaceAttachTask(
                             holder,
-                            f2,
-                            flag,
-                            this.heightState
+                            volume,
+                            autoPlay,
+                            this.loadingState
                     );
-                    renderScope.withPlayer(task, visible);
+                    viewModel.withPlayer(task, isLive);
                 }
             }
         } else {
             Lifecycle.Event pause = Lifecycle.Event.ON_PAUSE;
             if (event == pause || event == Lifecycle.Event.ON_STOP) {
-                renderScope.release();
+                viewModel.release();
             }
         }
     }
