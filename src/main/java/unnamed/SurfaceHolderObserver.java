@@ -76,15 +76,7 @@ public final class SurfaceHolderObserver implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        Lifecycle.Event resume = Lifecycle.Event.ON_RESUME;
-        PlayerViewModel viewModel = this.viewModel;
-        if (event == resume) {
-            float volume = this.volume;
-            boolean autoPlay = this.autoPlay;
-            boolean isLive = this.isLive;
-
-            MutableState surfaceHolder = this.surfaceHolder;
-
+        if (event == Lifecycle.Event.ON_RESUME) {
             PlayerListenerInstaller installer = new PlayerListenerInstaller(
                     viewModel,
                     volume,
@@ -129,8 +121,7 @@ public final class SurfaceHolderObserver implements LifecycleEventObserver {
                 }
             }
         } else {
-            Lifecycle.Event pause = Lifecycle.Event.ON_PAUSE;
-            if (event == pause || event == Lifecycle.Event.ON_STOP) {
+            if (event == Lifecycle.Event.ON_PAUSE || event == Lifecycle.Event.ON_STOP) {
                 viewModel.release();
             }
         }
