@@ -19,27 +19,27 @@ class SurfaceCheckJob(
     private val surfaceHolderState: MutableState<SurfaceHolder?>,
     private val enabled: Boolean,
     private val sourceUrl: String,
-    private val withSubtitle: Boolean,
+    private val isLive: Boolean,
     private val isLoadingState: MutableState<Boolean>,
     private val currentUrlState: MutableState<String>,
-    private val currentSubtitleState: MutableState<Boolean>,
+    private val currentIsLiveState: MutableState<Boolean>,
     private val retryCountState: MutableIntState,
-    private val isLoginState: MutableState<Boolean>,
-    private val playerState: PlayerViewModel,
-    private val autoEnabled: Float,
-    private val uniqueKey: Boolean,
-    private val settings: LifecycleOwner,
-    private val hwDecodingEnabled: MutableState<Boolean>,
-    private val videoWidth: MutableIntState,
-    private val videoHeight: MutableIntState,
-    private val videoCodec: MutableState<String?>,
-    private val streamLabel: MutableIntState,
-    private val streamUrl: MutableIntState,
-    private val streamPrimary: State<(Long) -> Unit>,
-    private val audioTrackCount: State<() -> Unit>,
-    private val audioFormats: State<(Int) -> Unit>,
+    private val hasErrorState: MutableState<Boolean>,
+    private val viewModel: PlayerViewModel,
+    private val volume: Float,
+    private val autoPlay: Boolean,
+    private val lifecycleOwner: LifecycleOwner,
+    private val bufferingState: MutableState<Boolean>,
+    private val errorCodeState: MutableIntState,
+    private val bufferPercentState: MutableIntState,
+    private val messageState: MutableState<String?>,
+    private val videoWidthState: MutableIntState,
+    private val videoHeightState: MutableIntState,
+    private val onPreparedState: State<(Long) -> Unit>,
+    private val onCompletionState: State<() -> Unit>,
+    private val onBufferingUpdateState: State<(Int) -> Unit>,
     private val coroutineScope: CoroutineScope,
-    private val retrySeed: Long,
+    private val startPositionMs: Long,
 ) {
 
     suspend operator fun invoke() {
@@ -58,25 +58,25 @@ class SurfaceCheckJob(
         }
 
         val urlChanged = currentUrlState.value != sourceUrl
-        val subtitleChanged = currentSubtitleState.value != withSubtitle
+        val subtitleChanged = currentIsLiveState.value != isLive
 
         // True only when nothing is loading and no retries are pending; otherwise a full reload is
-        // forced even for the same URL and subtitle flag.
-        val codecFlagSame =
+        // forced even for the same URL and live flag.
+        val isIdle =
             isLoadingState.value == false &&
                 retryCountState.intValue <= 0
 
         if (!urlChanged &&
             !subtitleChanged &&
-            codecFlagSame
+            isIdle
         ) {
             withContext(Dispatchers.IO) {
                 updateSurface(
-                    playerState,
-                    withSubtitle,
+                    viewModel,
+                    isLive,
                     surfaceHolder,
-                    autoEnabled,
-                    uniqueKey,
+                    volume,
+                    autoPlay,
                     isLoadingState
                 )
             }
@@ -87,62 +87,62 @@ class SurfaceCheckJob(
         }
 
         isLoadingState.value = true
-        setStateValue(isLoginState, false)
+        setStateValue(hasErrorState, false)
 
         try {
             // Waits 200 ms after raising the loading flag and before installing the renderer.
             delay(200)
 
-            playerState.withPlayer(
+            viewModel.withPlayer(
                 PlayerListenerInstaller(
-                    playerState,
-                    autoEnabled,
-                    uniqueKey,
-                    settings,
-                    hwDecodingEnabled,
+                    viewModel,
+                    volume,
+                    autoPlay,
+                    lifecycleOwner,
+                    bufferingState,
                     isLoadingState,
-                    videoWidth,
-                    videoHeight,
-                    videoCodec,
-                    streamLabel,
-                    streamUrl,
-                    streamPrimary,
-                    audioTrackCount,
-                    audioFormats,
-                    withSubtitle,
+                    errorCodeState,
+                    bufferPercentState,
+                    messageState,
+                    videoWidthState,
+                    videoHeightState,
+                    onPreparedState,
+                    onCompletionState,
+                    onBufferingUpdateState,
+                    isLive,
                     coroutineScope,
                     retryCountState,
-                    isLoginState
+                    hasErrorState
                 ),
-                withSubtitle
+                isLive
             )
             withContext(Dispatchers.IO) {
                 renderSurface(
-                    playerState,
-                    withSubtitle,
-                    retrySeed,
+                    viewModel,
+                    isLive,
+                    startPositionMs,
                     surfaceHolder,
                     sourceUrl,
-                    uniqueKey,
+                    autoPlay,
                     isLoadingState,
-                    streamLabel,
-                    streamUrl,
-                    streamPrimary
+                    videoWidthState,
+                    videoHeightState,
+                    onPreparedState
                 )
             }
             // Written only after rendering returns; when an exception is thrown, the previous URL
             // remains.
             currentUrlState.value = sourceUrl
-            // Likewise the subtitle flag, so a failed reload is tried again on the next call.
-            currentSubtitleState.value = withSubtitle
+            // Likewise the live flag, so a failed reload is tried again on the next call.
+            currentIsLiveState.value = isLive
         } catch (e: CancellationException) {
             // A cancelled run (its inputs changed, or the view left) did not fail.
             throw e
         } catch (e: Exception) {
             e.printStackTrace()
-            // A failure raises the login flag and clears loading, so the screen does not stay
+            // A failure raises the error flag and clears loading, so the screen does not stay
             // stuck in the loading state.
-            setStateValue(isLoginState, true)
+            setStateValue(hasErrorState, true)
             isLoadingState.value = false
         }
     }
