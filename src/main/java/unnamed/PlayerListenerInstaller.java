@@ -16,44 +16,44 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  * it again replaces the set rather than adding to it.
  */
 public final class PlayerListenerInstaller implements Function1<IjkMediaPlayer, Unit> {
-    public final State bufferedState;
+    public final State onBufferingUpdateState;
     public final boolean autoPlay;
     public final MutableState bufferingState;
-    public final MutableIntState bufferPercent;
-    public final State completedState;
-    public final LifecycleOwner controller;
-    public final MutableState durationState;
-    public final MutableState errorState;
+    public final MutableIntState videoHeightState;
+    public final State onCompletionState;
+    public final LifecycleOwner lifecycleOwner;
+    public final MutableState messageState;
+    public final MutableState loadingState;
     public final PlayerViewModel session;
-    public final boolean looping;
-    public final CoroutineScope subtitles;
-    public final MutableIntState videoHeight;
-    public final MutableIntState videoWidth;
-    public final MutableIntState positionMs;
-    public final State readyState;
-    public final MutableIntState seekTarget;
-    public final MutableState subtitleText;
+    public final boolean isLive;
+    public final CoroutineScope scope;
+    public final MutableIntState bufferPercentState;
+    public final MutableIntState errorCodeState;
+    public final MutableIntState videoWidthState;
+    public final State onPreparedState;
+    public final MutableIntState reloadsState;
+    public final MutableState hasErrorState;
     public final float volumeLevel;
 
-    public PlayerListenerInstaller(PlayerViewModel session2, float f, boolean z, LifecycleOwner localLiveTvState, MutableState mutableState, MutableState mutableState2, MutableIntState mutableIntState, MutableIntState mutableIntState2, MutableState mutableState3, MutableIntState mutableIntState3, MutableIntState mutableIntState4, State state, State state2, State state3, boolean z2, CoroutineScope scope, MutableIntState mutableIntState5, MutableState mutableState4) {
-        this.session = session2;
+    public PlayerListenerInstaller(PlayerViewModel session, float f, boolean z, LifecycleOwner lifecycleOwner, MutableState bufferingState, MutableState loadingState, MutableIntState errorCodeState, MutableIntState bufferPercentState, MutableState messageState, MutableIntState videoWidthState, MutableIntState videoHeightState, State state, State onCompletionState, State onBufferingUpdateState, boolean isLive, CoroutineScope scope, MutableIntState reloadsState, MutableState hasErrorState) {
+        this.session = session;
         this.volumeLevel = f;
         this.autoPlay = z;
-        this.controller = localLiveTvState;
-        this.bufferingState = mutableState;
-        this.errorState = mutableState2;
-        this.videoWidth = mutableIntState;
-        this.videoHeight = mutableIntState2;
-        this.durationState = mutableState3;
-        this.positionMs = mutableIntState3;
-        this.bufferPercent = mutableIntState4;
-        this.readyState = state;
-        this.completedState = state2;
-        this.bufferedState = state3;
-        this.looping = z2;
-        this.subtitles = scope;
-        this.seekTarget = mutableIntState5;
-        this.subtitleText = mutableState4;
+        this.lifecycleOwner = lifecycleOwner;
+        this.bufferingState = bufferingState;
+        this.loadingState = loadingState;
+        this.errorCodeState = errorCodeState;
+        this.bufferPercentState = bufferPercentState;
+        this.messageState = messageState;
+        this.videoWidthState = videoWidthState;
+        this.videoHeightState = videoHeightState;
+        this.onPreparedState = state;
+        this.onCompletionState = onCompletionState;
+        this.onBufferingUpdateState = onBufferingUpdateState;
+        this.isLive = isLive;
+        this.scope = scope;
+        this.reloadsState = reloadsState;
+        this.hasErrorState = hasErrorState;
     }
 
     @Override
@@ -70,14 +70,14 @@ public final class PlayerListenerInstaller implements Function1<IjkMediaPlayer, 
         applyPlayerListeners.setOnVideoSizeChangedListener(null);
         // bufferingState is handed to every listener, so any of them can reach the shared
         // buffering flag.
-        applyPlayerListeners.setOnPreparedListener(new PreparedListener(this.session, this.volumeLevel, this.autoPlay, this.controller, this.bufferingState, this.errorState, this.videoWidth, this.videoHeight, this.durationState, this.positionMs, this.bufferPercent, this.readyState));
+        applyPlayerListeners.setOnPreparedListener(new PreparedListener(this.session, this.volumeLevel, this.autoPlay, this.lifecycleOwner, this.bufferingState, this.loadingState, this.errorCodeState, this.bufferPercentState, this.messageState, this.videoWidthState, this.videoHeightState, this.onPreparedState));
         // Several listener classes take a trailing int that selects their behaviour. This must
         // stay in step with their own switches.
-        applyPlayerListeners.setOnVideoSizeChangedListener(new IndexedPlayerListener(this.bufferingState, this.positionMs, this.bufferPercent, 2));
-        applyPlayerListeners.setOnCompletionListener(new StateUpdateListener(this.bufferingState, this.completedState));
-        applyPlayerListeners.setOnBufferingUpdateListener(new StateUpdateListener(this.bufferingState, this.bufferedState));
-        applyPlayerListeners.setOnInfoListener(new IndexedPlayerListener(this.session, this.bufferingState, this.errorState, 3));
-        applyPlayerListeners.setOnErrorListener(new PlayerErrorListener(this.looping, this.subtitles, this.bufferingState, this.errorState, this.videoWidth, this.seekTarget, this.subtitleText));
+        applyPlayerListeners.setOnVideoSizeChangedListener(new IndexedPlayerListener(this.bufferingState, this.videoWidthState, this.videoHeightState, 2));
+        applyPlayerListeners.setOnCompletionListener(new StateUpdateListener(this.bufferingState, this.onCompletionState));
+        applyPlayerListeners.setOnBufferingUpdateListener(new StateUpdateListener(this.bufferingState, this.onBufferingUpdateState));
+        applyPlayerListeners.setOnInfoListener(new IndexedPlayerListener(this.session, this.bufferingState, this.loadingState, 3));
+        applyPlayerListeners.setOnErrorListener(new PlayerErrorListener(this.isLive, this.scope, this.bufferingState, this.loadingState, this.errorCodeState, this.reloadsState, this.hasErrorState));
         // The timed-text listener is not reset above and is only replaced here.
         applyPlayerListeners.setOnTimedTextListener(new IndexedCallback(4, this.session, this.bufferingState));
         return Unit.INSTANCE;
