@@ -57,29 +57,28 @@ public final class PlayerListenerInstaller implements Function1<IjkMediaPlayer, 
     }
 
     @Override
-    public final Unit invoke(IjkMediaPlayer obj) {
+    public final Unit invoke(IjkMediaPlayer player) {
         // The argument must be an IjkMediaPlayer, or the cast throws.
-        IjkMediaPlayer applyPlayerListeners = (IjkMediaPlayer) obj;
         // These resets come before any new listener is built. If a constructor below throws, the
         // player is left with no listener from an earlier install.
-        applyPlayerListeners.setOnPreparedListener(null);
-        applyPlayerListeners.setOnCompletionListener(null);
-        applyPlayerListeners.setOnBufferingUpdateListener(null);
-        applyPlayerListeners.setOnInfoListener(null);
-        applyPlayerListeners.setOnErrorListener(null);
-        applyPlayerListeners.setOnVideoSizeChangedListener(null);
+        player.setOnPreparedListener(null);
+        player.setOnCompletionListener(null);
+        player.setOnBufferingUpdateListener(null);
+        player.setOnInfoListener(null);
+        player.setOnErrorListener(null);
+        player.setOnVideoSizeChangedListener(null);
         // bufferingState is handed to every listener, so any of them can reach the shared
         // buffering flag.
-        applyPlayerListeners.setOnPreparedListener(new PreparedListener(this.session, this.volumeLevel, this.autoPlay, this.lifecycleOwner, this.bufferingState, this.loadingState, this.errorCodeState, this.bufferPercentState, this.messageState, this.videoWidthState, this.videoHeightState, this.onPreparedState));
+        player.setOnPreparedListener(new PreparedListener(this.session, this.volumeLevel, this.autoPlay, this.lifecycleOwner, this.bufferingState, this.loadingState, this.errorCodeState, this.bufferPercentState, this.messageState, this.videoWidthState, this.videoHeightState, this.onPreparedState));
         // Several listener classes take a trailing int that selects their behaviour. This must
         // stay in step with their own switches.
-        applyPlayerListeners.setOnVideoSizeChangedListener(new IndexedPlayerListener(this.bufferingState, this.videoWidthState, this.videoHeightState, 2));
-        applyPlayerListeners.setOnCompletionListener(new StateUpdateListener(this.bufferingState, this.onCompletionState));
-        applyPlayerListeners.setOnBufferingUpdateListener(new StateUpdateListener(this.bufferingState, this.onBufferingUpdateState));
-        applyPlayerListeners.setOnInfoListener(new IndexedPlayerListener(this.session, this.bufferingState, this.loadingState, 3));
-        applyPlayerListeners.setOnErrorListener(new PlayerErrorListener(this.isLive, this.scope, this.bufferingState, this.loadingState, this.errorCodeState, this.reloadsState, this.hasErrorState));
+        player.setOnVideoSizeChangedListener(new IndexedPlayerListener(this.bufferingState, this.videoWidthState, this.videoHeightState, 2));
+        player.setOnCompletionListener(new StateUpdateListener(this.bufferingState, this.onCompletionState));
+        player.setOnBufferingUpdateListener(new StateUpdateListener(this.bufferingState, this.onBufferingUpdateState));
+        player.setOnInfoListener(new IndexedPlayerListener(this.session, this.bufferingState, this.loadingState, 3));
+        player.setOnErrorListener(new PlayerErrorListener(this.isLive, this.scope, this.bufferingState, this.loadingState, this.errorCodeState, this.reloadsState, this.hasErrorState));
         // The timed-text listener is not reset above and is only replaced here.
-        applyPlayerListeners.setOnTimedTextListener(new IndexedCallback(4, this.session, this.bufferingState));
+        player.setOnTimedTextListener(new IndexedCallback(4, this.session, this.bufferingState));
         return Unit.INSTANCE;
     }
 }
