@@ -28,7 +28,7 @@ class StreamLoadContinuation private constructor(
     private val genre: String? = null,
     private val isPlaying: MutableState<Boolean>? = null,
     private val position: MutableLongState? = null,
-    private val selectedIndex: MutableIntState? = null,
+    private val streamIdState: MutableIntState? = null,
     private val duration: MutableLongState? = null,
     private val episodeFocus: FocusRequester? = null,
     private val fallbackFocus: FocusRequester? = null,
@@ -62,7 +62,7 @@ class StreamLoadContinuation private constructor(
         itemId: Int,
         isPlaying: MutableState<Boolean>,
         position: MutableLongState,
-        selectedIndex: MutableIntState,
+        streamIdState: MutableIntState,
         duration: MutableLongState
     ) : this(
         caseId = 2,
@@ -71,7 +71,7 @@ class StreamLoadContinuation private constructor(
         type = type,
         isPlaying = isPlaying,
         position = position,
-        selectedIndex = selectedIndex,
+        streamIdState = streamIdState,
         duration = duration
     )
 
@@ -259,7 +259,7 @@ class StreamLoadContinuation private constructor(
                             type!!,
                             position.longValue,
                             duration!!.longValue,
-                            selectedIndex!!.intValue,
+                            streamIdState!!.intValue,
                             itemId
                         )
                     }
