@@ -164,7 +164,7 @@ suspend fun CategoryLoadEffect(viewModel: PlayerViewModel) {
 }
 
 /** Once details are shown, the focus goes to the episode played last, else to "Reproducir". */
-suspend fun HeaderCoroutine(
+suspend fun FocusPlayTarget(
     isMovie: Boolean, episodeRq: FocusRequester, playBtnRq: FocusRequester, detailsState: MutableState<MovieDetails?>,
     seriesState: MutableState<SeriesDetails?>, episodeIdState: MutableState<String?>, owner: LifecycleOwner
 ) {
@@ -181,7 +181,7 @@ suspend fun HeaderCoroutine(
 }
 
 /** The backdrop: the first backdrop_path, else the poster, made absolute against the server. */
-suspend fun SyncCoroutine(
+suspend fun ResolveBackdrop(
     viewModel: PlayerViewModel, isMovie: Boolean, detailsState: MutableState<MovieDetails?>,
     seriesState: MutableState<SeriesDetails?>, activeBg: MutableState<String?>
 ) {

@@ -238,7 +238,7 @@ fun VodDetailScreen(
     // This effect restarts, and cancels its previous run, whenever the movie details, the series
     // details or the selected episode change.
     LaunchedEffect(detailsState.value, seriesState.value, episodeIdState.value) {
-        HeaderCoroutine(isMovie, episodeRq, playBtnRq, detailsState, seriesState, episodeIdState, liveTvState)
+        FocusPlayTarget(isMovie, episodeRq, playBtnRq, detailsState, seriesState, episodeIdState, liveTvState)
     }
 
     // Textos de la cabecera, rellenados por su propia corrutina
@@ -253,7 +253,7 @@ fun VodDetailScreen(
         val activeBg = remember { mutableStateOf<String?>(null) }
         // This effect recomputes the backdrop only when the loaded details change.
         LaunchedEffect(detailsState.value, seriesState.value) {
-            SyncCoroutine(viewModel, isMovie, detailsState, seriesState, activeBg)
+            ResolveBackdrop(viewModel, isMovie, detailsState, seriesState, activeBg)
         }
 
         // The backdrop decodes at 800×450 in RGB_565, which is 720,000 bytes instead of 1,440,000
