@@ -932,7 +932,7 @@ fun LiveTvScreen(
         // No player is composed until the view model provides a URL.
         if (activeUrl != null) {
             IjkPlayerView(
-                rep = repository,
+                viewModel = repository,
                 url = activeUrl,
                 modifier = Modifier.fillMaxSize(),
                 isLiveTv = true,

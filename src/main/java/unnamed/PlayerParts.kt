@@ -283,7 +283,7 @@ fun TrackItem(label: String, isSelected: Boolean, onClick: () -> Unit, modifier:
 // 17 reload requests, 18 error.
 
 class PreparedListener(
-    private val session: PlayerViewModel, private val volume: Float, private val autoPlay: Boolean, private val owner: LifecycleOwner,
+    private val viewModel: PlayerViewModel, private val volume: Float, private val autoPlay: Boolean, private val owner: LifecycleOwner,
     private val buffering: MutableState<Boolean>, private val loading: MutableState<Boolean>, private val errorCode: MutableIntState,
     private val bufferPercent: MutableIntState, private val message: MutableState<String?>, private val videoWidth: MutableIntState,
     private val videoHeight: MutableIntState, private val onPrepared: State<(Long) -> Unit>
@@ -311,7 +311,7 @@ class IndexedPlayerListener private constructor(
     constructor(buffering: MutableState<Boolean>, videoWidth: MutableIntState, videoHeight: MutableIntState, kind: Int) :
         this(buffering, null, videoWidth, videoHeight, kind)
 
-    constructor(session: PlayerViewModel, buffering: MutableState<Boolean>, loading: MutableState<Boolean>, kind: Int) :
+    constructor(viewModel: PlayerViewModel, buffering: MutableState<Boolean>, loading: MutableState<Boolean>, kind: Int) :
         this(buffering, loading, null, null, kind)
 
     override fun onVideoSizeChanged(mp: IMediaPlayer, width: Int, height: Int, sarNum: Int, sarDen: Int) {
@@ -367,10 +367,10 @@ class PlayerErrorListener(
 }
 
 /** Kind 4: timed text, shown as the view model's subtitle line. */
-class IndexedCallback(private val kind: Int, private val session: PlayerViewModel, private val buffering: MutableState<Boolean>) :
+class IndexedCallback(private val kind: Int, private val viewModel: PlayerViewModel, private val buffering: MutableState<Boolean>) :
     IMediaPlayer.OnTimedTextListener {
     override fun onTimedText(mp: IMediaPlayer, text: IjkTimedText?) {
-        session.subtitleText.value = text?.text.orEmpty()
+        viewModel.subtitleText.value = text?.text.orEmpty()
     }
 }
 
@@ -417,7 +417,7 @@ fun updateSurface(viewModel: PlayerViewModel, isLive: Boolean, holder: SurfaceHo
  */
 @Composable
 fun IjkPlayerView(
-    rep: PlayerViewModel,
+    viewModel: PlayerViewModel,
     url: String,
     modifier: Modifier = Modifier,
     isLiveTv: Boolean = false,
@@ -451,13 +451,13 @@ fun IjkPlayerView(
     LaunchedEffect(surfaceHolder.value, url, isLiveTv, reloads.intValue, enabled) {
         hasError.value = false
         SurfaceCheckJob(
-            surfaceHolder, enabled, url, isLiveTv, loading, currentUrl, currentIsLive, reloads, hasError, rep, volume, autoPlay, owner,
+            surfaceHolder, enabled, url, isLiveTv, loading, currentUrl, currentIsLive, reloads, hasError, viewModel, volume, autoPlay, owner,
             buffering, errorCode, bufferPercent, message, videoWidth, videoHeight, preparedState, completionState, bufferState, scope, startPositionMs
         )()
     }
-    DisposableEffect(owner, rep) {
+    DisposableEffect(owner, viewModel) {
         val observer = SurfaceHolderObserver(
-            volume, scope, rep, owner, errorCode, bufferPercent, videoWidth, videoHeight, reloads, surfaceHolder, buffering, loading,
+            volume, scope, viewModel, owner, errorCode, bufferPercent, videoWidth, videoHeight, reloads, surfaceHolder, buffering, loading,
             message, hasError, preparedState, completionState, bufferState, isLiveTv, autoPlay
         )
         owner.lifecycle.addObserver(observer)
@@ -502,13 +502,13 @@ fun IjkPlayerView(
 object IjkVideoPlayer {
     @JvmStatic
     fun ijkPlayerView(
-        rep: PlayerViewModel, url: String, modifier: Modifier, isLiveTv: Boolean, autoPlay: Boolean, startPositionMs: Long, volume: Float,
+        viewModel: PlayerViewModel, url: String, modifier: Modifier, isLiveTv: Boolean, autoPlay: Boolean, startPositionMs: Long, volume: Float,
         enabled: Boolean, onPrepared: ((Long) -> Unit)?, onCompletion: (() -> Unit)?, onBufferingUpdate: ((Int) -> Unit)?,
         onStatus: ((String) -> Unit)?, composer: Composer, changed: Int, changed1: Int, defaults: Int
     ) = invokeComposable(composer, 0) {
         // Bits of [defaults] mark the arguments left at their default (parameter n = bit n).
         IjkPlayerView(
-            rep, url, modifier, isLiveTv, if (defaults and 16 != 0) true else autoPlay, startPositionMs,
+            viewModel, url, modifier, isLiveTv, if (defaults and 16 != 0) true else autoPlay, startPositionMs,
             if (defaults and 64 != 0) 1f else volume, if (defaults and 128 != 0) true else enabled,
             onPrepared ?: {}, onCompletion ?: {}, onBufferingUpdate ?: {}, onStatus
         )
