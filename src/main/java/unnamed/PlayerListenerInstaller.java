@@ -78,7 +78,7 @@ public final class PlayerListenerInstaller implements Function1<IjkMediaPlayer, 
         player.setOnInfoListener(new IndexedPlayerListener(this.session, this.bufferingState, this.loadingState, 3));
         player.setOnErrorListener(new PlayerErrorListener(this.isLive, this.scope, this.bufferingState, this.loadingState, this.errorCodeState, this.reloadsState, this.hasErrorState));
         // The timed-text listener is not reset above and is only replaced here.
-        player.setOnTimedTextListener(new IndexedCallback(4, this.session, this.bufferingState));
+        player.setOnTimedTextListener(new TimedTextListener(4, this.session, this.bufferingState));
         return Unit.INSTANCE;
     }
 }

@@ -367,7 +367,7 @@ class PlayerErrorListener(
 }
 
 /** Kind 4: timed text, shown as the view model's subtitle line. */
-class IndexedCallback(private val kind: Int, private val viewModel: PlayerViewModel, private val buffering: MutableState<Boolean>) :
+class TimedTextListener(private val kind: Int, private val viewModel: PlayerViewModel, private val buffering: MutableState<Boolean>) :
     IMediaPlayer.OnTimedTextListener {
     override fun onTimedText(mp: IMediaPlayer, text: IjkTimedText?) {
         viewModel.subtitleText.value = text?.text.orEmpty()
