@@ -170,9 +170,9 @@ suspend fun autoSelectAudioTrack(player: PlayerViewModel, isPlayerReady: Mutable
         val tracks: List<ITrackInfo>? = player.getTrackInfo()
         if (tracks != null && tracks.isNotEmpty()) {
             // Tipo 2: pistas de audio
-            val audioTracks = tracks.filter { it.trackType == 2 }
+            val audioTracks = tracks.filter { it.trackType == ITrackInfo.MEDIA_TRACK_TYPE_AUDIO }
             if (audioTracks.size > 1) {
-                val selectedIndex = player.getSelectedTrack(2)
+                val selectedIndex = player.getSelectedTrack(ITrackInfo.MEDIA_TRACK_TYPE_AUDIO)
                 val spanishTrack = audioTracks.firstOrNull {
                     // Lowercasing with Locale.ROOT keeps the language match independent of the
                     // device locale, and a missing language becomes an empty string.
