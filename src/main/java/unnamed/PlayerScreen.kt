@@ -92,7 +92,7 @@ fun PlayerScreen(vm: PlayerViewModel, streamId: Int, type: String, extension: St
     // outlives this screen.
     val saveProgress = {
         val id = currentId.intValue; val pos = position.longValue; val dur = duration.longValue
-        vm.viewModelScope.launch { DelayedCacheRefresh(vm, id, pos, dur, type, parentId) }
+        vm.viewModelScope.launch { saveWatchProgress(vm, id, pos, dur, type, parentId) }
     }
     val exit = {
         saveProgress()

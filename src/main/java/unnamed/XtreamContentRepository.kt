@@ -57,7 +57,7 @@ class XtreamContentRepository(
 
     /**
      * Position and duration are kept apart, under keys made from the stream id. Only these: the
-     * history is DelayedCacheRefresh's, past 10 s of playback.
+     * history is saveWatchProgress's, past 10 s of playback.
      */
     suspend fun saveProgress(streamId: Int, position: Long, duration: Long, type: String, seriesId: Int) {
         preferences.context.dataStore.edit {

@@ -3,36 +3,36 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun DelayedCacheRefresh(
-    repository: PlayerViewModel,
+suspend fun saveWatchProgress(
+    viewModel: PlayerViewModel,
     streamId: Int,
     currentPositionMs: Long,
     durationMs: Long,
     playItemType: String,
     parentSeriesId: Int,
 ) {
-    val activity = repository.repository
+    val repository = viewModel.repository
     val streamIdStr = streamId.toString()
     withContext(Dispatchers.IO) {
-        activity.saveProgress(streamId, currentPositionMs, durationMs, playItemType, parentSeriesId)
+        repository.saveProgress(streamId, currentPositionMs, durationMs, playItemType, parentSeriesId)
     }
     // Progress is always saved. Positions up to 10,000 ms update nothing else.
     if (currentPositionMs <= 10_000L) return
 
-    val cacheKey = when {
+    val seriesIdStr = when {
         playItemType == "series" && parentSeriesId != -1 -> parentSeriesId.toString()
         // A movie stores true under its own id and stops. A series stores false under its parent
         // id, then records this episode.
         playItemType == "movie" -> {
-            repository.repository.addToHistory(streamIdStr, true)
+            viewModel.repository.addToHistory(streamIdStr, true)
             return
         }
         else -> return
     }
-    repository.repository.addToHistory(cacheKey, false)
+    viewModel.repository.addToHistory(seriesIdStr, false)
 
     val episodeIdStr = streamId.toString()
     withContext(Dispatchers.IO) {
-        activity.saveLastEpisode(cacheKey, episodeIdStr)
+        repository.saveLastEpisode(seriesIdStr, episodeIdStr)
     }
 }
