@@ -23,9 +23,9 @@ class LiveStreamLoader(
     private val kind: Int,
     private val holder: ComposeNavigator? = null,
     private val listState: State<List<NavBackStackEntry>>? = null,
-    private val stateIndex: androidx.compose.runtime.MutableFloatState? = null,
+    private val backProgress: androidx.compose.runtime.MutableFloatState? = null,
     private val viewModel: PlayerViewModel? = null,
-    private val flagState: MutableState<Boolean>? = null,
+    private val inPredictiveBack: MutableState<Boolean>? = null,
     private val payload: LiveStream? = null,
 ) {
     /**
@@ -36,7 +36,7 @@ class LiveStreamLoader(
         return when (kind) {
             0 -> loadCategories(receiver as CoroutineScope)
             1 -> loadStreamUrl()
-            else -> observeFlags(receiver as Flow<*>)
+            else -> collectBackProgress(receiver as Flow<*>)
         }
     }
 
@@ -123,23 +123,23 @@ class LiveStreamLoader(
         }
     }
 
-    private suspend fun observeFlags(progressEvents: Flow<*>): Any? {
+    private suspend fun collectBackProgress(progressEvents: Flow<*>): Any? {
         val state = listState ?: return null
-        val indexState = stateIndex ?: return null
+        val progress = backProgress ?: return null
         val holderRef = holder ?: return null
-        val flag = flagState ?: return null
+        val flag = inPredictiveBack ?: return null
         var entry: NavBackStackEntry? = null
         // Needs at least two entries. It resets progress and prepares the top entry and the one
         // beneath it.
         if (state.value.size > 1) {
-            indexState.floatValue = 0f
+            progress.floatValue = 0f
             entry = state.value.lastOrNull()
             holderRef.prepareForTransition(entry!!)
             holderRef.prepareForTransition(state.value[state.value.size - 2])
         }
         try {
             // Suspends until the flow completes. Only normal completion pops the top entry.
-            progressEvents.collect { if (state.value.size > 1) { flag.value = true; indexState.floatValue = (it as BackEventCompat).progress } }
+            progressEvents.collect { if (state.value.size > 1) { flag.value = true; progress.floatValue = (it as BackEventCompat).progress } }
 
             if (state.value.size > 1) {
                 flag.value = false
