@@ -75,7 +75,7 @@ class EpgLoadingTask(val receiver: Any?, val channelId: Int, val index: Int) {
                 return
             }
 
-            val nowNext = withContext(Dispatchers.Default, unnamed.CurrentListingFinder(result, null, 0, false) as suspend CoroutineScope.() -> EpgListing)
+            val nowNext = withContext(Dispatchers.Default, CurrentListingFinder(result, null, 0, false) as suspend CoroutineScope.() -> EpgListing)
             viewModel.epgFlow.update { it + (channelId to nowNext) }
 
             // Only the currently selected channel pushes to epgSignal; other channels only fill
@@ -108,7 +108,7 @@ class EpgLoadingTask(val receiver: Any?, val channelId: Int, val index: Int) {
                 return
             }
 
-            val nowNext = withContext(Dispatchers.Default, unnamed.CurrentListingFinder(result, null, 1, false) as suspend CoroutineScope.() -> EpgListing)
+            val nowNext = withContext(Dispatchers.Default, CurrentListingFinder(result, null, 1, false) as suspend CoroutineScope.() -> EpgListing)
             viewModel.epgSignal.value = nowNext
             viewModel.epgFlow.update { it + (channelId to nowNext) }
         } catch (e: Exception) {
@@ -133,7 +133,7 @@ class EpgLoadingTask(val receiver: Any?, val channelId: Int, val index: Int) {
                 return
             }
 
-            val nowNext = withContext(Dispatchers.Default, unnamed.CurrentListingFinder(result, null, 2, false) as suspend CoroutineScope.() -> EpgListing)
+            val nowNext = withContext(Dispatchers.Default, CurrentListingFinder(result, null, 2, false) as suspend CoroutineScope.() -> EpgListing)
             viewModel.shortEpgSignal.value = nowNext
         } catch (e: Exception) {
             viewModel.shortEpgSignal.value = null
