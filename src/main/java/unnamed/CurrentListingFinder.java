@@ -12,7 +12,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class covers five coroutine bodies, chosen by caseIndex. Cases 0 to 2 pick a listing from
@@ -120,15 +119,13 @@ public final class CurrentListingFinder extends SuspendLambda implements Functio
                 SharedListFlows instance = SharedListFlows.INSTANCE;
                 // Case 3 publishes to primaryFlow, and every caseIndex above 3 lands on
                 // secondaryFlow.
-                MutableStateFlow flow = SharedListFlows.primaryFlow;
-                flow.setValue(list);
+                SharedListFlows.primaryFlow.setValue(list);
                 return unit;
             }
             default: {
                 ResultKt.throwOnFailure(obj);
                 SharedListFlows instance = SharedListFlows.INSTANCE;
-                MutableStateFlow flow = SharedListFlows.secondaryFlow;
-                flow.setValue(list);
+                SharedListFlows.secondaryFlow.setValue(list);
                 return unit;
             }
         }
