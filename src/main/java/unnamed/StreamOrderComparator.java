@@ -12,16 +12,16 @@ import java.util.List;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Comparator with a mode chosen by primary. With 0 or 1 it orders Movie and Series items by where
+ * Comparator with a mode chosen by kind. With 0 or 1 it orders Movie and Series items by where
  * their id sits in stored order lists. With any other value it orders SortValue items.
  */
 public final class StreamOrderComparator implements Comparator {
-   public final int primary;
+   public final int kind;
    public final Object type1;
    public final Object type2;
 
-   public StreamOrderComparator(int primary, Object type1, Object type2) {
-      this.primary = primary;
+   public StreamOrderComparator(int kind, Object type1, Object type2) {
+      this.kind = kind;
       this.type1 = type1;
 
       this.type2 = type2;
@@ -30,11 +30,11 @@ public final class StreamOrderComparator implements Comparator {
    @Override
    public final int compare(Object first, Object second) {
       // Cases 0 and 1 run the same code.
-      int primary = this.primary;
+      int kind = this.kind;
       String secondId = null;
       Object type2 = this.type2;
       Object type1 = this.type1;
-      switch (primary) {
+      switch (kind) {
          case 0:
             {
                // type1 must be the movie order State and type2 the series order State. Both are
