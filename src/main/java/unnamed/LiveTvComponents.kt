@@ -763,9 +763,9 @@ fun LiveTvScreen(
 
     val audioManager = remember { ctx.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
 
-    val liveTvState = androidx.lifecycle.compose.LocalLifecycleOwner.current
+    val lifecycleOwner = androidx.lifecycle.compose.LocalLifecycleOwner.current
 
-    DisposableEffect(liveTvState) {
+    DisposableEffect(lifecycleOwner) {
         onDispose { }
     }
 
