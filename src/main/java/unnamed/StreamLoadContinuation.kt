@@ -90,7 +90,7 @@ class StreamLoadContinuation private constructor(
         type = type
     )
 
-    override suspend fun invoke(p1: CoroutineScope)
+    override suspend fun invoke(scope: CoroutineScope)
     {
         when (this.caseId)
         {
