@@ -181,12 +181,12 @@ suspend fun autoSelectAudioTrack(player: PlayerViewModel, isPlayerReady: Mutable
                         language.startsWith("lat", false)
                 }
                 if (spanishTrack != null) {
-                    val indexOf = tracks.indexOf(spanishTrack)
+                    val spanishIndex = tracks.indexOf(spanishTrack)
                     // The index comes from the full track list, the same list getSelectedTrack is
                     // compared against, and the switch happens only when the match is not already
                     // selected.
-                    if (indexOf != selectedIndex && indexOf != -1) {
-                        player.selectTrack(indexOf)
+                    if (spanishIndex != selectedIndex && spanishIndex != -1) {
+                        player.selectTrack(spanishIndex)
                     }
                 }
             }
