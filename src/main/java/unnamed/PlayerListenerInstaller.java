@@ -58,7 +58,7 @@ public final class PlayerListenerInstaller implements Function1<IjkMediaPlayer, 
 
     @Override
     public final Unit invoke(IjkMediaPlayer player) {
-        // The argument must be an IjkMediaPlayer, or the cast throws.
+        // The argument must be an IjkMediaPlayer, or the bridge method's cast throws.
         // These resets come before any new listener is built. If a constructor below throws, the
         // player is left with no listener from an earlier install.
         player.setOnPreparedListener(null);
