@@ -170,9 +170,9 @@ suspend fun autoSelectAudioTrack(player: PlayerViewModel, isPlayerReady: Mutable
         val tracks: List<ITrackInfo>? = player.getTrackInfo()
         if (tracks != null && tracks.isNotEmpty()) {
             // Tipo 2: pistas de audio
-            val audioTracks = tracks.filter { it.trackType == 2 }
+            val audioTracks = tracks.filter { it.trackType == ITrackInfo.MEDIA_TRACK_TYPE_AUDIO }
             if (audioTracks.size > 1) {
-                val selectedIndex = player.getSelectedTrack(2)
+                val selectedIndex = player.getSelectedTrack(ITrackInfo.MEDIA_TRACK_TYPE_AUDIO)
                 val spanishTrack = audioTracks.firstOrNull {
                     // Lowercasing with Locale.ROOT keeps the language match independent of the
                     // device locale, and a missing language becomes an empty string.
@@ -181,12 +181,12 @@ suspend fun autoSelectAudioTrack(player: PlayerViewModel, isPlayerReady: Mutable
                         language.startsWith("lat", false)
                 }
                 if (spanishTrack != null) {
-                    val indexOf = tracks.indexOf(spanishTrack)
+                    val spanishIndex = tracks.indexOf(spanishTrack)
                     // The index comes from the full track list, the same list getSelectedTrack is
                     // compared against, and the switch happens only when the match is not already
                     // selected.
-                    if (indexOf != selectedIndex && indexOf != -1) {
-                        player.selectTrack(indexOf)
+                    if (spanishIndex != selectedIndex && spanishIndex != -1) {
+                        player.selectTrack(spanishIndex)
                     }
                 }
             }
