@@ -43,7 +43,7 @@ class CategorySyncJob(
                 }
                 // The first category comes back from resolveBackdrops already resolved
                 val enriched = withContext(Dispatchers.Default) {
-                    resolveBackdrops<Movie>(rawData, server, ConsentState.marketingFlag.value, 0)
+                    resolveBackdrops<Movie>(rawData, server, CatalogueCache.moviesFlow.value, 0)
                 }
                 repository.movieMutex.withLock {
                     // The map is copied and reassigned, never changed in place, so observers of
@@ -127,7 +127,7 @@ class CategorySyncJob(
                 }
                 // The first category comes back from resolveBackdrops already resolved
                 val enriched = withContext(Dispatchers.Default) {
-                    resolveBackdrops<Series>(rawData, server, ConsentState.functionalFlag.value, 1)
+                    resolveBackdrops<Series>(rawData, server, CatalogueCache.seriesFlow.value, 1)
                 }
                 repository.seriesMutex.withLock {
                     val updated = ContentStore.seriesByCategory.value.toMutableMap()

@@ -21,9 +21,9 @@ class ClockUpdateCoroutine(private val viewModel: PlayerViewModel, private val f
         if (isTopRow) {
             // Cached values are copied only while the flow is still empty, so values already shown
             // are never overwritten.
-            if (ContentStore.movieCategories.value.isEmpty() && ConsentState.initialized) {
-                ContentStore.movieCategories.value = ConsentState.timestampFlag.value as List<Category>
-                ContentStore.moviesByCategory.value = ConsentState.analyticsFlag.value as Map<String, List<Movie>>
+            if (ContentStore.movieCategories.value.isEmpty() && CatalogueCache.initialized) {
+                ContentStore.movieCategories.value = CatalogueCache.timestampFlag.value as List<Category>
+                ContentStore.moviesByCategory.value = CatalogueCache.liveCategoriesFlow.value as Map<String, List<Movie>>
                 viewModel.markLoaded(true)
             }
             // Launched in viewModelScope so the sync does not hold up the clock loop below.
@@ -32,9 +32,9 @@ class ClockUpdateCoroutine(private val viewModel: PlayerViewModel, private val f
             }
             viewModel.markLoaded(true)
         } else {
-            if (ContentStore.seriesCategories.value.isEmpty() && ConsentState.initialized) {
-                ContentStore.seriesCategories.value = ConsentState.sessionFlag.value as List<Category>
-                ContentStore.seriesByCategory.value = ConsentState.adFlag.value as Map<String, List<Series>>
+            if (ContentStore.seriesCategories.value.isEmpty() && CatalogueCache.initialized) {
+                ContentStore.seriesCategories.value = CatalogueCache.sessionFlag.value as List<Category>
+                ContentStore.seriesByCategory.value = CatalogueCache.liveStreamsFlow.value as Map<String, List<Series>>
                 viewModel.markLoaded(false)
             }
             viewModel.viewModelScope.launch {

@@ -6,7 +6,7 @@ import com.seldadex.fiujobo.data.model.MovieDetails
 import com.seldadex.fiujobo.data.model.SeriesDetails
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The in-memory cache of [XtreamContentRepository]; [ConsentState] is the app's one instance. */
+/** The in-memory cache of [XtreamContentRepository]; [CatalogueCache] is the app's one instance. */
 interface ContentCache {
     val liveCategories: MutableStateFlow<List<Category>>
     val liveStreams: MutableStateFlow<List<LiveStream>>

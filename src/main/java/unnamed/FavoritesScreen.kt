@@ -38,8 +38,8 @@ fun FavoritesScreen(
     onSeriesClick: (Int) -> Unit
 ) {
     val favoriteIds    by cacheRepository.favoriteIds.collectAsState()
-    val marketingList  by (ConsentState.marketingFlag as StateFlow<List<Movie>>).collectAsState()
-    val timestampList  by (ConsentState.timestampFlag as StateFlow<List<Series>>).collectAsState()
+    val marketingList  by (CatalogueCache.moviesFlow as StateFlow<List<Movie>>).collectAsState()
+    val timestampList  by (CatalogueCache.timestampFlag as StateFlow<List<Series>>).collectAsState()
     val functionalList by cacheRepository.moviesByCategory.collectAsState()
     val sessionList    by cacheRepository.seriesByCategory.collectAsState()
     // The catalogue these lists are filtered from is asked for here, as the history screen does,

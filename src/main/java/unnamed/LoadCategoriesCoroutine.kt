@@ -10,7 +10,7 @@ import kotlinx.coroutines.yield
 internal suspend fun loadCategories(repository: CacheRepository, baseUrl: String) {
     delay(3 * 60 * 1000L)  // 3 min
     // Skips the whole load if the cache was initialized during the wait.
-    if (ConsentState.initialized) return
+    if (CatalogueCache.initialized) return
 
     try {
         // Movies first

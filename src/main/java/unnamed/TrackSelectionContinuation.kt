@@ -54,10 +54,10 @@ internal class TrackSelectionContinuation(
             4 -> {
                 // collect suspends for as long as the flow emits, so this branch returns only when
                 // the flow completes or the coroutine is cancelled.
-                ConsentState.INSTANCE.liveStreams.collect { owner.allStreams = it as List<LiveStream> }
+                CatalogueCache.INSTANCE.liveStreams.collect { owner.allStreams = it as List<LiveStream> }
             }
             5 -> {
-                ConsentState.INSTANCE.liveCategories.collect { owner.categories.value = it as List<Category> }
+                CatalogueCache.INSTANCE.liveCategories.collect { owner.categories.value = it as List<Category> }
             }
             6 -> {
                 try {
@@ -124,7 +124,7 @@ internal class TrackSelectionContinuation(
             14 -> {
                 // The player is stopped before the cache and state are cleared.
                 owner.stopPlayback()
-                ConsentState.INSTANCE.clearAll()
+                CatalogueCache.INSTANCE.clearAll()
                 owner.streams.value = emptyList()
                 owner.categories.value = emptyList()
                 owner.lastCategoryId.value = null
@@ -140,7 +140,7 @@ internal class TrackSelectionContinuation(
                 ContentStore.movieCategories.value = emptyList(); ContentStore.seriesCategories.value = emptyList()
                 owner.epgFlow.value = emptyMap();  owner.streamUrl.value = null
                 owner.allStreams = emptyList()
-                ConsentState.resetAll()
+                CatalogueCache.resetAll()
                 // Set last, so observers see the flag only after every field is reset.
                 owner.isReset.value = true
             }

@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.AuthViewModel;
 import unnamed.ConfigDataSource;
-import unnamed.ConsentState;
+import unnamed.CatalogueCache;
 import unnamed.LayoutParamsHolder;
 import unnamed.LiveRepository;
 import unnamed.MainContentLambda;
@@ -174,7 +174,7 @@ public final class MainActivity extends ComponentActivity {
     private static XtreamContentRepository setupContentRepository(SettingsStore settings) {
         XtreamApiService dummyProvider = RetrofitFactory.createXtreamService("http://127.0.0.1/");
         XtreamApiService xtreamApi = dummyProvider;
-        XtreamContentRepository xtreamContentRepository = new XtreamContentRepository(xtreamApi, settings, ConsentState.INSTANCE);
+        XtreamContentRepository xtreamContentRepository = new XtreamContentRepository(xtreamApi, settings, CatalogueCache.INSTANCE);
         return xtreamContentRepository;
     }
 
@@ -185,9 +185,9 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // ConsentState is process-wide and serves as the content repository's cache, so it is
+        // CatalogueCache is process-wide and serves as the content repository's cache, so it is
         // reset when the activity is destroyed.
-        ConsentState consentState = ConsentState.INSTANCE;
-        ConsentState.resetAll();
+        CatalogueCache consentState = CatalogueCache.INSTANCE;
+        CatalogueCache.resetAll();
     }
 }

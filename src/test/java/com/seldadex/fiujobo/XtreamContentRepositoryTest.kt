@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
-import unnamed.ConsentState
+import unnamed.CatalogueCache
 import unnamed.RetrofitFactory
 import unnamed.SettingsStore
 import unnamed.XtreamContentRepository
@@ -24,7 +24,7 @@ class XtreamContentRepositoryTest {
     @After
     fun tearDown() {
         server.stop()
-        ConsentState.resetAll()
+        CatalogueCache.resetAll()
     }
 
     private fun repository(username: String, password: String): XtreamContentRepository = runBlocking {
@@ -35,7 +35,7 @@ class XtreamContentRepositoryTest {
             it[SettingsStore.PASSWORD_KEY] = password
         }
         // as MainActivity builds it: on loopback, until the stored server is read
-        XtreamContentRepository(RetrofitFactory.createXtreamService("http://127.0.0.1/"), SettingsStore(activity), ConsentState.INSTANCE)
+        XtreamContentRepository(RetrofitFactory.createXtreamService("http://127.0.0.1/"), SettingsStore(activity), CatalogueCache.INSTANCE)
     }
 
     @Test
@@ -57,6 +57,6 @@ class XtreamContentRepositoryTest {
         val repository = repository("demo", "wrong")
         assertEquals(emptyList<Any>(), repository.getLiveCategories())
         assertEquals(emptyList<Any>(), repository.getLiveStreams("1"))
-        assertTrue(ConsentState.INSTANCE.liveCategories.value.isEmpty())
+        assertTrue(CatalogueCache.INSTANCE.liveCategories.value.isEmpty())
     }
 }
