@@ -93,7 +93,7 @@ class CategorySyncJob(
             // sync returns without waiting for these coroutines, and the try block does not cover
             // their failures.
             scope.launch {
-                PrefetchCategoriesJob(0, repository, firstCategory, server, categories)
+                prefetchCategories(0, repository, firstCategory, server, categories)
             }
 
             // finalizeSync is launched at least 500 ms after prefetchCategories has been launched.
@@ -168,7 +168,7 @@ class CategorySyncJob(
             repository.markLoaded(false)
 
             scope.launch {
-                PrefetchCategoriesJob(1, repository, firstCategory, server, categories)
+                prefetchCategories(1, repository, firstCategory, server, categories)
             }
 
             delay(500)

@@ -182,23 +182,23 @@ class ButtonClickAction(private val first: Any?, private val second: Any?, priva
     }
 }
 
-/** The posters of one favourites row: kind 0 series, 1 movies (LazyItemContent2). */
+/** The posters of one favourites row: kind 0 series, 1 movies (CardItemContent). */
 class FavoritesRowContent(private val kind: Int, private val onClick: (Any?) -> Unit, private val items: List<Any?>) : (LazyListScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyListScope) {
         scope.items(items.size) { index ->
-            (LazyItemContent2(kind, onClick, items) as Function4<LazyItemScope, Int, Composer, Int, Unit>).invoke(this, index, currentComposer, 0)
+            (CardItemContent(kind, onClick, items) as Function4<LazyItemScope, Int, Composer, Int, Unit>).invoke(this, index, currentComposer, 0)
         }
     }
 }
 
-/** The cards of one continue-watching row: variant 0 series, any other movies (LazyItemContent2 kinds 2 and 3). */
+/** The cards of one continue-watching row: variant 0 series, any other movies (CardItemContent kinds 2 and 3). */
 class RowItemsContent(private val state: State<List<VodItem>?>, private val onClick: (Any?) -> Unit, private val variant: Int) : (LazyListScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyListScope) {
         val list = state.value.orEmpty()
         scope.items(list.size) { index ->
-            (LazyItemContent2(if (variant == 0) 2 else 3, onClick, list) as Function4<LazyItemScope, Int, Composer, Int, Unit>).invoke(this, index, currentComposer, 0)
+            (CardItemContent(if (variant == 0) 2 else 3, onClick, list) as Function4<LazyItemScope, Int, Composer, Int, Unit>).invoke(this, index, currentComposer, 0)
         }
     }
 }
@@ -241,7 +241,7 @@ val ModernGradient: Brush get() = Brush.horizontalGradient(listOf(Color(ThemeCol
 /** Modifier.padding(horizontal, vertical) in dp, for Java (NovelaLabel). */
 fun paddingHV(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 
-/** VodPosterView with its sizes in dp as plain numbers, for Java (LazyItemContent2's default kind). */
+/** VodPosterView with its sizes in dp as plain numbers, for Java (CardItemContent's default kind). */
 @Composable
 fun vodPosterView(item: Any, onClick: () -> Unit, modifier: Modifier? = null, showLabel: Boolean = false, showTitle: Boolean = false, width: Float = 150f, height: Float = 225f) {
     VodPosterView(item, onClick, modifier ?: Modifier, showLabel, showTitle, width.dp, height.dp)

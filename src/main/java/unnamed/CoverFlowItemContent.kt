@@ -108,6 +108,6 @@ fun PagerScope.CoverFlowItemContent(
         ),
         scale = ClickableSurfaceDefaults.scale(focusedScale = 1.03f)
     ) {
-        CoverFlowItemContent2(imageUrl, name, genre, absOffset)
+        CoverFlowItemArtwork(imageUrl, name, genre, absOffset)
     }
 }

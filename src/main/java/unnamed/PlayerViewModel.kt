@@ -774,7 +774,7 @@ class PlayerViewModel(
 
     /** Loads the items of one category of the grid unless it has them already. */
     fun selectCategory(isMovie: Boolean, categoryId: String) {
-        viewModelScope.launch(catalogueLoads) { CategoryLoader3(isMovie, this@PlayerViewModel, categoryId) }
+        viewModelScope.launch(catalogueLoads) { loadCategoryItems(isMovie, this@PlayerViewModel, categoryId) }
     }
 
     fun setLoading(loading: Boolean) {

@@ -4,7 +4,7 @@ import com.seldadex.fiujobo.data.model.Category
 import kotlinx.coroutines.delay
 
 // Variant 0 prefetches movie categories, any other variant series categories.
-internal suspend fun PrefetchCategoriesJob(
+internal suspend fun prefetchCategories(
     variant: Int,
     repository: PlayerViewModel,
     category: Category,

@@ -28,7 +28,7 @@ import com.seldadex.fiujobo.R
  * up, only the image shows.
  */
 @Composable
-fun BoxScope.CoverFlowItemContent2(
+fun BoxScope.CoverFlowItemArtwork(
     imageUrl: String?,
     title: String?,
     subtitle: String,

@@ -20,12 +20,12 @@ import kotlin.text.StringsKt;
  * items respectively, and any other kind renders items through vodPosterView. A list of the wrong
  * type fails with a ClassCastException when an item is cast.
  */
-public final class LazyItemContent2 implements Function4 {
+public final class CardItemContent implements Function4 {
     public final int kind;
     public final List items;
     public final Function1 onClick;
 
-    public LazyItemContent2(int kind, Function1 onClick, List list) {
+    public CardItemContent(int kind, Function1 onClick, List list) {
         this.kind = kind;
         this.items = list;
         this.onClick = onClick;

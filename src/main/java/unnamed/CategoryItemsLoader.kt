@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-suspend fun CategoryLoader3(
+suspend fun loadCategoryItems(
     isMovie: Boolean,
     repository: PlayerViewModel,
     categoryId: String,
