@@ -13,10 +13,10 @@ import kotlinx.coroutines.delay
  */
 class BackdropLoadCoroutine(
     private val items: List<Any>,
-    private val category: PlayerViewModel,
-    private val language: String,
+    private val viewModel: PlayerViewModel,
+    private val baseUrl: String,
 ) {
-    private fun primitive(item: JsonElement?): String? {
+    private fun extractUrl(item: JsonElement?): String? {
         return ImageUrlParser.extractUrl(item, true)
     }
 
@@ -27,15 +27,15 @@ class BackdropLoadCoroutine(
             // untouched.
             if (current.firstBackdrop == null && current.streamId != null) {
                 try {
-                    val details = category.repository.getMovieDetails(current.streamId)
-                    val backdropUrl = primitive(details?.info?.backdropPath)
+                    val details = viewModel.repository.getMovieDetails(current.streamId)
+                    val backdropUrl = extractUrl(details?.info?.backdropPath)
                     // The literal text "null" counts as missing and falls back to the movie image.
                     val finalRaw = if (!backdropUrl.isNullOrBlank() && backdropUrl != "null") {
                         backdropUrl
                     } else {
                         details?.info?.movieImage
                     }
-                    val url = ImageUrlParser.resolve(finalRaw, language)
+                    val url = ImageUrlParser.resolve(finalRaw, baseUrl)
                     if (url != null) {
                         // The pause happens only after a URL resolves; unresolved items add no
                         // delay.
@@ -57,14 +57,14 @@ class BackdropLoadCoroutine(
             var current = item as Series
             if (current.firstBackdrop == null && current.seriesId != null) {
                 try {
-                    val details = category.repository.getSeriesDetails(current.seriesId)
-                    val backdropUrl = primitive(details?.info?.backdropPath)
+                    val details = viewModel.repository.getSeriesDetails(current.seriesId)
+                    val backdropUrl = extractUrl(details?.info?.backdropPath)
                     val finalRaw = if (!backdropUrl.isNullOrBlank() && backdropUrl != "null") {
                         backdropUrl
                     } else {
                         details?.info?.cover
                     }
-                    val url = ImageUrlParser.resolve(finalRaw, language)
+                    val url = ImageUrlParser.resolve(finalRaw, baseUrl)
                     if (url != null) {
                         delay(50L)
                         current = current.copy(backdropUrl = url)

@@ -17,10 +17,10 @@ class CategoryLoader(
             // Mode 0 loads VOD streams; any other mode value loads series.
             when (mode) {
                 0 -> {
-                    val urls = repo.repository.getVodStreams(category.id)
+                    val movies = repo.repository.getVodStreams(category.id)
                     CategoryItems(
                         title = category.name,
-                        items = urls.map { it.withResolvedUrls(baseUrl) }
+                        items = movies.map { it.withResolvedUrls(baseUrl) }
                     )
                 }
 

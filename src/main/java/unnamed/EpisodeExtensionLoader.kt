@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState
 
 internal suspend fun loadEpisodeExtension(
     repository: PlayerViewModel,
-    episodeId: Int,
+    seriesId: Int,
     onMissingEpisode: () -> Unit,
     actualEpisodeIdState: MutableIntState,
     episodeExtensionState: MutableState<String>
 ) {
-    val episode = repository.getNextEpisode(episodeId, actualEpisodeIdState.intValue)
+    val episode = repository.getNextEpisode(seriesId, actualEpisodeIdState.intValue)
     if (episode != null) {
         // Keeps the previous id when the episode id is null or not numeric.
         actualEpisodeIdState.intValue = episode.id?.toIntOrNull() ?: actualEpisodeIdState.intValue

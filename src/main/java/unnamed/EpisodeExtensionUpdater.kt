@@ -8,13 +8,13 @@ internal suspend fun updateEpisodeExtension(
     repository: CacheRepository,
     seriesId: Int,
     playEpisodeId: MutableIntState,
-    currentNum: MutableState<String>,
+    episodeExtensionState: MutableState<String>,
 ) {
     // When no episode comes back, both states stay unchanged.
     val episode: Episode? = repository.getPreviousEpisode(seriesId, playEpisodeId.intValue)
     episode?.let { ep ->
         playEpisodeId.intValue = ep.id?.toIntOrNull() ?: playEpisodeId.intValue
         // A missing extension defaults to "mp4".
-        currentNum.value = ep.containerExtension ?: "mp4"
+        episodeExtensionState.value = ep.containerExtension ?: "mp4"
     }
 }

@@ -30,14 +30,14 @@ class MovieInfoSuspendLambda(
                 // other payload makes the cast throw.
                 val info = payload as MovieInfo
                 delay(500L)
-                val name = info.genre
-                val categoryId2 = info.categoryId
+                val genre = info.genre
+                val movieCategoryId = info.categoryId
                 // Clear the previous results before loading the new ones.
                 viewModel.relatedItems.value = emptyList()
                 // Launched in viewModelScope and not awaited, so invoke returns before loading
                 // completes.
                 viewModel.viewModelScope.launch(
-                    block = StreamLoadContinuation(viewModel, categoryId2, name, categoryId)
+                    block = StreamLoadContinuation(viewModel, movieCategoryId, genre, categoryId)
                 )
             }
         }

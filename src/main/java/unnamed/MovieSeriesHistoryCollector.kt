@@ -33,13 +33,13 @@ class MovieSeriesHistoryCollector(
             try {
                 val movieId = idString.toInt()
                 val details = contentRepository.getMovieDetails(movieId)
-                val created = contentRepository.getAccountCreatedAtLong(idString)
-                val expiry = contentRepository.getAccountExpLong(idString)
+                val position = contentRepository.getAccountCreatedAtLong(idString)
+                val duration = contentRepository.getAccountExpLong(idString)
                 if (details != null) {
-                    // Progress is created divided by expiry; for example 30 and 120 give 0.25. An
-                    // expiry of zero or below gives 0 rather than dividing by zero.
-                    val progress = if (expiry > 0L) created.toFloat() / expiry else 0f
-                    val remaining = repository.formatRemaining(expiry - created)
+                    // Progress is position divided by duration; for example 30 and 120 give 0.25. A
+                    // duration of zero or below gives 0 rather than dividing by zero.
+                    val progress = if (duration > 0L) position.toFloat() / duration else 0f
+                    val remaining = repository.formatRemaining(duration - position)
                     val info = details.info
                     // The cover falls back from the parsed backdrop to the movie image, then to an
                     // empty string.
@@ -79,10 +79,10 @@ class MovieSeriesHistoryCollector(
                 val lastSeenId = preferences.map { it[stringPreferencesKey(series)] }.first()
                 if (details != null && lastSeenId != null) {
                     // Progress for a series is looked up by the episode id, not the series id.
-                    val created = contentRepository.getAccountCreatedAtLong(lastSeenId)
-                    val expiry = contentRepository.getAccountExpLong(lastSeenId)
-                    val progress = if (expiry > 0L) created.toFloat() / expiry else 0f
-                    val remaining = repository.formatRemaining(expiry - created)
+                    val position = contentRepository.getAccountCreatedAtLong(lastSeenId)
+                    val duration = contentRepository.getAccountExpLong(lastSeenId)
+                    val progress = if (duration > 0L) position.toFloat() / duration else 0f
+                    val remaining = repository.formatRemaining(duration - position)
                     val info = details.info
                     val coverUrl = ImageUrlParser.extractUrl(info?.backdropPath, true) ?: info?.cover ?: ""
                     var episodeTitle = "Continuar viendo"

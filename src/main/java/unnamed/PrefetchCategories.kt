@@ -8,39 +8,39 @@ internal suspend fun prefetchCategories(
     variant: Int,
     repository: PlayerViewModel,
     category: Category,
-    credentials: String,
+    host: String,
     categories: List<Category>
 ) {
     when (variant) {
         0 -> {
             // If the given category has no channels loaded, nothing is prefetched, not even the
             // second and third categories.
-            val ninetiesChannels = ContentStore.moviesByCategory.value[category.name] ?: return
+            val firstMovies = ContentStore.moviesByCategory.value[category.name] ?: return
             // The given category gets up to 12 channels. The second and third list entries get up
             // to 10 each and are prefetched even with an empty list.
-            repository.prefetchTvCategory(category.name, ninetiesChannels.take(12), credentials)
+            repository.prefetchMovieBackdrops(category.name, firstMovies.take(12), host)
             if (categories.size > 1) {
-                val secondChannels = ContentStore.moviesByCategory.value[categories[1].name]?.take(10) ?: emptyList()
-                repository.prefetchTvCategory(categories[1].name, secondChannels, credentials)
+                val secondMovies = ContentStore.moviesByCategory.value[categories[1].name]?.take(10) ?: emptyList()
+                repository.prefetchMovieBackdrops(categories[1].name, secondMovies, host)
             }
             if (categories.size > 2) {
-                val thirdChannels = ContentStore.moviesByCategory.value[categories[2].name]?.take(10) ?: emptyList()
-                repository.prefetchTvCategory(categories[2].name, thirdChannels, credentials)
+                val thirdMovies = ContentStore.moviesByCategory.value[categories[2].name]?.take(10) ?: emptyList()
+                repository.prefetchMovieBackdrops(categories[2].name, thirdMovies, host)
             }
         }
         else -> {
-            val ninetiesMovies = ContentStore.seriesByCategory.value[category.name] ?: return
-            repository.prefetchVodCategory(category.name, ninetiesMovies.take(10), credentials)
+            val firstSeries = ContentStore.seriesByCategory.value[category.name] ?: return
+            repository.prefetchSeriesBackdrops(category.name, firstSeries.take(10), host)
             // Waits half a second before the second and third VOD categories. The TV branch has no
             // such pause.
             delay(500)
             if (categories.size > 1) {
-                val movies2 = ContentStore.seriesByCategory.value[categories[1].name]?.take(10) ?: emptyList()
-                repository.prefetchVodCategory(categories[1].name, movies2, credentials)
+                val secondSeries = ContentStore.seriesByCategory.value[categories[1].name]?.take(10) ?: emptyList()
+                repository.prefetchSeriesBackdrops(categories[1].name, secondSeries, host)
             }
             if (categories.size > 2) {
-                val movies3 = ContentStore.seriesByCategory.value[categories[2].name]?.take(10) ?: emptyList()
-                repository.prefetchVodCategory(categories[2].name, movies3, credentials)
+                val thirdSeries = ContentStore.seriesByCategory.value[categories[2].name]?.take(10) ?: emptyList()
+                repository.prefetchSeriesBackdrops(categories[2].name, thirdSeries, host)
             }
         }
     }

@@ -161,7 +161,7 @@ suspend fun <T> resolveBackdrops(items: List<Any?>, baseUrl: String, overrides: 
 }
 
 /** Fills in the backdrops of a category's first movies and puts them back in its row, if it still has one. */
-suspend fun PlayerViewModel.prefetchTvCategory(name: String, items: List<Movie>, host: String) {
+suspend fun PlayerViewModel.prefetchMovieBackdrops(name: String, items: List<Movie>, host: String) {
     val loaded = BackdropLoadCoroutine(items, this, host).loadMovies().associateBy { it.streamId }
     movieMutex.withLock {
         val map = ContentStore.moviesByCategory
@@ -171,7 +171,7 @@ suspend fun PlayerViewModel.prefetchTvCategory(name: String, items: List<Movie>,
 }
 
 /** Fills in the backdrops of a category's first series and puts them back in its row, if it still has one. */
-suspend fun PlayerViewModel.prefetchVodCategory(name: String, items: List<Series>, host: String) {
+suspend fun PlayerViewModel.prefetchSeriesBackdrops(name: String, items: List<Series>, host: String) {
     val loaded = BackdropLoadCoroutine(items, this, host).loadSeries().associateBy { it.seriesId }
     seriesMutex.withLock {
         val map = ContentStore.seriesByCategory
