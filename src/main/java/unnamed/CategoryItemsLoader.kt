@@ -25,8 +25,7 @@ suspend fun loadCategoryItems(
         val host = repository.repository.getServerHost().trimEnd('/')
         val raw = withContext(Dispatchers.IO) {
             if (isMovie) {
-                val enriched = repository.repository.getVodStreams(categoryId)
-                enriched
+                repository.repository.getVodStreams(categoryId)
             } else {
                 repository.repository.getSeries(categoryId)
             }
