@@ -13,10 +13,10 @@ internal suspend fun prefetchCategories(
 ) {
     when (variant) {
         0 -> {
-            // If the given category has no channels loaded, nothing is prefetched, not even the
+            // If the given category has no movies loaded, nothing is prefetched, not even the
             // second and third categories.
             val firstMovies = ContentStore.moviesByCategory.value[category.name] ?: return
-            // The given category gets up to 12 channels. The second and third list entries get up
+            // The given category gets up to 12 movies. The second and third list entries get up
             // to 10 each and are prefetched even with an empty list.
             repository.prefetchMovieBackdrops(category.name, firstMovies.take(12), host)
             if (categories.size > 1) {
@@ -31,7 +31,7 @@ internal suspend fun prefetchCategories(
         else -> {
             val firstSeries = ContentStore.seriesByCategory.value[category.name] ?: return
             repository.prefetchSeriesBackdrops(category.name, firstSeries.take(10), host)
-            // Waits half a second before the second and third VOD categories. The TV branch has no
+            // Waits half a second before the second and third series categories. The movie branch has no
             // such pause.
             delay(500)
             if (categories.size > 1) {
