@@ -52,7 +52,7 @@ import com.seldadex.fiujobo.data.model.Series
 @Composable
 fun CategoryContentScreen(
     repo: CacheRepository,
-    initialQuery: String,
+    initialCategoryId: String,
     isMovies: Boolean,
     onBack: () -> Unit,
     onItemClick: (Any) -> Unit
@@ -72,31 +72,31 @@ fun CategoryContentScreen(
     val labelFavoritos = stringResource(R.string.filter_favorites)
     val labelRecientes = stringResource(R.string.filter_latest)
     val labelEmision = stringResource(R.string.filter_recent)
-    // Seeded from initialQuery only on first composition. Later changes to initialQuery are
+    // Seeded from initialCategoryId only on first composition. Later changes to initialCategoryId are
     // ignored, and the value is a category id that is matched against it.id.
-    var selectedCategoryIndex by remember { mutableStateOf(initialQuery) }
+    var selectedCategoryId by remember { mutableStateOf(initialCategoryId) }
     var searchQuery by remember { mutableStateOf("") }
     // Filters are compared by their label text. If two filter strings resolve to the same text,
     // the first matching branch in the when below wins.
     var selectedFilter by remember { mutableStateOf(labelTodo) }
     val scrollState = rememberLazyGridState(0, 0)
-    val categoryFocusRequester = remember { FocusRequester() }
+    val searchFocusRequester = remember { FocusRequester() }
     val contentFocusRequester = remember { FocusRequester() }
 
 
     // This is null when the id is not in categories yet. Its name then becomes "" for the map
     // lookup.
-    val selectedCategory = categories.find { it.id == selectedCategoryIndex }
+    val selectedCategory = categories.find { it.id == selectedCategoryId }
 
     // Keyed on Unit, so categories load once each time this screen enters composition.
     androidx.compose.runtime.LaunchedEffect(Unit) { repo.loadCatalogue(isMovies) }
 
     // This also runs on first composition, so the initial category is selected in the repository.
-    LaunchedEffect(selectedCategoryIndex) {
-        repo.selectCategory(isMovies, selectedCategoryIndex)
+    LaunchedEffect(selectedCategoryId) {
+        repo.selectCategory(isMovies, selectedCategoryId)
     }
 
-    val filteredItems = remember(selectedCategoryIndex, selectedCategory, searchQuery, contentMap, selectedFilter, favoriteIds, recentIds) {
+    val filteredItems = remember(selectedCategoryId, selectedCategory, searchQuery, contentMap, selectedFilter, favoriteIds, recentIds) {
         val allItems = contentMap.values.flatten()
 
         val rawList = when {
@@ -130,7 +130,7 @@ fun CategoryContentScreen(
                     
                     // Sin entrada en el mapa: lista vacía, salvo para la categoría inicial o sin categoría
                     itemsFromMap
-                        ?: if (selectedCategoryIndex != initialQuery && selectedCategoryIndex != "" && selectedCategoryIndex != "0") emptyList()
+                        ?: if (selectedCategoryId != initialCategoryId && selectedCategoryId != "" && selectedCategoryId != "0") emptyList()
                         else allItems
                 }
             }
@@ -189,7 +189,7 @@ fun CategoryContentScreen(
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
                     // Clicking the pill moves focus into the text field inside it.
                     Surface(
-                        onClick = { categoryFocusRequester.requestFocus() },
+                        onClick = { searchFocusRequester.requestFocus() },
                         modifier = Modifier.width(300.dp).height(33.dp),
                         shape = ClickableSurfaceDefaults.shape(shape = RoundedCornerShape(24.dp)),
                         colors = ClickableSurfaceDefaults.colors(
@@ -200,7 +200,7 @@ fun CategoryContentScreen(
                         BasicTextField(
                             value = searchQuery,
                             onValueChange = { searchQuery = it },
-                            modifier = Modifier.focusRequester(categoryFocusRequester)
+                            modifier = Modifier.focusRequester(searchFocusRequester)
                         )
                     }
                 }

@@ -31,7 +31,7 @@ fun PagerScope.CoverFlowItemContent(
     itemWidth: Float,
     itemHeight: Float,
     scope: CoroutineScope,
-    onFocus: (Int?) -> Unit
+    onItemClick: (Int?) -> Unit
 ) {
     // Modulo lets page counts exceed items for a looping pager: with 5 items, page 12 shows item
     // 2. An empty list throws.
@@ -82,7 +82,7 @@ fun PagerScope.CoverFlowItemContent(
     )
 
     Surface(
-        onClick = { streamId?.let { onFocus(it) } },
+        onClick = { streamId?.let { onItemClick(it) } },
         modifier = Modifier
             .width(itemWidth.dp)
             .height(itemHeight.dp)

@@ -22,7 +22,7 @@ import androidx.tv.material3.Text
  */
 class FavoritesRowsContent(
     val kind: Int,
-    val rowContent: (Any?) -> Unit,
+    val onItemClick: (Any?) -> Unit,
     val items: List<Any?>,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = invokeComposable(composer, 0) { content() }
@@ -33,7 +33,7 @@ class FavoritesRowsContent(
         Column(modifier = Modifier) {
             Text(text = title, modifier = Modifier.padding(start = 8.dp, bottom = 8.dp), color = Color.White.copy(alpha = 0.9f), style = MaterialTheme.typography.titleMedium)
             // Any kind other than 0 builds the movie row
-            val content = remember(items, rowContent) { FavoritesRowContent(if (kind == 0) 0 else 1, rowContent, items) }
+            val content = remember(items, onItemClick) { FavoritesRowContent(if (kind == 0) 0 else 1, onItemClick, items) }
             // The 8 dp content padding keeps the first and last cards clear of the row edges, and
             // cards sit 16 dp apart.
             LazyRow(contentPadding = PaddingValues(horizontal = 8.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(16.dp), content = content)

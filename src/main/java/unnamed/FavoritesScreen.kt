@@ -32,32 +32,32 @@ import com.seldadex.fiujobo.data.model.Series
 
 @Composable
 fun FavoritesScreen(
-    cacheRepository: CacheRepository,
+    viewModel: CacheRepository,
     onBack: () -> Unit,
     onMovieClick: (Int) -> Unit,
     onSeriesClick: (Int) -> Unit
 ) {
-    val favoriteIds    by cacheRepository.favoriteIds.collectAsState()
-    val marketingList  by (CatalogueCache.moviesFlow as StateFlow<List<Movie>>).collectAsState()
-    val timestampList  by (CatalogueCache.timestampFlag as StateFlow<List<Series>>).collectAsState()
-    val functionalList by cacheRepository.moviesByCategory.collectAsState()
-    val sessionList    by cacheRepository.seriesByCategory.collectAsState()
+    val favoriteIds    by viewModel.favoriteIds.collectAsState()
+    val cachedMovies  by (CatalogueCache.moviesFlow as StateFlow<List<Movie>>).collectAsState()
+    val cachedSeries  by (CatalogueCache.timestampFlag as StateFlow<List<Series>>).collectAsState()
+    val moviesByCategory by viewModel.moviesByCategory.collectAsState()
+    val seriesByCategory    by viewModel.seriesByCategory.collectAsState()
     // The catalogue these lists are filtered from is asked for here, as the history screen does,
     // so the saved ids find their items even when no catalogue screen was opened before.
-    LaunchedEffect(Unit) { cacheRepository.loadCategoryContent("MOVIE"); cacheRepository.loadCategoryContent("SERIES") }
+    LaunchedEffect(Unit) { viewModel.loadCategoryContent("MOVIE"); viewModel.loadCategoryContent("SERIES") }
 
     // Recomputed only when favoriteIds or either source changes. The two sources can repeat a
-    // streamId, and distinctBy keeps the first one, so a marketingList entry wins over a
-    // functionalList value with the same id.
-    val favMovies = remember(favoriteIds, marketingList, functionalList) {
-        (marketingList + functionalList.values.flatten())
+    // streamId, and distinctBy keeps the first one, so a cachedMovies entry wins over a
+    // moviesByCategory value with the same id.
+    val favMovies = remember(favoriteIds, cachedMovies, moviesByCategory) {
+        (cachedMovies + moviesByCategory.values.flatten())
             .filter { it.streamId in favoriteIds }
             .distinctBy { it.streamId }
     }
-    // Same rule as favMovies: a timestampList entry wins over a sessionList value with the same
+    // Same rule as favMovies: a cachedSeries entry wins over a seriesByCategory value with the same
     // seriesId.
-    val favSeries = remember(favoriteIds, timestampList, sessionList) {
-        (timestampList + sessionList.values.flatten())
+    val favSeries = remember(favoriteIds, cachedSeries, seriesByCategory) {
+        (cachedSeries + seriesByCategory.values.flatten())
             .filter { it.seriesId in favoriteIds }
             .distinctBy { it.seriesId }
     }

@@ -100,7 +100,7 @@ fun HistoryCard(title: String, subtitle: String, progress: Float, info: String, 
 }
 
 @Composable
-fun HistoryScreen(repository: PlayerViewModel, onBack: () -> Unit, onFirst: (Int) -> Unit, onSecond: (Int) -> Unit, onSeries: (Int) -> Unit) {
+fun HistoryScreen(repository: PlayerViewModel, onBack: () -> Unit, onChannelClick: (Int) -> Unit, onMovieClick: (Int) -> Unit, onSeriesClick: (Int) -> Unit) {
     // Both flows are collected as state, so new history entries recompose the screen.
     val liveH by repository.liveHistory.collectAsState()
     val vodH by repository.vodHistory.collectAsState()
@@ -134,8 +134,8 @@ fun HistoryScreen(repository: PlayerViewModel, onBack: () -> Unit, onFirst: (Int
                             items(liveH) { item ->
                                 val logo = item.streamIcon.ifEmpty { "https://via.placeholder.com/600x338/000000/FFFFFF?text=+" }
                                 // A progressPercent of 42 gives a 0.42 bar and a subtitle like
-                                // "42% visto • <epgTitle>". Live items go to onFirst.
-                                HistoryCard(title = item.name, subtitle = if (item.epgTitle.isNotEmpty()) "${item.progressPercent}% visto • ${item.epgTitle}" else "${item.progressPercent}% visto", progress = item.progressPercent / 100f, info = if (item.epgChannelId.isNotEmpty()) "Canal actual" else "Live TV", imageUrl = logo) { repository.recentChannels.value.find { it.streamId == item.id }?.let { repository.playStream(it) }; onFirst(item.id) }
+                                // "42% visto • <epgTitle>". Live items go to onChannelClick.
+                                HistoryCard(title = item.name, subtitle = if (item.epgTitle.isNotEmpty()) "${item.progressPercent}% visto • ${item.epgTitle}" else "${item.progressPercent}% visto", progress = item.progressPercent / 100f, info = if (item.epgChannelId.isNotEmpty()) "Canal actual" else "Live TV", imageUrl = logo) { repository.recentChannels.value.find { it.streamId == item.id }?.let { repository.playStream(it) }; onChannelClick(item.id) }
                             }
                         }
                     }
@@ -143,7 +143,7 @@ fun HistoryScreen(repository: PlayerViewModel, onBack: () -> Unit, onFirst: (Int
                     // when both exist.
                     item { Spacer(Modifier.height(32.dp)) }
                 }
-                if (seriesH.value.isNotEmpty()) item(content = HistorySectionLambda(seriesH, { onSeries((it as SeriesHistory).seriesId) }, 0) as @Composable LazyItemScope.() -> Unit)
+                if (seriesH.value.isNotEmpty()) item(content = HistorySectionLambda(seriesH, { onSeriesClick((it as SeriesHistory).seriesId) }, 0) as @Composable LazyItemScope.() -> Unit)
                 if (vodH.isNotEmpty()) {
                     item { Text("Películas Recién Vistas", style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold, color = Color.White) }
                     item {
@@ -154,8 +154,8 @@ fun HistoryScreen(repository: PlayerViewModel, onBack: () -> Unit, onFirst: (Int
                                 // "2019-05-03" becomes "2019". When releaseDate has digits, it
                                 // wins over releasedate.
                                 val rd = "${item.info.releaseDate}${item.info.releasedate}".filter { it.isDigit() }.take(4)
-                                // Movie items go to onSecond, never onFirst.
-                                HistoryCard(title = item.name, subtitle = if (rd.isNotEmpty()) "${item.progressPercent}% visto • $rd" else "${item.progressPercent}% visto", progress = item.progressPercent / 100f, info = movieH.find { it.movieId == item.id }?.remainingTime ?: "Película", imageUrl = bg) { onSecond(item.id) }
+                                // Movie items go to onMovieClick, never onChannelClick.
+                                HistoryCard(title = item.name, subtitle = if (rd.isNotEmpty()) "${item.progressPercent}% visto • $rd" else "${item.progressPercent}% visto", progress = item.progressPercent / 100f, info = movieH.find { it.movieId == item.id }?.remainingTime ?: "Película", imageUrl = bg) { onMovieClick(item.id) }
                             }
                         }
                     }

@@ -18,14 +18,14 @@ import androidx.compose.ui.unit.dp
 class HistorySectionLambda(
     // Lista de items del historial
     private val state: androidx.compose.runtime.State<List<VodItem>?>,
-    private val rowContent: (Any?) -> Unit,
+    private val onItemClick: (Any?) -> Unit,
     // 0 = series, otro = películas
     private val variant: Int
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
 
     /**
      * Draws a heading above a horizontal row. The scope argument is never read, so the output
-     * depends only on state, rowContent and variant.
+     * depends only on state, onItemClick and variant.
      */
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = invokeComposable(composer, 0) { content() }
 
@@ -47,7 +47,7 @@ class HistorySectionLambda(
                 style = androidx.tv.material3.MaterialTheme.typography.titleMedium
             )
             // El contenido de la fila se recrea solo cuando cambian el estado o el callback
-            val rowItems = remember(state, rowContent) { RowItemsContent(state, rowContent, variant) }
+            val rowItems = remember(state, onItemClick) { RowItemsContent(state, onItemClick, variant) }
             // Fila de elementos
             androidx.compose.foundation.lazy.LazyRow(
                 contentPadding        = androidx.compose.foundation.layout.PaddingValues(horizontal = 40.dp, vertical = 12.dp),

@@ -64,7 +64,7 @@ import com.seldadex.fiujobo.data.model.Movie
 import com.seldadex.fiujobo.data.model.Series
 
 @Composable
-fun NovelasScreen(vm: PlayerViewModel, onSearchClick: () -> Unit, onPlay: (Movie?, Series?) -> Unit) {
+fun NovelasScreen(vm: PlayerViewModel, onBack: () -> Unit, onPlay: (Movie?, Series?) -> Unit) {
     val moviesByCategory by vm.moviesByCategory.collectAsState()
     val seriesByCategory by vm.seriesByCategory.collectAsState()
     val movieCategories by vm.movieCategories.collectAsState()
@@ -118,16 +118,16 @@ fun NovelasScreen(vm: PlayerViewModel, onSearchClick: () -> Unit, onPlay: (Movie
         // Both maps are keyed by category name, so only items in keyword-matched categories are
         // kept. An item in several such categories appears more than once until the distinctBy
         // below.
-        val mapToCheck = moviesByCategory?.filterKeys { key -> novelCategories.any { it.name == key } }?.values?.flatten() ?: emptyList()
+        val moviesToCheck = moviesByCategory?.filterKeys { key -> novelCategories.any { it.name == key } }?.values?.flatten() ?: emptyList()
         val seriesToCheck = seriesByCategory?.filterKeys { key -> novelSeriesCategories.any { it.name == key } }?.values?.flatten() ?: emptyList()
         
-        val yearsSource = mapToCheck + seriesToCheck
+        val allItems = moviesToCheck + seriesToCheck
 
         // Branch order sets priority: Favoritos and Recientes win over search and category, and a
         // non-empty search wins over the selected category.
         var baseSource: List<Any> = when {
             selectedTab == "Favoritos" -> {
-                yearsSource.filter { item ->
+                allItems.filter { item ->
                      val id = when(item) {
                         is Movie -> item.streamId
                         is Series -> item.seriesId
@@ -138,7 +138,7 @@ fun NovelasScreen(vm: PlayerViewModel, onSearchClick: () -> Unit, onPlay: (Movie
                 }
             }
             selectedTab == "Recientes" -> {
-                yearsSource.filter { item ->
+                allItems.filter { item ->
                      val idStr = when(item) {
                         is Movie -> item.streamId?.toString()
                         is Series -> item.seriesId?.toString()
@@ -157,7 +157,7 @@ fun NovelasScreen(vm: PlayerViewModel, onSearchClick: () -> Unit, onPlay: (Movie
                 })
             }
             // A search runs over all keyword-matched content and ignores the selected category.
-            searchQuery.isNotEmpty() -> yearsSource
+            searchQuery.isNotEmpty() -> allItems
             selectedCategoryId != null -> {
                 // The id is resolved to a name, and both maps are read by that name. A merged
                 // category therefore shows its movies and its series together. An unknown id gives
@@ -165,7 +165,7 @@ fun NovelasScreen(vm: PlayerViewModel, onSearchClick: () -> Unit, onPlay: (Movie
                 val catName = categories.find { it.id == selectedCategoryId }?.name
                 (catName?.let { moviesByCategory?.get(it) } ?: emptyList()) + (catName?.let { seriesByCategory?.get(it) } ?: emptyList())
             }
-            else -> yearsSource
+            else -> allItems
         }
 
         // The search is a case-insensitive substring test that also narrows the Favoritos and
@@ -192,9 +192,9 @@ fun NovelasScreen(vm: PlayerViewModel, onSearchClick: () -> Unit, onPlay: (Movie
     val searchFocusRequester = remember { FocusRequester() }
     val gridFocusRequester = remember { FocusRequester() }
 
-    // Back is routed to onSearchClick instead of the default back handling.
+    // Back is routed to onBack instead of the default back handling.
     BackHandler {
-        onSearchClick()
+        onBack()
     }
     
     Box(modifier = Modifier.fillMaxSize().background(Color(0xFF121212))) {

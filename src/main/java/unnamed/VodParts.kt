@@ -84,12 +84,12 @@ object PlayerActivity {
 
 /**
  * One category of VodScreen: its name and a row of posters ending in a SEE ALL tile. A poster
- * reports its id through [onItemFocus]; SEE ALL reports the category through [onCategoryClick].
+ * reports its id through [onItemClick]; SEE ALL reports the category through [onCategoryClick].
  */
 @Composable
 fun CategoryRow(
     category: CategoryItems,
-    onItemFocus: (Int) -> Unit,
+    onItemClick: (Int) -> Unit,
     focusRequester: FocusRequester?,
     categoryMap: Map<String, String>,
     onCategoryClick: (StreamItem) -> Unit,
@@ -106,7 +106,7 @@ fun CategoryRow(
                 }
                 VodPosterView(
                     item = item,
-                    onClick = { id?.let(onItemFocus) },
+                    onClick = { id?.let(onItemClick) },
                     modifier = if (index == 0 && focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier,
                     showLabel = true,
                     showTitle = true

@@ -69,28 +69,28 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Main TV screen for the live or VOD catalogue: a top bar, one row per category that has streams,
+ * Main TV screen for the movie or series catalogue: a top bar, one row per category that has streams,
  * and a side drawer with categories and options. Back closes the drawer first and only leaves the
  * screen when it is closed.
  */
 @Composable
 fun VodScreen(
     viewModel: PlayerViewModel,
-    showLive: Boolean,
+    isMovies: Boolean,
     onCategoryClick: NavHostController,
     onBack: () -> Unit,
-    onItemFocus: (Int) -> Unit
+    onItemClick: (Int) -> Unit
 ) {
     val context = LocalContext.current
-    // showLive decides which category flow is collected, so the same screen serves both the live
-    // and VOD catalogues.
-    val categories by (if (showLive) viewModel.visibleMovieCategories else viewModel.visibleSeriesCategories).collectAsState()
+    // isMovies decides which category flow is collected, so the same screen serves both the movie
+    // and series catalogues.
+    val categories by (if (isMovies) viewModel.visibleMovieCategories else viewModel.visibleSeriesCategories).collectAsState()
     val liveStreams by viewModel.liveStreams.collectAsState()
     val vodStreams by ContentStore.moviesByCategory.collectAsState()
     val series by ContentStore.seriesByCategory.collectAsState()
     val watchingProviderHint by viewModel.watchingProviderHint.collectAsState()
 
-    val streams = if (showLive) vodStreams else series
+    val streams = if (isMovies) vodStreams else series
     // Keyed on both categories and streams so rows rebuild when either flow emits. A category with
     // no entry in the streams map is dropped, and row order follows the category list, not the
     // map.
@@ -106,7 +106,7 @@ fun VodScreen(
         categories.associateBy({ it.name }, { it.id })
     }
 
-    var selectedIndex by remember { mutableIntStateOf(7) }
+    var selectedItemId by remember { mutableIntStateOf(7) }
     var isDrawerOpen by remember { mutableStateOf(false) }
     val drawerFocusRequester = remember { FocusRequester() }
     val firstItemFocusRequester = remember { FocusRequester() }
@@ -115,7 +115,7 @@ fun VodScreen(
     var clockDate by remember { mutableStateOf("") }
 
     // The catalogue shown: its categories and their items, loaded in the view model's scope.
-    LaunchedEffect(showLive) { viewModel.loadCatalogue(showLive) }
+    LaunchedEffect(isMovies) { viewModel.loadCatalogue(isMovies) }
 
     // Runs for as long as the screen is composed and is cancelled when it leaves. The formatters
     // use the device locale, so day and month names follow the system language, and the time is
@@ -199,7 +199,7 @@ fun VodScreen(
                         onClick = {
                             isDrawerOpen = true
                             onCategoryClick.invoke(
-                                StreamItem("categories", if (showLive) "live" else "vod", -1, "")
+                                StreamItem("categories", if (isMovies) "live" else "vod", -1, "")
                             )
                         },
                         modifier = Modifier
@@ -280,14 +280,14 @@ fun VodScreen(
                         val category = categoryItems[index]
                         CategoryRow(
                             category = category,
-                            onItemFocus = {
-                                selectedIndex = it
-                                onItemFocus.invoke(it)
+                            onItemClick = {
+                                selectedItemId = it
+                                onItemClick.invoke(it)
                             },
                             focusRequester = if (index == 0) firstItemFocusRequester else null,
                             categoryMap = categoryMap,
                             onCategoryClick = {
-                                if (!viewModel.isLocked(it.categoryId, showLive)) {
+                                if (!viewModel.isLocked(it.categoryId, isMovies)) {
                                     // Unlocked categories are forwarded directly. isLocked is
                                     // checked again on every click, so a lock change takes effect
                                     // without recomposition.
@@ -304,7 +304,7 @@ fun VodScreen(
                                     )
                                 }
                             },
-                            contentType = if (showLive) "live" else "vod"
+                            contentType = if (isMovies) "live" else "vod"
                         )
                     }
                 }
@@ -452,9 +452,9 @@ fun VodScreen(
                             val name = opts[it]
                             // Separate state per grid cell, used the same way as the category rows
                             // but with the primary colour.
-                            var hovered1 by remember { mutableStateOf(false) }
-                            val bgColor1 =
-                                if (hovered1) Brush.linearGradient(
+                            var hovered by remember { mutableStateOf(false) }
+                            val bgColor =
+                                if (hovered) Brush.linearGradient(
                                     listOf(
                                         ThemeGradients.primaryColor,
                                         ThemeGradients.primaryColor,
@@ -465,20 +465,20 @@ fun VodScreen(
                                         Color.Transparent
                                     )
                                 )
-                            val shape1 = RoundedCornerShape(16.dp)
+                            val shape = RoundedCornerShape(16.dp)
                             Column(
                                 modifier = Modifier
                                     .padding(2.dp)
-                                    .onFocusChanged { hovered1 = it.hasFocus || it.isFocused }
+                                    .onFocusChanged { hovered = it.hasFocus || it.isFocused }
                                     .let {
-                                        if (hovered1) it.border(
+                                        if (hovered) it.border(
                                             5.dp,
                                             ThemeGradients.primaryColor,
-                                            shape1
+                                            shape
                                         ) else it
                                     }
-                                    .clip(shape = shape1)
-                                    .background(bgColor1, shape1)
+                                    .clip(shape = shape)
+                                    .background(bgColor, shape)
                             ) {
                                 // The drawer is closed before the action is dispatched. A handler
                                 // that opens another screen therefore does not return to an open
@@ -575,7 +575,7 @@ fun VodScreen(
                                             modifier = Modifier.padding(16.dp)
                                         )
                                     },
-                                    shape = ClickableSurfaceDefaults.shape(shape = shape1)
+                                    shape = ClickableSurfaceDefaults.shape(shape = shape)
                                 )
                             }
                         }

@@ -140,17 +140,17 @@ class VodScreenLambda private constructor(
                 // This is remembered with no keys, so the action is built on first composition and
                 // the same instance is reused on every recomposition. The panel takes clicks so
                 // they do not reach what lies under it.
-                var temp = composer.rememberedValue()
-                if (temp == Composer.Empty) {
+                var panelClick = composer.rememberedValue()
+                if (panelClick == Composer.Empty) {
                     val fn: () -> Unit = {}
                     composer.updateRememberedValue(fn)
-                    temp = fn
+                    panelClick = fn
                 }
 
                 // The other clickable arguments take their declared defaults. Only the remembered
                 // action is applied.
                 val clickableModifier = drawModifier.clickable(
-                    onClick = temp as Function0<Unit>,
+                    onClick = panelClick as Function0<Unit>,
                 )
 
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
@@ -215,11 +215,11 @@ class VodScreenLambda private constructor(
 
                 val colScope = ColumnScopeInstance
                 val themeBg = ThemeGradients.primaryColor
-                val label1 = "CATEGORÍAS"
+                val sectionLabel = "CATEGORÍAS"
                 // Leaves 4 dp on the start side and 12 dp below the section label.
                 val contLabelPadding = modifier.padding(4.0f.dp, 0.0f.dp, 0.0f.dp, 12.0f.dp)
                 Text(
-                    label1,
+                    sectionLabel,
                     contLabelPadding,
                     themeBg,
                     10.sp,
@@ -274,15 +274,15 @@ class VodScreenLambda private constructor(
                         // changes, so a click never acts on an older entry. A new selected state
                         // alone does not rebuild it.
                         val changed = composer.changedInstance(entry) or composer.changedInstance(viewModel)
-                        var surfaceComposable = composer.rememberedValue()
-                        if (changed || surfaceComposable == Composer.Empty) {
+                        var continueClick = composer.rememberedValue()
+                        if (changed || continueClick == Composer.Empty) {
                             val fn: () -> Unit = { selectedState.value = entry }
                             composer.updateRememberedValue(fn)
-                            surfaceComposable = fn
+                            continueClick = fn
                         }
 
                         Surface(
-                            surfaceComposable as Function0<Unit>,
+                            continueClick as Function0<Unit>,
                             focusMod,
                             shape = surfaceShape,
                             colors = surfaceColors,
@@ -304,8 +304,8 @@ class VodScreenLambda private constructor(
                 // selected state or focus requester by itself keeps the previous content.
                 val changed = composer.changed(categoriesState) or composer.changed(continueState) or
                     composer.changedInstance(viewModel) or composer.changed(enabled)
-                var lazyComposable = composer.rememberedValue()
-                if (changed || lazyComposable == Composer.Empty) {
+                var listContent = composer.rememberedValue()
+                if (changed || listContent == Composer.Empty) {
                     // One entry per category; a click makes it the selected one.
                     val fn: LazyListScope.() -> Unit = {
                         val categories = (categoriesState.value as? List<*>).orEmpty().filterIsInstance<Category>()
@@ -322,13 +322,13 @@ class VodScreenLambda private constructor(
                         }
                     }
                     composer.updateRememberedValue(fn)
-                    lazyComposable = fn
+                    listContent = fn
                 }
 
                 // Only the 4 dp item spacing is passed explicitly.
                 LazyColumn(
                     verticalArrangement = gapLarger,
-                    content = lazyComposable as LazyListScope.() -> Unit,
+                    content = listContent as LazyListScope.() -> Unit,
                 )
 
                 // Closes the column node first and then the box node, the reverse of the order
