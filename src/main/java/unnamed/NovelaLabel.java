@@ -39,12 +39,11 @@ public final class NovelaLabel implements Function3 {
                 // lambda.
                 ComposerKt.traceEventStart(1539954842, intValue, -1, "com.devuser.fiujobo.ui.screens.NovelasScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (NovelasScreen.kt:172)");
             }
-            int sp = 15;
             FontWeight weight = (this.selected) ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
             // Fixed 15sp text with 16dp horizontal and 10dp vertical padding. The trailing
             // integers are packed flags tied to argument positions, so they must change with the
             // arguments.
-            TextKt.Text__4IGK_g(this.label, CollectionPartsKt.paddingHV(Modifier.Companion, 16f, 10f), 0L, TextUnitKt.getSp(sp), null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131028);
+            TextKt.Text__4IGK_g(this.label, CollectionPartsKt.paddingHV(Modifier.Companion, 16f, 10f), 0L, TextUnitKt.getSp(15), null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131028);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

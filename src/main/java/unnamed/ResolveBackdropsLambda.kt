@@ -30,7 +30,6 @@ internal class ResolveBackdropsLambda(private val items: List<Any?>, private val
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val list2 = this.overrides
         val url = this.baseUrl
         val list = this.items
         return when (kind) {
@@ -42,7 +41,7 @@ internal class ResolveBackdropsLambda(private val items: List<Any?>, private val
                 // unchanged. Any non-Movie entry throws ClassCastException.
                 list.map { item ->
                     val resolved = (item as Movie).withResolvedUrls(url)
-                    (list2.firstOrNull { (it as Movie).streamId == item.streamId } as Movie?)?.customBackdrop?.let { resolved.copy(customBackdrop = it) } ?: resolved
+                    (overrides.firstOrNull { (it as Movie).streamId == item.streamId } as Movie?)?.customBackdrop?.let { resolved.copy(customBackdrop = it) } ?: resolved
                 }
             }
             else -> {
@@ -50,7 +49,7 @@ internal class ResolveBackdropsLambda(private val items: List<Any?>, private val
                 // Same rules as for movies, matched by seriesId, and every entry must be a Series.
                 list.map { item ->
                     val resolved = (item as Series).withResolvedUrls(url)
-                    (list2.firstOrNull { (it as Series).seriesId == item.seriesId } as Series?)?.customBackdrop?.let { resolved.copy(customBackdrop = it) } ?: resolved
+                    (overrides.firstOrNull { (it as Series).seriesId == item.seriesId } as Series?)?.customBackdrop?.let { resolved.copy(customBackdrop = it) } ?: resolved
                 }
             }
         }
