@@ -704,10 +704,10 @@ class ComposeContentLambda3 : Function3<Any?, Any?, Any?, Unit> {
                         val clickChanged = composer.changed(onItemClick)
                         var clickHandler = composer.rememberedValue()
                         if (clickChanged || clickHandler === composerCompanion.Empty) {
-                            clickHandler = DispatchingFunction3(onItemClick, 12)
+                            clickHandler = ItemClickForwarder(onItemClick, 12)
                             composer.updateRememberedValue(clickHandler)
                         }
-                        ItemsRow.itemsRow(previewItems, clickHandler as DispatchingFunction3, rowModifier, false, true, false, 1, composer, 1597440, 40)
+                        ItemsRow.itemsRow(previewItems, clickHandler as ItemClickForwarder, rowModifier, false, true, false, 1, composer, 1597440, 40)
                         // Closes the box only on the non-empty path. The empty path opened no
                         // node, so it must not call endNode.
                         composer.endNode()

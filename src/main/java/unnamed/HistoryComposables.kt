@@ -153,9 +153,9 @@ fun HistoryScreen(repository: PlayerViewModel, onBack: () -> Unit, onChannelClic
                                 // Joins both date fields and keeps the first four digits, so
                                 // "2019-05-03" becomes "2019". When releaseDate has digits, it
                                 // wins over releasedate.
-                                val rd = "${item.info.releaseDate}${item.info.releasedate}".filter { it.isDigit() }.take(4)
+                                val releaseYear = "${item.info.releaseDate}${item.info.releasedate}".filter { it.isDigit() }.take(4)
                                 // Movie items go to onMovieClick, never onChannelClick.
-                                HistoryCard(title = item.name, subtitle = if (rd.isNotEmpty()) "${item.progressPercent}% visto • $rd" else "${item.progressPercent}% visto", progress = item.progressPercent / 100f, info = movieH.find { it.movieId == item.id }?.remainingTime ?: "Película", imageUrl = bg) { onMovieClick(item.id) }
+                                HistoryCard(title = item.name, subtitle = if (releaseYear.isNotEmpty()) "${item.progressPercent}% visto • $releaseYear" else "${item.progressPercent}% visto", progress = item.progressPercent / 100f, info = movieH.find { it.movieId == item.id }?.remainingTime ?: "Película", imageUrl = bg) { onMovieClick(item.id) }
                             }
                         }
                     }

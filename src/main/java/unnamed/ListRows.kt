@@ -64,12 +64,12 @@ private fun ItemRow(list: List<*>, action: Function1<Any?, Any?>, modifier: Modi
 /** A row of items whose click goes through the handler (VodScreen's preview row, lowered call form). */
 object ItemsRow {
     @JvmStatic
-    fun itemsRow(items: List<*>, onClick: DispatchingFunction3, modifier: Modifier, a: Boolean, b: Boolean, c: Boolean, d: Int, composer: Composer, changed: Int, defaults: Int) =
+    fun itemsRow(items: List<*>, onClick: ItemClickForwarder, modifier: Modifier, a: Boolean, b: Boolean, c: Boolean, d: Int, composer: Composer, changed: Int, defaults: Int) =
         invokeComposable(composer, changed) { ItemRow(items, onClick, modifier) }
 }
 
 /** Hands a clicked item on to the screen's item callback. */
-class DispatchingFunction3(private val target: Function1<*, *>, private val kind: Int) : (Any?) -> Any? {
+class ItemClickForwarder(private val target: Function1<*, *>, private val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(item: Any?): Any? = (target as Function1<Any?, Any?>).invoke(item)
 }
