@@ -32,15 +32,15 @@ public final class CatalogueCache implements ContentCache
         INSTANCE = new CatalogueCache();
         // Every flag starts as an empty list. resetAll must use the same starting values.
         final Object q = CollectionsKt.emptyList();
-        liveCategoriesFlow = StateFlowKt.MutableStateFlow((Object)q);
-        liveStreamsFlow = StateFlowKt.MutableStateFlow((Object)q);
-        vodCategoriesFlow = StateFlowKt.MutableStateFlow((Object)q);
-        moviesFlow = StateFlowKt.MutableStateFlow((Object)q);
-        seriesFlow = StateFlowKt.MutableStateFlow((Object)q);
-        seriesCategoriesFlow = StateFlowKt.MutableStateFlow((Object)q);
+        liveCategoriesFlow = StateFlowKt.MutableStateFlow(q);
+        liveStreamsFlow = StateFlowKt.MutableStateFlow(q);
+        vodCategoriesFlow = StateFlowKt.MutableStateFlow(q);
+        moviesFlow = StateFlowKt.MutableStateFlow(q);
+        seriesFlow = StateFlowKt.MutableStateFlow(q);
+        seriesCategoriesFlow = StateFlowKt.MutableStateFlow(q);
         final Object q2 = CollectionsKt.emptyList();
-        timestampFlag = StateFlowKt.MutableStateFlow((Object)q2);
-        sessionFlag = StateFlowKt.MutableStateFlow((Object)q2);
+        timestampFlag = StateFlowKt.MutableStateFlow(q2);
+        sessionFlag = StateFlowKt.MutableStateFlow(q2);
         movieDetailsMap = new LinkedHashMap();
         seriesDetailsMap = new LinkedHashMap();
     }
