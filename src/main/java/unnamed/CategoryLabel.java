@@ -24,13 +24,13 @@ public final class CategoryLabel implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         BoxScope boxScope = (BoxScope)scopeArg;
         Composer composer = (Composer)composerArg;
-        int intValue = ((Number)changedArg).intValue();
+        int changed = ((Number)changedArg).intValue();
         boxScope.getClass();
         // When shouldExecute is false, skipToGroupEnd keeps the previous output. Example: changed
         // = 16 gives 16 & 0x11 = 16, so the first argument is false.
-        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-487695763, intValue, -1, "com.devuser.fiujobo.ui.screens.VodScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (VodScreen.kt:516)");
+                ComposerKt.traceEventStart(-487695763, changed, -1, "com.devuser.fiujobo.ui.screens.VodScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (VodScreen.kt:516)");
             }
             // The category name as a list label (13sp, 12dp horizontal and 6dp vertical padding).
             VodPartsKt.ItemLabel(this.category.getName(), false, composer, 0);

@@ -29,15 +29,15 @@ public final class NovelaLabel implements Function3 {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         BoxScope boxScope = (BoxScope)scopeArg;
         Composer composer = (Composer)composerArg;
-        int intValue = ((Number)changedArg).intValue();
+        int changed = ((Number)changedArg).intValue();
         boxScope.getClass();
         // When shouldExecute is false, skipToGroupEnd keeps the previous output. Example: changed
         // = 16 gives 16 & 0x11 = 16, so the first argument is false.
-        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 // Tracing runs only while a trace is active. The key and string identify this
                 // lambda.
-                ComposerKt.traceEventStart(1539954842, intValue, -1, "com.devuser.fiujobo.ui.screens.NovelasScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (NovelasScreen.kt:172)");
+                ComposerKt.traceEventStart(1539954842, changed, -1, "com.devuser.fiujobo.ui.screens.NovelasScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (NovelasScreen.kt:172)");
             }
             FontWeight weight = (this.selected) ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
             // Fixed 15sp text with 16dp horizontal and 10dp vertical padding. The trailing
