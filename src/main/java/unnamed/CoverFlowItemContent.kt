@@ -36,7 +36,7 @@ fun PagerScope.CoverFlowItemContent(
     // Modulo lets page counts exceed items for a looping pager: with 5 items, page 12 shows item
     // 2. An empty list throws.
     val item = items[page % items.size]
-    val streamId = when (item) {
+    val itemId = when (item) {
         is Movie -> item.streamId
         is Series -> item.seriesId
         else -> null
@@ -48,7 +48,7 @@ fun PagerScope.CoverFlowItemContent(
         else -> ""
     }
     
-    val genre = when (item) {
+    val subtitle = when (item) {
         is Movie -> item.genre ?: ""
         is Series -> item.plot ?: ""
         else -> ""
@@ -82,7 +82,7 @@ fun PagerScope.CoverFlowItemContent(
     )
 
     Surface(
-        onClick = { streamId?.let { onItemClick(it) } },
+        onClick = { itemId?.let { onItemClick(it) } },
         modifier = Modifier
             .width(itemWidth.dp)
             .height(itemHeight.dp)
@@ -108,6 +108,6 @@ fun PagerScope.CoverFlowItemContent(
         ),
         scale = ClickableSurfaceDefaults.scale(focusedScale = 1.03f)
     ) {
-        CoverFlowItemArtwork(imageUrl, name, genre, absOffset)
+        CoverFlowItemArtwork(imageUrl, name, subtitle, absOffset)
     }
 }

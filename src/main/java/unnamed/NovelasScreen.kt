@@ -64,7 +64,7 @@ import com.seldadex.fiujobo.data.model.Movie
 import com.seldadex.fiujobo.data.model.Series
 
 @Composable
-fun NovelasScreen(vm: PlayerViewModel, onBack: () -> Unit, onPlay: (Movie?, Series?) -> Unit) {
+fun NovelasScreen(vm: PlayerViewModel, onBack: () -> Unit, onItemClick: (Movie?, Series?) -> Unit) {
     val moviesByCategory by vm.moviesByCategory.collectAsState()
     val seriesByCategory by vm.seriesByCategory.collectAsState()
     val movieCategories by vm.movieCategories.collectAsState()
@@ -333,13 +333,13 @@ fun NovelasScreen(vm: PlayerViewModel, onBack: () -> Unit, onPlay: (Movie?, Seri
                                         movie = item,
                                         isSelected = isSelected.value,
                                         height = cardHeight,
-                                        modifier = Modifier.onFocusChanged { isSelected.value = it.isFocused }.clickable { onPlay(item, null) }
+                                        modifier = Modifier.onFocusChanged { isSelected.value = it.isFocused }.clickable { onItemClick(item, null) }
                                     )
                                 }
                                 is Series -> {
                                     val isSelected = remember { mutableStateOf(false) }
                                     Card(
-                                        onClick = { onPlay(null, item) },
+                                        onClick = { onItemClick(null, item) },
                                         colors = CardDefaults.colors(containerColor = Color.Transparent, focusedContainerColor = Color.Transparent),
                                         scale = CardDefaults.scale(focusedScale = 1.05f),
                                         modifier = Modifier.height(cardHeight).aspectRatio(0.7f).onFocusChanged { isSelected.value = it.isFocused }
