@@ -43,7 +43,7 @@ class CategorySyncJob(
                 }
                 // The first category comes back from resolveBackdrops already resolved
                 val enriched = withContext(Dispatchers.Default) {
-                    resolveBackdrops<Movie>(rawData, server, ConsentState.marketingFlag.value, 0)
+                    resolveBackdrops<Movie>(rawData, server, CatalogueCache.moviesFlow.value, 0)
                 }
                 repository.movieMutex.withLock {
                     // The map is copied and reassigned, never changed in place, so observers of
@@ -93,7 +93,7 @@ class CategorySyncJob(
             // sync returns without waiting for these coroutines, and the try block does not cover
             // their failures.
             scope.launch {
-                PrefetchCategoriesJob(0, repository, firstCategory, server, categories)
+                prefetchCategories(0, repository, firstCategory, server, categories)
             }
 
             // finalizeSync is launched at least 500 ms after prefetchCategories has been launched.
@@ -127,7 +127,7 @@ class CategorySyncJob(
                 }
                 // The first category comes back from resolveBackdrops already resolved
                 val enriched = withContext(Dispatchers.Default) {
-                    resolveBackdrops<Series>(rawData, server, ConsentState.functionalFlag.value, 1)
+                    resolveBackdrops<Series>(rawData, server, CatalogueCache.seriesFlow.value, 1)
                 }
                 repository.seriesMutex.withLock {
                     val updated = ContentStore.seriesByCategory.value.toMutableMap()
@@ -168,7 +168,7 @@ class CategorySyncJob(
             repository.markLoaded(false)
 
             scope.launch {
-                PrefetchCategoriesJob(1, repository, firstCategory, server, categories)
+                prefetchCategories(1, repository, firstCategory, server, categories)
             }
 
             delay(500)

@@ -54,10 +54,10 @@ internal class TrackSelectionContinuation(
             4 -> {
                 // collect suspends for as long as the flow emits, so this branch returns only when
                 // the flow completes or the coroutine is cancelled.
-                ConsentState.INSTANCE.liveStreams.collect { viewModel.allStreams = it as List<LiveStream> }
+                CatalogueCache.INSTANCE.liveStreams.collect { viewModel.allStreams = it as List<LiveStream> }
             }
             5 -> {
-                ConsentState.INSTANCE.liveCategories.collect { viewModel.categories.value = it as List<Category> }
+                CatalogueCache.INSTANCE.liveCategories.collect { viewModel.categories.value = it as List<Category> }
             }
             6 -> {
                 try {
@@ -124,7 +124,7 @@ internal class TrackSelectionContinuation(
             14 -> {
                 // The player is stopped before the cache and state are cleared.
                 viewModel.stopPlayback()
-                ConsentState.INSTANCE.clearAll()
+                CatalogueCache.INSTANCE.clearAll()
                 viewModel.streams.value = emptyList()
                 viewModel.categories.value = emptyList()
                 viewModel.lastCategoryId.value = null
@@ -140,7 +140,7 @@ internal class TrackSelectionContinuation(
                 ContentStore.movieCategories.value = emptyList(); ContentStore.seriesCategories.value = emptyList()
                 viewModel.epgFlow.value = emptyMap();  viewModel.streamUrl.value = null
                 viewModel.allStreams = emptyList()
-                ConsentState.resetAll()
+                CatalogueCache.resetAll()
                 // Set last, so observers see the flag only after every field is reset.
                 viewModel.isReset.value = true
             }

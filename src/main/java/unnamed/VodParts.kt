@@ -84,12 +84,12 @@ object PlayerActivity {
 
 /**
  * One category of VodScreen: its name and a row of posters ending in a SEE ALL tile. A poster
- * reports its id through [onItemFocus]; SEE ALL reports the category through [onCategoryClick].
+ * reports its id through [onItemClick]; SEE ALL reports the category through [onCategoryClick].
  */
 @Composable
 fun CategoryRow(
     category: CategoryItems,
-    onItemFocus: (Int) -> Unit,
+    onItemClick: (Int) -> Unit,
     focusRequester: FocusRequester?,
     categoryMap: Map<String, String>,
     onCategoryClick: (StreamItem) -> Unit,
@@ -106,7 +106,7 @@ fun CategoryRow(
                 }
                 VodPosterView(
                     item = item,
-                    onClick = { id?.let(onItemFocus) },
+                    onClick = { id?.let(onItemClick) },
                     modifier = if (index == 0 && focusRequester != null) Modifier.focusRequester(focusRequester) else Modifier,
                     showLabel = true,
                     showTitle = true
@@ -161,7 +161,7 @@ suspend fun <T> resolveBackdrops(items: List<Any?>, baseUrl: String, overrides: 
 }
 
 /** Fills in the backdrops of a category's first movies and puts them back in its row, if it still has one. */
-suspend fun PlayerViewModel.prefetchTvCategory(name: String, items: List<Movie>, host: String) {
+suspend fun PlayerViewModel.prefetchMovieBackdrops(name: String, items: List<Movie>, host: String) {
     val loaded = BackdropLoadCoroutine(items, this, host).loadMovies().associateBy { it.streamId }
     movieMutex.withLock {
         val map = ContentStore.moviesByCategory
@@ -171,7 +171,7 @@ suspend fun PlayerViewModel.prefetchTvCategory(name: String, items: List<Movie>,
 }
 
 /** Fills in the backdrops of a category's first series and puts them back in its row, if it still has one. */
-suspend fun PlayerViewModel.prefetchVodCategory(name: String, items: List<Series>, host: String) {
+suspend fun PlayerViewModel.prefetchSeriesBackdrops(name: String, items: List<Series>, host: String) {
     val loaded = BackdropLoadCoroutine(items, this, host).loadSeries().associateBy { it.seriesId }
     seriesMutex.withLock {
         val map = ContentStore.seriesByCategory

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-suspend fun CategoryLoader3(
+suspend fun loadCategoryItems(
     isMovie: Boolean,
     repository: PlayerViewModel,
     categoryId: String,
@@ -25,8 +25,7 @@ suspend fun CategoryLoader3(
         val host = repository.repository.getServerHost().trimEnd('/')
         val raw = withContext(Dispatchers.IO) {
             if (isMovie) {
-                val enriched = repository.repository.getVodStreams(categoryId)
-                enriched
+                repository.repository.getVodStreams(categoryId)
             } else {
                 repository.repository.getSeries(categoryId)
             }
