@@ -2,7 +2,6 @@ package unnamed
 
 import android.net.Uri
 
-// ----- mixed-functions -----
 // Types that only the mixed function/coroutine files name and that exist nowhere else.
 
 /** SuspendActions case 7: something that imports a content URI through its repository. Nothing in this app implements it. */

@@ -245,7 +245,6 @@ class XtreamContentRepository(
         return detail
     }
 
-    // ----- player -----
     /** The episode of a series played last, under the series id as text (read by the detail screen). */
     suspend fun saveLastEpisode(seriesId: String, episodeId: String) {
         preferences.context.dataStore.edit { it[stringPreferencesKey(seriesId)] = episodeId }

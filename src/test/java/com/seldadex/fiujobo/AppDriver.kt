@@ -90,7 +90,7 @@ abstract class AppDriver {
      * Compose's effects (LaunchedEffect, rememberCoroutineScope) resume on the test's main thread,
      * as on a device. The rule's default dispatcher is unconfined: an effect went on in the thread
      * that resumed it (a DataStore or OkHttp thread) and its state writes could race the main
-     * thread's composition and be lost (a series' default season, issue 29).
+     * thread's composition and be lost (a series' default season).
      */
     val effects = StandardTestDispatcher()
 

@@ -12,11 +12,9 @@ data class Movie(
     @SerializedName("category_id") val categoryId: String? = null,
     @SerializedName("container_extension") val containerExtension: String? = null,
     @SerializedName("genre") val genre: String? = null,
-    // ----- vod -----
     val backdropUrl: String? = null,
     val customBackdrop: String? = null
 ) {
-    // ----- vod -----
     /** The backdrop to show: a custom one first, else the one resolved from the details. */
     val firstBackdrop: String? get() = customBackdrop ?: backdropUrl
 

@@ -6,7 +6,6 @@ import com.google.gson.annotations.SerializedName
 /** The answer of get_vod_info. */
 data class MovieDetails(
     @SerializedName("info") val info: MovieInfo? = null,
-    // ----- player -----
     /** The stream itself: id and container_extension, which the player URL needs. */
     @SerializedName("movie_data") val movieData: Movie? = null
 )
@@ -24,7 +23,6 @@ data class MovieInfo(
     @SerializedName("category_id") val categoryId: String? = null
 )
 
-// ----- vod -----
 /** Image URLs as the server sends them: backdrop_path is a string or an array of strings, and paths may be relative. */
 object ImageUrlParser {
     /** The URL in [element]: a string, or of an array the first ([first]) or the last non-blank entry; "null" counts as none. */

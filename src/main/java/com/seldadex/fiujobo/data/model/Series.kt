@@ -13,12 +13,10 @@ data class Series(
     @SerializedName("genre") val genre: String? = null,
     @SerializedName("rating") val rating: String? = null,
     @SerializedName("category_id") val categoryId: String? = null,
-    // ----- vod -----
     @SerializedName("backdrop_path") val backdropPath: JsonElement? = null,
     val backdropUrl: String? = null,
     val customBackdrop: String? = null
 ) {
-    // ----- vod -----
     /** The backdrop to show: a custom one, else a resolved one, else the first of backdrop_path. */
     val firstBackdrop: String? get() = customBackdrop ?: backdropUrl ?: ImageUrlParser.extractUrl(backdropPath, true)
 
