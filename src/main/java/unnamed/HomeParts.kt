@@ -14,7 +14,6 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import android.content.Context
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.seldadex.fiujobo.data.model.UserInfo
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberUpdatedState
@@ -87,9 +86,6 @@ class ObserverHolder(private val viewModel: PlayerViewModel, private val kind: I
         if (event == Lifecycle.Event.ON_STOP) viewModel.stopPlayback()
     }
 }
-
-/** The lifecycle owner of the screen (home's preview player, the live and detail screens). */
-val LocalLiveTvState get() = LocalLifecycleOwner
 
 /** The expiry check of the login's user info: SubscriptionAlertCoroutine kind 0. */
 suspend fun checkAccountExpiry(userInfo: State<UserInfo?>, context: Context, daysLeft: MutableLongState, showExpiredDialog: MutableState<Boolean>) {

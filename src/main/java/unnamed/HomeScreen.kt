@@ -37,6 +37,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.tv.material3.Border
 import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.Surface
@@ -62,7 +63,7 @@ fun HomeScreen(
     val currentNetworkSpeedPolicy = remember { mutableStateOf("") }
     val networkLatencyPolicy = remember { mutableStateOf("") }
     val networkSpeedPolicy = remember { mutableStateOf("0 KB/s") }
-    val savedLiveTvState = LocalLiveTvState.current
+    val lifecycleOwner = LocalLifecycleOwner.current
     val moviesLabel = stringResource(id = R.string.movie)
     val defaultFocusRequester = remember { FocusRequester() }
     // One focus target per screen section, looked up by section key
@@ -107,9 +108,9 @@ fun HomeScreen(
     val daysLeft = remember {
         mutableLongStateOf(-1L)
     }
-    // This restarts only when savedLiveTvState changes. continueWatchingMovies is captured as it
+    // This restarts only when lifecycleOwner changes. continueWatchingMovies is captured as it
     // was at that moment, and later changes to it do not rerun the effect.
-    DisposableEffect(savedLiveTvState) { DispatchingFunction(22, savedLiveTvState, viewModel).invoke(this) as DisposableEffectResult }
+    DisposableEffect(lifecycleOwner) { DispatchingFunction(22, lifecycleOwner, viewModel).invoke(this) as DisposableEffectResult }
     // This reruns the expiry check every time the user info (from the login or the start's check) changes.
     LaunchedEffect(userInfo.value) {
         checkAccountExpiry(

@@ -217,7 +217,7 @@ fun VodDetailScreen(
     val selectedSeasonId = remember { mutableStateOf<String?>(null) }
 
     val suggestions by viewModel.relatedItems.collectAsState()
-    val liveTvState = LocalLiveTvState.current
+    val liveTvState = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
 
     // This effect is keyed only on liveTvState, so it re-runs when that changes but not when id or
