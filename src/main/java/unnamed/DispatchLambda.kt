@@ -131,7 +131,7 @@ class DispatchLambda(private val kind: Int, private val arg1: Any?, private val 
             }
             16 -> {
                 val authRepository = arg1 as LoginRepository
-                val navController = arg2 as NavState
+                val navController = arg2 as NavHostController
                 // The session and auth state are cleared before navigating, so the login screen
                 // starts signed out.
                 authRepository.apiService.userInfo.value = null

@@ -69,7 +69,7 @@ val orangeGradient = Brush.horizontalGradient(
  */
 @Composable
 fun HomeBottomNavigation(
-    navState: NavState,
+    navState: NavHostController,
     clickAction: () -> Unit,
     focusRequesters: Map<String, FocusRequester>,
     onFocusChange: (String) -> Unit

@@ -63,11 +63,10 @@ class StateLambda(private val target: Any?, private val kind: Int) : (Int, Strin
     }
 }
 
-/** The other names the screens give the view models, the navigation controller and a click. */
+/** The other names the screens give the view models and a click. */
 typealias CacheRepository = PlayerViewModel
 typealias HomeViewModel = PlayerViewModel
 typealias VodViewModel = PlayerViewModel
 typealias LiveTvViewModel = PlayerViewModel
 typealias LoginRepository = AuthViewModel
-typealias NavState = NavHostController
 typealias ClickAction = () -> Unit
