@@ -130,7 +130,7 @@ class DispatchLambda(private val kind: Int, private val arg1: Any?, private val 
                 }
             }
             16 -> {
-                val authRepository = arg1 as LoginRepository
+                val authRepository = arg1 as AuthViewModel
                 val navController = arg2 as NavHostController
                 // The session and auth state are cleared before navigating, so the login screen
                 // starts signed out.

@@ -68,5 +68,4 @@ typealias CacheRepository = PlayerViewModel
 typealias HomeViewModel = PlayerViewModel
 typealias VodViewModel = PlayerViewModel
 typealias LiveTvViewModel = PlayerViewModel
-typealias LoginRepository = AuthViewModel
 typealias ClickAction = () -> Unit

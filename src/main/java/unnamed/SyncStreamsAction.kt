@@ -32,7 +32,7 @@ class SyncStreamsAction(
     suspend fun syncStreams(param: Any?): Any? {
         return when (callsite) {
             0 -> {
-                callCtx as LoginRepository
+                callCtx as AuthViewModel
                 sync as ConfigResponse?
                 callCtx.activeUrl.value = sync?.dns
                 // Both a null config and a null list store an empty list, so dnsList never becomes
@@ -42,7 +42,7 @@ class SyncStreamsAction(
             }
 
             1 -> {
-                callCtx as LoginRepository
+                callCtx as AuthViewModel
                 sync as String
                 callCtx.activeUrl.value = sync
                 callCtx.loginState.value = SuccessState
@@ -111,7 +111,7 @@ class SyncStreamsAction(
             }
 
             7 -> {
-                callCtx as LoginRepository
+                callCtx as AuthViewModel
                 // A refusal of the stored login at the start (SplashScreen) stays for the form to show.
                 if (callCtx.loginState.value !is ErrorState) callCtx.loginState.value = DefaultSelection
                 (sync as FocusRequester).requestFocus()
