@@ -51,7 +51,7 @@ import com.seldadex.fiujobo.data.model.Series
 
 @Composable
 fun CategoryContentScreen(
-    repo: CacheRepository,
+    repo: PlayerViewModel,
     initialQuery: String,
     isMovies: Boolean,
     onBack: () -> Unit,

@@ -3,7 +3,7 @@ package unnamed
 import com.seldadex.fiujobo.data.model.Category
 
 class CategoryLoader(
-    val repo: CacheRepository,
+    val repo: PlayerViewModel,
     val category: Category,
     val baseUrl: String,
     val mode: Int

@@ -22,31 +22,31 @@ class EpgLoadingTask(val receiver: Any?, val channelId: Int, val index: Int) {
     suspend fun run(): Any? {
         when (index) {
             0 -> {
-                val zk = receiver as CacheRepository
+                val zk = receiver as PlayerViewModel
                 return fetchEpg(zk)
             }
             1 -> {
-                val zk = receiver as CacheRepository
+                val zk = receiver as PlayerViewModel
                 loadEpg(zk)
             }
             2 -> {
-                val zk = receiver as CacheRepository
+                val zk = receiver as PlayerViewModel
                 return fetchEpg(zk)
             }
             3 -> {
-                val zk = receiver as CacheRepository
+                val zk = receiver as PlayerViewModel
                 refreshEpg(zk)
             }
             4 -> {
-                val zk = receiver as CacheRepository
+                val zk = receiver as PlayerViewModel
                 return fetchEpg(zk)
             }
             5 -> {
-                val zk = receiver as CacheRepository
+                val zk = receiver as PlayerViewModel
                 loadShortEpg(zk)
             }
             6 -> {
-                val zk = receiver as CacheRepository
+                val zk = receiver as PlayerViewModel
                 updateFavorite(zk)
             }
             else -> {
@@ -64,7 +64,7 @@ class EpgLoadingTask(val receiver: Any?, val channelId: Int, val index: Int) {
         pagerState.animateScrollToPage(channelId)
     }
 
-    private suspend fun loadEpg(zk: CacheRepository) {
+    private suspend fun loadEpg(zk: PlayerViewModel) {
         try {
             val result = withContext(Dispatchers.IO) {
                 fetchEpg(zk)
@@ -93,7 +93,7 @@ class EpgLoadingTask(val receiver: Any?, val channelId: Int, val index: Int) {
         }
     }
 
-    private suspend fun refreshEpg(zk: CacheRepository) {
+    private suspend fun refreshEpg(zk: PlayerViewModel) {
         // Cancellation during this wait happens outside the try, so epgSignal keeps its current
         // value.
         delay(500)
@@ -120,7 +120,7 @@ class EpgLoadingTask(val receiver: Any?, val channelId: Int, val index: Int) {
         }
     }
 
-    private suspend fun loadShortEpg(zk: CacheRepository) {
+    private suspend fun loadShortEpg(zk: PlayerViewModel) {
         // Cancellation during this wait leaves shortEpgSignal unchanged.
         delay(300)
         try {
@@ -140,7 +140,7 @@ class EpgLoadingTask(val receiver: Any?, val channelId: Int, val index: Int) {
         }
     }
 
-    private suspend fun updateFavorite(zk: CacheRepository) {
+    private suspend fun updateFavorite(zk: PlayerViewModel) {
         val id = channelId.toString()
         zk.repository.preferences.context.dataStore.edit { preferences ->
             toggleFavorite(preferences, id)

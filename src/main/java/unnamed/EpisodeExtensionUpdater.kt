@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.seldadex.fiujobo.data.model.Episode
 
 internal suspend fun updateEpisodeExtension(
-    repository: CacheRepository,
+    repository: PlayerViewModel,
     seriesId: Int,
     playEpisodeId: MutableIntState,
     currentNum: MutableState<String>,

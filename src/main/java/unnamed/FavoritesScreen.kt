@@ -32,7 +32,7 @@ import com.seldadex.fiujobo.data.model.Series
 
 @Composable
 fun FavoritesScreen(
-    cacheRepository: CacheRepository,
+    cacheRepository: PlayerViewModel,
     onBack: () -> Unit,
     onMovieClick: (Int) -> Unit,
     onSeriesClick: (Int) -> Unit

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 
 internal suspend fun CoroutineScope.finalizeMovies(
     categories: List<Category>,
-    repository: CacheRepository,
+    repository: PlayerViewModel,
     baseUrl: String,
 ) {
     // Only categories whose name is not yet a key in movieCache are loaded; cached ones are
@@ -46,7 +46,7 @@ internal suspend fun CoroutineScope.finalizeMovies(
 
 internal suspend fun CoroutineScope.finalizeSeries(
     categories: List<Category>,
-    repository: CacheRepository,
+    repository: PlayerViewModel,
     baseUrl: String,
 ) {
     // Same flow as finalizeMovies, using seriesCache, seriesMutex, loader type 1 and

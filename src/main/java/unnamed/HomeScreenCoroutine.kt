@@ -38,7 +38,7 @@ class HomeScreenCoroutine {
     }
 
     suspend fun runClock(
-        viewModel: HomeViewModel,
+        viewModel: PlayerViewModel,
         time: MutableState<String>,
         date: MutableState<String>
     ) {
@@ -84,7 +84,7 @@ class HomeScreenCoroutine {
     }
 
     suspend fun selectCategory(
-        repository: CacheRepository,
+        repository: PlayerViewModel,
         selectedCategory: MutableState<Category?>,
         categories: State<List<Category>>,
         persistedSelectedId: State<String?>,
@@ -116,7 +116,7 @@ class HomeScreenCoroutine {
     }
 
     suspend fun runClockMinutes(
-        repository: CacheRepository,
+        repository: PlayerViewModel,
         context: Context,
         time: MutableState<String>,
         date: MutableState<String>

@@ -718,7 +718,7 @@ fun ExplorerView(
 @Composable
 @JvmName("liveTvScreen")
 fun LiveTvScreen(
-    repository: LiveTvViewModel,
+    repository: PlayerViewModel,
     onBackToMenu: () -> Unit
 ) {
     val categories by repository.categories.collectAsState()

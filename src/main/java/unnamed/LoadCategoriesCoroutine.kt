@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 
-internal suspend fun loadCategories(repository: CacheRepository, baseUrl: String) {
+internal suspend fun loadCategories(repository: PlayerViewModel, baseUrl: String) {
     delay(3 * 60 * 1000L)  // 3 min
     // Skips the whole load if the cache was initialized during the wait.
     if (ConsentState.initialized) return

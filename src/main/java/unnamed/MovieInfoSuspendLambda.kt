@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MovieInfoSuspendLambda(
-    val viewModel: CacheRepository,
+    val viewModel: PlayerViewModel,
     val categoryId: Int,
     val payload: Any?,
     val kind: Int

@@ -63,9 +63,5 @@ class StateLambda(private val target: Any?, private val kind: Int) : (Int, Strin
     }
 }
 
-/** The other names the screens give the view models and a click. */
-typealias CacheRepository = PlayerViewModel
-typealias HomeViewModel = PlayerViewModel
-typealias VodViewModel = PlayerViewModel
-typealias LiveTvViewModel = PlayerViewModel
+/** The name the subscription dialog gives its dismiss click. */
 typealias ClickAction = () -> Unit

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PlaybackTitleCoroutine(
-    private val repository: CacheRepository,
+    private val repository: PlayerViewModel,
     private val mediaType: String,
     private val episodeIndex: Int,
     private val episodeNumberState: MutableIntState,

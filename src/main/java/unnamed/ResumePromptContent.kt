@@ -35,7 +35,7 @@ import androidx.tv.material3.Text
  */
 class ResumePromptContent(
     private val savedPositionMs: MutableLongState,
-    private val onResume: CacheRepository,
+    private val onResume: PlayerViewModel,
     private val focusRequester: FocusRequester,
     private val isPromptVisible: MutableState<Boolean>,
     private val positionMs: MutableLongState,

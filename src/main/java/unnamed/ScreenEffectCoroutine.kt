@@ -85,7 +85,7 @@ class ScreenEffectCoroutine(
                 }
             }
             2 -> {
-                val loader = slot1 as CacheRepository
+                val loader = slot1 as PlayerViewModel
                 try {
                     val customCacheOrUrl = loader.repository.getServerHost()
                     val modifiedInsecureChain = customCacheOrUrl.trimEnd('/')

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
  */
 class StreamLoadContinuation private constructor(
     private val caseId: Int,
-    private val repository: CacheRepository,
+    private val repository: PlayerViewModel,
     private val itemId: Int = 0,
     private val idText: String? = null,
     private val type: String? = null,
@@ -38,7 +38,7 @@ class StreamLoadContinuation private constructor(
 ) : suspend (CoroutineScope) -> Unit
 {
     constructor(
-        repository: CacheRepository,
+        repository: PlayerViewModel,
         seriesId: Int,
         episodeFocus: FocusRequester,
         fallbackFocus: FocusRequester,
@@ -57,7 +57,7 @@ class StreamLoadContinuation private constructor(
     )
 
     constructor(
-        repository: CacheRepository,
+        repository: PlayerViewModel,
         type: String,
         itemId: Int,
         isPlaying: MutableState<Boolean>,
@@ -75,7 +75,7 @@ class StreamLoadContinuation private constructor(
         duration = duration
     )
 
-    constructor(repository: CacheRepository, categoryId: String?, genre: String?, itemId: Int) : this(
+    constructor(repository: PlayerViewModel, categoryId: String?, genre: String?, itemId: Int) : this(
         caseId = 1,
         repository = repository,
         itemId = itemId,
@@ -83,7 +83,7 @@ class StreamLoadContinuation private constructor(
         genre = genre
     )
 
-    constructor(idText: String, repository: CacheRepository, type: String) : this(
+    constructor(idText: String, repository: PlayerViewModel, type: String) : this(
         caseId = 0,
         repository = repository,
         idText = idText,

@@ -83,7 +83,7 @@ class SuspendActions(
             // is not cleared later.
             if (showDialog.value) {
                 delay(5000L)
-                (receiver as CacheRepository).pendingFlag.value = false
+                (receiver as PlayerViewModel).pendingFlag.value = false
             }
             Unit
         }

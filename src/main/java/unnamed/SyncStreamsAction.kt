@@ -62,7 +62,7 @@ class SyncStreamsAction(
             }
 
             4 -> {
-                callCtx as CacheRepository
+                callCtx as PlayerViewModel
                 // An existing selection is kept. Only an empty selection is filled.
                 if ((sync as State<*>).value as LiveStream? != null && callCtx.selectedStream.value == null) {
                     callCtx.playStream(sync.value as LiveStream)

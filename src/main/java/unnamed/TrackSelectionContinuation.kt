@@ -14,7 +14,7 @@ import tv.danmaku.ijk.media.player.misc.ITrackInfo
  */
 internal class TrackSelectionContinuation(
     private val kind: Int,
-    private val owner: CacheRepository,
+    private val owner: PlayerViewModel,
     private val index: Int,
 ) {
     @Suppress("UNCHECKED_CAST")

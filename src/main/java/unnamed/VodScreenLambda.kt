@@ -75,7 +75,7 @@ class VodScreenLambda private constructor(
      * state and holder the selected state.
      */
     constructor(
-        scope: VodViewModel,
+        scope: PlayerViewModel,
         holder: MutableState<Any?>,
         modifier: State<Any?>,
         extra: State<Any?>,
@@ -118,7 +118,7 @@ class VodScreenLambda private constructor(
     private fun content(p1: Any?) {
             run {
                 val requester = this.requester as FocusRequester
-                val viewModel = this.scope as VodViewModel
+                val viewModel = this.scope as PlayerViewModel
                 val categoriesState = this.modifier as State<Any?>
                 val continueState = this.extra as State<Any?>
                 val selectedState = this.holder as MutableState<Any?>
