@@ -193,8 +193,8 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                 invokeInBox({
                     // The view models are read from the activity whenever this content composes,
                     // not captured when the lambda is built.
-                    val authViewModel = activity.configRepository
-                    val homeViewModel = activity.movieRepository
+                    val authViewModel = activity.authViewModel
+                    val homeViewModel = activity.playerViewModel
                     val parentalControlViewModel = activity.liveRepository
                     // The controller is remembered, so recomposition keeps the same navigation
                     // back stack instead of resetting it.

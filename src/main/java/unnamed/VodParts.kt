@@ -52,13 +52,13 @@ operator fun NavHostController.invoke(item: StreamItem) {
             "favorites" -> navigate("favorites")
             "adults" -> navigate("parental_control")
             // Logs out as Ajustes' Cerrar Sesión does: the login form, and the next account starts from nothing.
-            "account" -> (context as? MainActivity)?.let { it.movieRepository.viewModelScope.launch { logOut(it.movieRepository, it.configRepository) } }
+            "account" -> (context as? MainActivity)?.let { it.playerViewModel.viewModelScope.launch { logOut(it.playerViewModel, it.authViewModel) } }
             "exit" -> popBackStack()
             // A fresh catalogue: the full reset of cached content, then this catalogue again.
-            "refresh" -> (context as? MainActivity)?.movieRepository?.let { vm ->
+            "refresh" -> (context as? MainActivity)?.playerViewModel?.let { vm ->
                 vm.viewModelScope.launch { TrackSelectionContinuation(14, vm, 0).invokeSuspend(); vm.loadCatalogue(isMovie) }
             }
-            "playlist" -> (context as? MainActivity)?.movieRepository?.refreshLiveStreams(true)
+            "playlist" -> (context as? MainActivity)?.playerViewModel?.refreshLiveStreams(true)
         }
         // The categories button opens the screen's drawer.
         else -> if (item.name != "categories" || item.categoryId != -1) navigate("category_content/${if (item.categoryId == -1) "0" else item.categoryId}/$isMovie")

@@ -45,8 +45,8 @@ import unnamed.XtreamContentRepository;
  */
 public final class MainActivity extends ComponentActivity {
 
-    public AuthViewModel configRepository;
-    public PlayerViewModel movieRepository;
+    public AuthViewModel authViewModel;
+    public PlayerViewModel playerViewModel;
     public LiveRepository liveRepository;
 
     @Override
@@ -63,10 +63,10 @@ public final class MainActivity extends ComponentActivity {
         ConfigDataSource configDataSource = setupConfigDataSource(settingsStore);
         XtreamContentRepository contentRepository = setupContentRepository(settingsStore);
 
-        configRepository = new AuthViewModel(configDataSource);
-        movieRepository = new PlayerViewModel(contentRepository);
+        authViewModel = new AuthViewModel(configDataSource);
+        playerViewModel = new PlayerViewModel(contentRepository);
         // One user-info state: the login fills the player view model's, which the start's check, home and settings use.
-        configDataSource.setUserInfo(movieRepository.getUserInfo());
+        configDataSource.setUserInfo(playerViewModel.getUserInfo());
         // The player view model and the live repository wrap the same content repository, so they
         // share its API service and settings.
         this.liveRepository = setupLiveRepo(contentRepository);

@@ -187,7 +187,7 @@ abstract class AppDriver {
     }
 
     /** The URL the player stand-in was handed, or null. */
-    fun dataSource(): String? = rule.activity.movieRepository.lockedPlayer { it?.dataSource }
+    fun dataSource(): String? = rule.activity.playerViewModel.lockedPlayer { it?.dataSource }
 
     /**
      * Waits until the player stand-in was handed [url]. Robolectric's SurfaceView reports no
@@ -213,6 +213,6 @@ abstract class AppDriver {
     /** Plays on until past [ms]: the stand-in's clock is Robolectric's, which moves as the main looper is run ahead. */
     fun playedPast(ms: Long) = rule.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        rule.activity.movieRepository.getCurrentPosition() > ms
+        rule.activity.playerViewModel.getCurrentPosition() > ms
     }
 }

@@ -23,7 +23,7 @@ import unnamed.ContentStore
 
 class CatalogueTest : AppDriver() {
     val host = "http://127.0.0.1:18080"
-    val vm get() = rule.activity.movieRepository
+    val vm get() = rule.activity.playerViewModel
 
     /** A movie category and its movie, added to the server's data while the app runs; taken out after each test. */
     val newCategory = JsonParser.parseString("""{"category_id": "14", "category_name": "ESTRENOS", "parent_id": 0}""")

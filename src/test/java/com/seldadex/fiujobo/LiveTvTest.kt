@@ -26,7 +26,7 @@ class LiveTvTest : AppDriver() {
             JsonParser.parseString("""{"num": 8, "name": "Deportes Extra", "stream_type": "live", "stream_id": 203, "stream_icon": "", "category_id": "2", "epg": ["Remo"]}"""))
     }
 
-    private val vm get() = rule.activity.movieRepository
+    private val vm get() = rule.activity.playerViewModel
 
     private fun waitPlaying(id: Int) {
         await { vm.streamUrl.value?.endsWith("/$id.ts") == true }

@@ -16,6 +16,6 @@ class StartAndLoginTest : AppDriver() {
     fun splashLoadsTheConfigThenLoginReachesHome() {
         home()
         waitForText("Hola desde el servidor")
-        assertEquals(SuccessState, rule.activity.configRepository.configState.value)
+        assertEquals(SuccessState, rule.activity.authViewModel.configState.value)
     }
 }
