@@ -17,18 +17,18 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class SettingsStore {
    public final MainActivity activity;
-   public final SourceFlow flow1;
-   public final SourceFlow flow2;
-   public final SourceFlow flow3;
-   public final SourceFlow flow4;
-   public final SourceFlow flow5;
-   public final SourceFlow flow6;
-   public final SourceFlow flow7;
-   public final SourceFlow flow8;
-   public final SourceFlow flow9;
-   public final SourceFlow flow10;
-   public final SourceFlow flow11;
-   public final SourceFlow flow12;
+   public final SourceFlow dnsSource;
+   public final SourceFlow usernameSource;
+   public final SourceFlow passwordSource;
+   public final SourceFlow isLoggedInSource;
+   public final SourceFlow lastChannelIdSource;
+   public final SourceFlow lastChannelNameSource;
+   public final SourceFlow lastContentIdSource;
+   public final SourceFlow lastContentTypeSource;
+   public final SourceFlow lastContentPositionSource;
+   public final SourceFlow favoritesIdsSource;
+   public final SourceFlow adultLockedSource;
+   public final SourceFlow epgEnabledSource;
    /**
     * The CategoryEntry names are the stored key strings. Renaming one stops values saved under the
     * old name from being read.
@@ -54,15 +54,15 @@ public final class SettingsStore {
    }
 
    public Flow<String> getServerUrlFlow() {
-      return (Flow) flow1;
+      return (Flow) dnsSource;
    }
 
    public Flow<String> getUsernameFlow() {
-      return (Flow) flow2;
+      return (Flow) usernameSource;
    }
 
    public Flow<String> getPasswordFlow() {
-      return (Flow) flow3;
+      return (Flow) passwordSource;
    }
 
    public SettingsStore(MainActivity activity) {
@@ -70,32 +70,32 @@ public final class SettingsStore {
       // DataStoreManager is looked up again for every flow. The flows are created in the order 5
       // to 12, then 1 to 4.
       Flow data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
-      this.flow5 = new SourceFlow(data, 5);
+      this.lastChannelIdSource = new SourceFlow(data, 5);
       data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
-      this.flow6 = new SourceFlow(data, 6);
+      this.lastChannelNameSource = new SourceFlow(data, 6);
       data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
-      this.flow7 = new SourceFlow(data, 7);
+      this.lastContentIdSource = new SourceFlow(data, 7);
       data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
-      this.flow8 = new SourceFlow(data, 8);
+      this.lastContentTypeSource = new SourceFlow(data, 8);
       data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
-      this.flow9 = new SourceFlow(data, 9);
+      this.lastContentPositionSource = new SourceFlow(data, 9);
       data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
-      this.flow10 = new SourceFlow(data, 10);
+      this.favoritesIdsSource = new SourceFlow(data, 10);
       data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
-      this.flow11 = new SourceFlow(data, 11);
+      this.adultLockedSource = new SourceFlow(data, 11);
       data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
-      this.flow12 = new SourceFlow(data, 12);
+      this.epgEnabledSource = new SourceFlow(data, 12);
       // the returned flow is not used
       ((DataStoreManager) DispatcherHolder.get(activity)).getData();
       data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
-      this.flow1 = new SourceFlow(data, 1);
+      this.dnsSource = new SourceFlow(data, 1);
       ((DataStoreManager) DispatcherHolder.get(activity)).getData();
       data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
-      this.flow2 = new SourceFlow(data, 2);
+      this.usernameSource = new SourceFlow(data, 2);
       data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
-      this.flow3 = new SourceFlow(data, 3);
+      this.passwordSource = new SourceFlow(data, 3);
       ((DataStoreManager) DispatcherHolder.get(activity)).getData();
       data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
-      this.flow4 = new SourceFlow(data, 4);
+      this.isLoggedInSource = new SourceFlow(data, 4);
    }
 }
