@@ -15,7 +15,7 @@ class DataStoreManager(@JvmField val store: DataStore<Preferences>) {
     val data: Flow<Preferences> get() = store.data
 }
 
-object DispatcherHolder {
+object DataStoreHolder {
     @JvmStatic
     fun get(context: Context): DataStoreManager = DataStoreManager(context.dataStore)
 }

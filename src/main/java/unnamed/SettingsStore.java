@@ -69,33 +69,33 @@ public final class SettingsStore {
       this.activity = activity;
       // DataStoreManager is looked up again for every flow. The flows are created in the order 5
       // to 12, then 1 to 4.
-      Flow data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
+      Flow data = ((DataStoreManager) DataStoreHolder.get(activity)).store.getData();
       this.lastChannelIdSource = new SourceFlow(data, 5);
-      data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
+      data = ((DataStoreManager) DataStoreHolder.get(activity)).store.getData();
       this.lastChannelNameSource = new SourceFlow(data, 6);
-      data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
+      data = ((DataStoreManager) DataStoreHolder.get(activity)).store.getData();
       this.lastContentIdSource = new SourceFlow(data, 7);
-      data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
+      data = ((DataStoreManager) DataStoreHolder.get(activity)).store.getData();
       this.lastContentTypeSource = new SourceFlow(data, 8);
-      data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
+      data = ((DataStoreManager) DataStoreHolder.get(activity)).store.getData();
       this.lastContentPositionSource = new SourceFlow(data, 9);
-      data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
+      data = ((DataStoreManager) DataStoreHolder.get(activity)).store.getData();
       this.favoritesIdsSource = new SourceFlow(data, 10);
-      data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
+      data = ((DataStoreManager) DataStoreHolder.get(activity)).store.getData();
       this.adultLockedSource = new SourceFlow(data, 11);
-      data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
+      data = ((DataStoreManager) DataStoreHolder.get(activity)).store.getData();
       this.epgEnabledSource = new SourceFlow(data, 12);
       // the returned flow is not used
-      ((DataStoreManager) DispatcherHolder.get(activity)).getData();
-      data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
+      ((DataStoreManager) DataStoreHolder.get(activity)).getData();
+      data = ((DataStoreManager) DataStoreHolder.get(activity)).store.getData();
       this.dnsSource = new SourceFlow(data, 1);
-      ((DataStoreManager) DispatcherHolder.get(activity)).getData();
-      data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
+      ((DataStoreManager) DataStoreHolder.get(activity)).getData();
+      data = ((DataStoreManager) DataStoreHolder.get(activity)).store.getData();
       this.usernameSource = new SourceFlow(data, 2);
-      data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
+      data = ((DataStoreManager) DataStoreHolder.get(activity)).store.getData();
       this.passwordSource = new SourceFlow(data, 3);
-      ((DataStoreManager) DispatcherHolder.get(activity)).getData();
-      data = ((DataStoreManager) DispatcherHolder.get(activity)).store.getData();
+      ((DataStoreManager) DataStoreHolder.get(activity)).getData();
+      data = ((DataStoreManager) DataStoreHolder.get(activity)).store.getData();
       this.isLoggedInSource = new SourceFlow(data, 4);
    }
 }
