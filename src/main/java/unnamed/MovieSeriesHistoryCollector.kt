@@ -33,8 +33,8 @@ class MovieSeriesHistoryCollector(
             try {
                 val movieId = idString.toInt()
                 val details = contentRepository.getMovieDetails(movieId)
-                val created = contentRepository.getAccountCreatedAtLong(idString)
-                val expiry = contentRepository.getAccountExpLong(idString)
+                val created = contentRepository.getSavedPosition(idString)
+                val expiry = contentRepository.getSavedDuration(idString)
                 if (details != null) {
                     // Progress is created divided by expiry; for example 30 and 120 give 0.25. An
                     // expiry of zero or below gives 0 rather than dividing by zero.
@@ -79,8 +79,8 @@ class MovieSeriesHistoryCollector(
                 val lastSeenId = preferences.map { it[stringPreferencesKey(series)] }.first()
                 if (details != null && lastSeenId != null) {
                     // Progress for a series is looked up by the episode id, not the series id.
-                    val created = contentRepository.getAccountCreatedAtLong(lastSeenId)
-                    val expiry = contentRepository.getAccountExpLong(lastSeenId)
+                    val created = contentRepository.getSavedPosition(lastSeenId)
+                    val expiry = contentRepository.getSavedDuration(lastSeenId)
                     val progress = if (expiry > 0L) created.toFloat() / expiry else 0f
                     val remaining = repository.formatRemaining(expiry - created)
                     val info = details.info

@@ -24,7 +24,7 @@ class PlaybackTitleCoroutine(
         val currentId = episodeNumberState.intValue
         // The stored time is looked up by the episode number as a string, and it fills both the
         // duration and the progress state.
-        durationMs = repository.repository.getAccountCreatedAtLong(currentId.toString())
+        durationMs = repository.repository.getSavedPosition(currentId.toString())
 
         val savedPosMs = repository.buildVodUrl(episodeNumberState.intValue, mediaType, titleState.value)
 

@@ -107,9 +107,9 @@ class XtreamContentRepository(
     /**
      * An absent key reads as 0L: the saved duration and position of the stream with this id.
      */
-    suspend fun getAccountExpLong(key: String): Long =
+    suspend fun getSavedDuration(key: String): Long =
         preferences.context.dataStore.data.map { it[longPreferencesKey("duration_$key")] }.first() ?: 0L
-    suspend fun getAccountCreatedAtLong(key: String): Long =
+    suspend fun getSavedPosition(key: String): Long =
         preferences.context.dataStore.data.map { it[longPreferencesKey("position_$key")] }.first() ?: 0L
 
     suspend fun invalidateAll() {
