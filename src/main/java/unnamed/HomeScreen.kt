@@ -56,18 +56,18 @@ fun HomeScreen(
     val continueWatchingMovies by viewModel.continueWatchingMovies.collectAsState()
     val continueWatchingEpisodes by viewModel.continueWatchingEpisodes.collectAsState()
     val currentLiveStream by viewModel.currentLiveStream.collectAsState()
-    val googleUserPolicy by authViewModel.headerText.collectAsState()
-    val userInfoPolicy by authViewModel.headerMarquee.collectAsState()
-    val savedStreamUrlPolicy by authViewModel.headerColor.collectAsState()
+    val headerText by authViewModel.headerText.collectAsState()
+    val headerMarquee by authViewModel.headerMarquee.collectAsState()
+    val headerColor by authViewModel.headerColor.collectAsState()
     val userInfo = viewModel.userInfo.collectAsState()
-    val currentNetworkSpeedPolicy = remember { mutableStateOf("") }
-    val networkLatencyPolicy = remember { mutableStateOf("") }
-    val networkSpeedPolicy = remember { mutableStateOf("0 KB/s") }
+    val time = remember { mutableStateOf("") }
+    val date = remember { mutableStateOf("") }
+    val networkSpeed = remember { mutableStateOf("0 KB/s") }
     val lifecycleOwner = LocalLifecycleOwner.current
     val moviesLabel = stringResource(id = R.string.movie)
     val defaultFocusRequester = remember { FocusRequester() }
     // One focus target per screen section, looked up by section key
-    val allItems = remember(moviesLabel) {
+    val focusRequesters = remember(moviesLabel) {
         // Keyed on the localized movies label, so a language change rebuilds every FocusRequester.
         // A saved focus key that holds the old label then matches no entry.
         mapOf(
@@ -86,7 +86,7 @@ fun HomeScreen(
     // rememberSaveable keeps the last focused section across configuration changes and process
     // recreation. It starts on the player tile.
     // MainActivity restores no saved state (each creation starts at the splash), so it is kept across the back stack only.
-    var focusedPlayerItem by rememberSaveable {
+    var focusedItem by rememberSaveable {
         mutableStateOf(
             "player"
         )
@@ -94,12 +94,12 @@ fun HomeScreen(
     // The two MutableState holders are passed themselves, not their values, so writes to them
     // recompose the HomeSearchBar call that reads `.value` below.
     LaunchedEffect(Unit) {
-        HomeScreenCoroutine().runClock(viewModel, currentNetworkSpeedPolicy, networkLatencyPolicy)
+        HomeScreenCoroutine().runClock(viewModel, time, date)
     }
     // Restore focus to the last focused section
     LaunchedEffect(Unit) {
         // An unknown key gives null here, and no focus is requested at all.
-        allItems[focusedPlayerItem]?.requestFocus()
+        focusRequesters[focusedItem]?.requestFocus()
     }
     LaunchedEffect(currentLiveStream) {
         onLiveStreamChanged(viewModel, currentLiveStream)
@@ -123,7 +123,7 @@ fun HomeScreen(
     // Holds up to three movies followed by up to three series. For example, five movies and one
     // series give four items: movies at 0..2 and the series at 3. Carousel click indices point
     // into this combined list.
-    val displayMovies =
+    val carouselItems =
         remember(trendingMovies, trendingSeries) {
             buildList {
                 if (trendingMovies.isNotEmpty()) {
@@ -157,15 +157,15 @@ fun HomeScreen(
             horizontalAlignment = Alignment.Start
         ) {
             HomeSearchBar(
-                googleUserPolicy,
-                savedStreamUrlPolicy,
-                userInfoPolicy,
-                currentNetworkSpeedPolicy.value,
-                networkLatencyPolicy.value,
+                headerText,
+                headerColor,
+                headerMarquee,
+                time.value,
+                date.value,
                 { onCategoryClick.invoke() },
-                allItems["settings"] ?: defaultFocusRequester,
-                focusedPlayerItem,
-                { focusedPlayerItem = "settings" }
+                focusRequesters["settings"] ?: defaultFocusRequester,
+                focusedItem,
+                { focusedItem = "settings" }
             )
             Spacer(Modifier.height(20.dp))
             // weight(1f) gives this row all the column height left after the search bar, spacers
@@ -190,8 +190,8 @@ fun HomeScreen(
                             Modifier
                                 .fillMaxWidth()
                                 .aspectRatio(1.77f)
-                                .focusRequester(allItems["player"] ?: defaultFocusRequester)
-                                .onFocusChanged { if (it.isFocused) focusedPlayerItem = "player" },
+                                .focusRequester(focusRequesters["player"] ?: defaultFocusRequester)
+                                .onFocusChanged { if (it.isFocused) focusedItem = "player" },
                         shape = ClickableSurfaceDefaults.shape(RoundedCornerShape(12.dp)),
                         colors = ClickableSurfaceDefaults.colors(
                             containerColor = Color.Black,
@@ -209,7 +209,7 @@ fun HomeScreen(
                     ) {
                         LeaderboardStatsRow(
                             viewModel = viewModel,
-                            networkSpeed = networkSpeedPolicy,
+                            networkSpeed = networkSpeed,
                             activeChannel = currentLiveStream
                         )
                     }
@@ -219,14 +219,14 @@ fun HomeScreen(
                         Modifier
                             .weight(0.28f)
                             .fillMaxHeight()
-                            .focusRequester(allItems["carousel"] ?: defaultFocusRequester)
-                            .onFocusChanged { if (it.isFocused) focusedPlayerItem = "carousel" }
+                            .focusRequester(focusRequesters["carousel"] ?: defaultFocusRequester)
+                            .onFocusChanged { if (it.isFocused) focusedItem = "carousel" }
                 ) {
                     // When both trending lists are empty, the spinner is shown, with no separate
                     // empty state. It stays until either list gets items.
-                    if (displayMovies.isNotEmpty()) {
+                    if (carouselItems.isNotEmpty()) {
                         CoverFlowCarousel(
-                            displayMovies,
+                            carouselItems,
                             onItemClick = { item: Any -> onCategoryClick.invoke(item) },
                             modifier =
                                 Modifier
@@ -249,8 +249,8 @@ fun HomeScreen(
             HomeBottomNavigation(
                 navState = onCategoryClick.navState,
                 clickAction = onPlayChannel,
-                focusRequesters = allItems,
-                onFocusChange = { focusedPlayerItem = it.toString() }
+                focusRequesters = focusRequesters,
+                onFocusChange = { focusedItem = it.toString() }
             )
         }
         // Drawn last inside the Box, so the prompt sits on top of the whole screen.
