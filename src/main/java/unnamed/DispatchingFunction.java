@@ -135,7 +135,7 @@ public final class DispatchingFunction implements Function1 {
                 LifecycleOwner owner = (LifecycleOwner)first;
                 PlayerViewModel repository = (PlayerViewModel)second;
                 ((DisposableEffectScope)arg).getClass();
-                ObserverHolder observer = new ObserverHolder(repository, 1);
+                PreviewStopObserver observer = new PreviewStopObserver(repository, 1);
                 owner.getLifecycle().addObserver(observer);
                 result = (DisposableEffectResult) () -> owner.getLifecycle().removeObserver(observer);
                 break;

@@ -36,7 +36,7 @@ import com.seldadex.fiujobo.data.model.LiveStream
 
 /** Home's top bar: the config's header text (in its colour, scrolling when marquee is set), the clock and the settings button. */
 @Composable
-fun HomeSearchBar(
+fun HomeTopBar(
     headerText: String,
     headerColor: String,
     headerMarquee: Boolean,
@@ -71,7 +71,7 @@ fun HomeSearchBar(
 
 /** The live preview tile: ComposeContentLambda3 branch 2 (the current channel's player, its name and the download speed). */
 @Composable
-fun LeaderboardStatsRow(viewModel: PlayerViewModel, networkSpeed: MutableState<String>, activeChannel: LiveStream?) {
+fun LivePreview(viewModel: PlayerViewModel, networkSpeed: MutableState<String>, activeChannel: LiveStream?) {
     ComposeContentLambda3(viewModel, networkSpeed, rememberUpdatedState(activeChannel), 2).invoke(null, currentComposer, 0)
 }
 
@@ -81,7 +81,7 @@ suspend fun onLiveStreamChanged(viewModel: PlayerViewModel, stream: LiveStream?)
 }
 
 /** Stops the preview player when home's lifecycle owner stops. */
-class ObserverHolder(private val viewModel: PlayerViewModel, private val kind: Int) : LifecycleEventObserver {
+class PreviewStopObserver(private val viewModel: PlayerViewModel, private val kind: Int) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_STOP) viewModel.stopPlayback()
     }

@@ -92,7 +92,7 @@ fun HomeScreen(
         )
     }
     // The two MutableState holders are passed themselves, not their values, so writes to them
-    // recompose the HomeSearchBar call that reads `.value` below.
+    // recompose the HomeTopBar call that reads `.value` below.
     LaunchedEffect(Unit) {
         HomeScreenCoroutine().runClock(viewModel, time, date)
     }
@@ -156,7 +156,7 @@ fun HomeScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            HomeSearchBar(
+            HomeTopBar(
                 headerText,
                 headerColor,
                 headerMarquee,
@@ -168,7 +168,7 @@ fun HomeScreen(
                 { focusedItem = "settings" }
             )
             Spacer(Modifier.height(20.dp))
-            // weight(1f) gives this row all the column height left after the search bar, spacers
+            // weight(1f) gives this row all the column height left after the top bar, spacers
             // and HomeRowList.
             Row(
                 modifier = Modifier.weight(1f),
@@ -207,7 +207,7 @@ fun HomeScreen(
                             ),
                         scale = ClickableSurfaceDefaults.scale(focusedScale = 1.02f)
                     ) {
-                        LeaderboardStatsRow(
+                        LivePreview(
                             viewModel = viewModel,
                             networkSpeed = networkSpeed,
                             activeChannel = currentLiveStream
