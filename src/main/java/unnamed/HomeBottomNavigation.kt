@@ -51,11 +51,11 @@ val blueGradient = Brush.horizontalGradient(
     listOf(Color(0xFF42A5F5), Color(0xFF1976D2))
 )
 
-val purpleGradient = Brush.horizontalGradient(
+val greenGradient = Brush.horizontalGradient(
     listOf(Color(0xFF66BB6A), Color(0xFF388E3C))
 )
 
-val tealGradient = Brush.horizontalGradient(
+val purpleGradient = Brush.horizontalGradient(
     listOf(Color(0xFF7E57C2), Color(0xFF512DA8))
 )
 
