@@ -65,12 +65,12 @@ val orangeGradient = Brush.horizontalGradient(
 
 /**
  * Draws five weighted category buttons and two small buttons. Each one reports its focus key
- * through onFocusChange. Only the first runs clickAction, and the rest go through navState.
+ * through onFocusChange. Only the first runs onLiveTv, and the rest go through navState.
  */
 @Composable
 fun HomeBottomNavigation(
     navState: NavHostController,
-    clickAction: () -> Unit,
+    onLiveTv: () -> Unit,
     focusRequesters: Map<String, FocusRequester>,
     onFocusChange: (String) -> Unit
 ) {
@@ -96,7 +96,7 @@ fun HomeBottomNavigation(
                 .weight(1f)
                 .focusRequester(focusRequesters["VIVO"] ?: defaultFocusRequester)
                 .onFocusChanged { if (it.isFocused) onFocusChange("VIVO") },
-            onClick = clickAction
+            onClick = onLiveTv
         )
         HomeNavButton(
             label = "SERIE",

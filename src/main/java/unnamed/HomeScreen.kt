@@ -248,7 +248,7 @@ fun HomeScreen(
             Spacer(Modifier.height(10.dp))
             HomeBottomNavigation(
                 navState = onCategoryClick.navState,
-                clickAction = onPlayChannel,
+                onLiveTv = onPlayChannel,
                 focusRequesters = focusRequesters,
                 onFocusChange = { focusedItem = it.toString() }
             )
