@@ -28,9 +28,9 @@ fun LoginScreen(
     // activity recreation.
     var username by remember { mutableStateOf("") }
     var password by remember { mutableStateOf("") }
-    val headerTitle = remember { mutableStateOf("") }
-    val headerSubtitle = remember { mutableStateOf("") }
-    val headerFooter = remember { mutableStateOf("") }
+    val time = remember { mutableStateOf("") }
+    val day = remember { mutableStateOf("") }
+    val date = remember { mutableStateOf("") }
     
     val authState by authViewModel.uiState.collectAsState()
     val usernameRequester = remember { FocusRequester() }
@@ -43,7 +43,7 @@ fun LoginScreen(
     val apiDns = remember { context.getString(R.string.api_dns) }
     
     LaunchedEffect(Unit) {
-        HomeScreenCoroutine().runClockSeconds(headerTitle, headerSubtitle, headerFooter)
+        HomeScreenCoroutine().runClockSeconds(time, day, date)
     }
     
     // Keyed on authState, so this restarts with every new state, and a run still going for the
@@ -70,7 +70,7 @@ fun LoginScreen(
         Box(modifier = Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)))
         
         // Elements pushed to Top
-        LoginTopHeader(headerTitle.value, headerSubtitle.value, headerFooter.value)
+        LoginTopHeader(time.value, day.value, date.value)
         
         // Center Content
         Box(
