@@ -9,97 +9,97 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 public final class DigitKeyHandler implements Function1 {
-    public final String prefix;
-    public final Function0 onDigit;
+    public final String storedHash;
+    public final Function0 onCorrect;
     public final MutableState value;
-    public final MutableState textState;
+    public final MutableState pinError;
 
-    public DigitKeyHandler(String prefix, Function0 onDigit, MutableState value, MutableState textState) {
-        this.prefix = prefix;
-        this.onDigit = onDigit;
+    public DigitKeyHandler(String storedHash, Function0 onCorrect, MutableState value, MutableState pinError) {
+        this.storedHash = storedHash;
+        this.onCorrect = onCorrect;
         this.value = value;
-        this.textState = textState;
+        this.pinError = pinError;
     }
 
     @Override
     public final Object invoke(Object p1) {
-        Function0 onDigit;
-        String prefix;
+        Function0 onCorrect;
+        String storedHash;
         MutableState value;
-        MutableState textState;
+        MutableState pinError;
         KeyEvent keyEvent = ((androidx.compose.ui.input.key.KeyEvent) p1).getNativeKeyEvent();
         keyEvent.getClass();
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyEvent.getKeyCode()) {
                 case 7:
-                    onDigit = this.onDigit;
-                    prefix = this.prefix;
+                    onCorrect = this.onCorrect;
+                    storedHash = this.storedHash;
                     value = this.value;
-                    textState = this.textState;
-                    SettingsScreenKt.onPinDigitEntered(prefix, onDigit, value, textState, "0");
+                    pinError = this.pinError;
+                    SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "0");
                     return true;
                 case 8:
-                    onDigit = this.onDigit;
-                    prefix = this.prefix;
+                    onCorrect = this.onCorrect;
+                    storedHash = this.storedHash;
                     value = this.value;
-                    textState = this.textState;
-                    SettingsScreenKt.onPinDigitEntered(prefix, onDigit, value, textState, "1");
+                    pinError = this.pinError;
+                    SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "1");
                     return true;
                 case 9:
-                    onDigit = this.onDigit;
-                    prefix = this.prefix;
+                    onCorrect = this.onCorrect;
+                    storedHash = this.storedHash;
                     value = this.value;
-                    textState = this.textState;
-                    SettingsScreenKt.onPinDigitEntered(prefix, onDigit, value, textState, "2");
+                    pinError = this.pinError;
+                    SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "2");
                     return true;
                 case 10:
-                    onDigit = this.onDigit;
-                    prefix = this.prefix;
+                    onCorrect = this.onCorrect;
+                    storedHash = this.storedHash;
                     value = this.value;
-                    textState = this.textState;
-                    SettingsScreenKt.onPinDigitEntered(prefix, onDigit, value, textState, "3");
+                    pinError = this.pinError;
+                    SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "3");
                     return true;
                 case 11:
-                    onDigit = this.onDigit;
-                    prefix = this.prefix;
+                    onCorrect = this.onCorrect;
+                    storedHash = this.storedHash;
                     value = this.value;
-                    textState = this.textState;
-                    SettingsScreenKt.onPinDigitEntered(prefix, onDigit, value, textState, "4");
+                    pinError = this.pinError;
+                    SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "4");
                     return true;
                 case 12:
-                    onDigit = this.onDigit;
-                    prefix = this.prefix;
+                    onCorrect = this.onCorrect;
+                    storedHash = this.storedHash;
                     value = this.value;
-                    textState = this.textState;
-                    SettingsScreenKt.onPinDigitEntered(prefix, onDigit, value, textState, "5");
+                    pinError = this.pinError;
+                    SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "5");
                     return true;
                 case 13:
-                    onDigit = this.onDigit;
-                    prefix = this.prefix;
+                    onCorrect = this.onCorrect;
+                    storedHash = this.storedHash;
                     value = this.value;
-                    textState = this.textState;
-                    SettingsScreenKt.onPinDigitEntered(prefix, onDigit, value, textState, "6");
+                    pinError = this.pinError;
+                    SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "6");
                     return true;
                 case 14:
-                    onDigit = this.onDigit;
-                    prefix = this.prefix;
+                    onCorrect = this.onCorrect;
+                    storedHash = this.storedHash;
                     value = this.value;
-                    textState = this.textState;
-                    SettingsScreenKt.onPinDigitEntered(prefix, onDigit, value, textState, "7");
+                    pinError = this.pinError;
+                    SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "7");
                     return true;
                 case 15:
-                    onDigit = this.onDigit;
-                    prefix = this.prefix;
+                    onCorrect = this.onCorrect;
+                    storedHash = this.storedHash;
                     value = this.value;
-                    textState = this.textState;
-                    SettingsScreenKt.onPinDigitEntered(prefix, onDigit, value, textState, "8");
+                    pinError = this.pinError;
+                    SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "8");
                     return true;
                 case 16:
-                    onDigit = this.onDigit;
-                    prefix = this.prefix;
+                    onCorrect = this.onCorrect;
+                    storedHash = this.storedHash;
                     value = this.value;
-                    textState = this.textState;
-                    SettingsScreenKt.onPinDigitEntered(prefix, onDigit, value, textState, "9");
+                    pinError = this.pinError;
+                    SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "9");
                     return true;
                 case 67:
                     // Backspace removes the last entered character
