@@ -31,77 +31,77 @@ public final class DigitKeyHandler implements Function1 {
         keyEvent.getClass();
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyEvent.getKeyCode()) {
-                case 7:
+                case KeyEvent.KEYCODE_0:
                     onCorrect = this.onCorrect;
                     storedHash = this.storedHash;
                     value = this.value;
                     pinError = this.pinError;
                     SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "0");
                     return true;
-                case 8:
+                case KeyEvent.KEYCODE_1:
                     onCorrect = this.onCorrect;
                     storedHash = this.storedHash;
                     value = this.value;
                     pinError = this.pinError;
                     SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "1");
                     return true;
-                case 9:
+                case KeyEvent.KEYCODE_2:
                     onCorrect = this.onCorrect;
                     storedHash = this.storedHash;
                     value = this.value;
                     pinError = this.pinError;
                     SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "2");
                     return true;
-                case 10:
+                case KeyEvent.KEYCODE_3:
                     onCorrect = this.onCorrect;
                     storedHash = this.storedHash;
                     value = this.value;
                     pinError = this.pinError;
                     SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "3");
                     return true;
-                case 11:
+                case KeyEvent.KEYCODE_4:
                     onCorrect = this.onCorrect;
                     storedHash = this.storedHash;
                     value = this.value;
                     pinError = this.pinError;
                     SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "4");
                     return true;
-                case 12:
+                case KeyEvent.KEYCODE_5:
                     onCorrect = this.onCorrect;
                     storedHash = this.storedHash;
                     value = this.value;
                     pinError = this.pinError;
                     SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "5");
                     return true;
-                case 13:
+                case KeyEvent.KEYCODE_6:
                     onCorrect = this.onCorrect;
                     storedHash = this.storedHash;
                     value = this.value;
                     pinError = this.pinError;
                     SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "6");
                     return true;
-                case 14:
+                case KeyEvent.KEYCODE_7:
                     onCorrect = this.onCorrect;
                     storedHash = this.storedHash;
                     value = this.value;
                     pinError = this.pinError;
                     SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "7");
                     return true;
-                case 15:
+                case KeyEvent.KEYCODE_8:
                     onCorrect = this.onCorrect;
                     storedHash = this.storedHash;
                     value = this.value;
                     pinError = this.pinError;
                     SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "8");
                     return true;
-                case 16:
+                case KeyEvent.KEYCODE_9:
                     onCorrect = this.onCorrect;
                     storedHash = this.storedHash;
                     value = this.value;
                     pinError = this.pinError;
                     SettingsScreenKt.onPinDigitEntered(storedHash, onCorrect, value, pinError, "9");
                     return true;
-                case 67:
+                case KeyEvent.KEYCODE_DEL:
                     // Backspace removes the last entered character
                     if (((String) this.value.getValue()).length() > 0) {
                         MutableState state = this.value;

@@ -12,7 +12,7 @@ class FocusKeyHandler(val focusRequester: FocusRequester) : (Any?) -> Any? {
         val keyEvent = o as KeyEvent
         val event = keyEvent.nativeKeyEvent
         var handled = false
-        if (event.keyCode == 66 || event.keyCode == 23) {
+        if (event.keyCode == android.view.KeyEvent.KEYCODE_ENTER || event.keyCode == android.view.KeyEvent.KEYCODE_DPAD_CENTER) {
             if (keyEvent.type == KeyEventType.KeyUp) {
                 focusRequester.requestFocus()
             }
