@@ -85,26 +85,26 @@ class ScreenEffectCoroutine(
                 }
             }
             2 -> {
-                val loader = slot1 as PlayerViewModel
+                val viewModel = slot1 as PlayerViewModel
                 try {
-                    val customCacheOrUrl = loader.repository.getServerHost()
-                    val modifiedInsecureChain = customCacheOrUrl.trimEnd('/')
+                    val serverHost = viewModel.repository.getServerHost()
+                    val baseUrl = serverHost.trimEnd('/')
 
-                    val externalImageRequest = scope.launch(Dispatchers.Default) {
-                        CategorySyncJob(loader, CategorySyncJob.KIND_MOVIES).sync(this)
+                    val moviesJob = scope.launch(Dispatchers.Default) {
+                        CategorySyncJob(viewModel, CategorySyncJob.KIND_MOVIES).sync(this)
                     }
 
-                    val resultCallback = scope.launch(Dispatchers.Default) {
-                        CategorySyncJob(loader, CategorySyncJob.KIND_SERIES).sync(this)
+                    val seriesJob = scope.launch(Dispatchers.Default) {
+                        CategorySyncJob(viewModel, CategorySyncJob.KIND_SERIES).sync(this)
                     }
 
                     // Both sections load at the same time, and finishLoading starts only after
                     // both jobs have completed.
-                    externalImageRequest.join()
-                    resultCallback.join()
+                    moviesJob.join()
+                    seriesJob.join()
 
-                    val performActualRequest = scope.launch(Dispatchers.Default) {
-                        loadCategories(loader, modifiedInsecureChain)
+                    val categoriesJob = scope.launch(Dispatchers.Default) {
+                        loadCategories(viewModel, baseUrl)
                     }
 
                 } catch (e: Exception) {
