@@ -39,49 +39,49 @@ class ScreenEffectCoroutine(
     suspend fun run(scope: CoroutineScope) {
         when (caseId) {
             0 -> {
-                val htmlFlow = slot1 as Flow<Any?>
-                val htmlState = slot2 as MutableStateFlow<Any?>
-                val screenMode = slot3 as SharingCommand
+                val upstream = slot1 as Flow<Any?>
+                val shared = slot2 as MutableStateFlow<Any?>
+                val command = slot3 as SharingCommand
                 // Ordinals follow SharingCommand. START collects upstream into the state. STOP
                 // does nothing here because the collectLatest caller cancels the running
-                // collection. STOP_AND_RESET_REPLAY_CACHE writes pageError back into the state.
-                when (screenMode.ordinal) {
-                    0 -> htmlFlow.collect(htmlState)
+                // collection. STOP_AND_RESET_REPLAY_CACHE writes initialValue back into the state.
+                when (command.ordinal) {
+                    0 -> upstream.collect(shared)
                     1 -> {}
                     2 -> {
-                        val pageError = slot4
+                        val initialValue = slot4
 
-                        if (pageError === NO_VALUE) {
-                            htmlState.resetReplayCache()
+                        if (initialValue === NO_VALUE) {
+                            shared.resetReplayCache()
                             return
                         }
 
-                        htmlState.value = pageError
+                        shared.value = initialValue
                     }
                 }
             }
             1 -> {
-                val htmlFlow = slot1 as Flow<Any?>
-                val htmlState = slot2 as MutableStateFlow<Any?>
-                val screenMode = slot3 as SharingStarted
-                val pageError = slot4
+                val upstream = slot1 as Flow<Any?>
+                val shared = slot2 as MutableStateFlow<Any?>
+                val started = slot3 as SharingStarted
+                val initialValue = slot4
                 // Eagerly starts collecting at once. Lazily waits for the first subscriber, and
                 // neither one ever stops collecting.
-                if (screenMode === SharingStarted.Eagerly) {
-                    htmlFlow.collect(htmlState)
-                } else if (screenMode !== SharingStarted.Lazily) {
+                if (started === SharingStarted.Eagerly) {
+                    upstream.collect(shared)
+                } else if (started !== SharingStarted.Lazily) {
                     // distinctUntilChanged keeps a repeated command from restarting the
                     // collection. collectLatest cancels the work of the previous command before
                     // the next one runs.
-                    screenMode.command(htmlState.subscriptionCount)
+                    started.command(shared.subscriptionCount)
                         .distinctUntilChanged()
                         .collectLatest { command ->
-                            ScreenEffectCoroutine(0, htmlFlow, htmlState, command, pageError).run(scope)
+                            ScreenEffectCoroutine(0, upstream, shared, command, initialValue).run(scope)
                         }
                 } else {
                     // Wait for the first subscriber before collecting
-                    htmlState.subscriptionCount.first { it > 0 }
-                    htmlFlow.collect(htmlState)
+                    shared.subscriptionCount.first { it > 0 }
+                    upstream.collect(shared)
                 }
             }
             2 -> {
@@ -132,43 +132,43 @@ class ScreenEffectCoroutine(
                 }
             }
             4 -> {
-                val pagerState = slot2
+                val target = slot2
                 val seekableState = slot1 as SeekableTransitionState<Any?>
                 val transition = slot3 as Transition<*>
 
-                if (seekableState.currentState != pagerState) {
-                    seekableState.animateTo(pagerState)
+                if (seekableState.currentState != target) {
+                    seekableState.animateTo(target)
                 } else {
                     // Animate the fraction back to 0 over the remaining share of the total duration
-                    val targetState = seekableState.fraction
+                    val fraction = seekableState.fraction
                     // Converts nanoseconds to milliseconds. For example, a 500 ms total duration
                     // at fraction 0.4 gives a 200 ms tween from 0.4 to 0.
                     val duration = transition.totalDurationNanos / 1_000_000L
                     val stayDuration = (seekableState.fraction * duration).toInt()
 
                     animate(
-                        initialValue = targetState,
+                        initialValue = fraction,
                         targetValue = 0f,
                         animationSpec = tween(stayDuration)
                     ) { value, _ ->
-                        scope.launch { seekableState.seekTo(value, pagerState) }
+                        scope.launch { seekableState.seekTo(value, target) }
                     }
                 }
             }
             5 -> {
-                val isPredictive = slot1 as Boolean
-                val openImageView = slot2 as suspend (Flow<Any?>) -> Unit
-                if (!isPredictive) return
+                val enabled = slot1 as Boolean
+                val onBack = slot2 as suspend (Flow<Any?>) -> Unit
+                if (!enabled) return
 
-                var hasRenderedImage = false
-                val imageData = slot3 as ReceiveChannel<Any?>
+                var completed = false
+                val progressChannel = slot3 as ReceiveChannel<Any?>
 
                 // The flag is set when the flow completes, fails or is cancelled. If the callback
                 // returns without collecting the flow, the flag stays false and the check below
                 // throws.
-                openImageView(imageData.consumeAsFlow().onCompletion { hasRenderedImage = true })
+                onBack(progressChannel.consumeAsFlow().onCompletion { completed = true })
 
-                if (!hasRenderedImage) {
+                if (!completed) {
                     error("You must collect the progress flow")
                 }
             }
