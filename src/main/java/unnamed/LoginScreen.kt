@@ -54,7 +54,7 @@ fun LoginScreen(
     
     // Unit key: runs once when the screen enters composition, not on recomposition.
     LaunchedEffect(Unit) {
-        SyncStreamsAction(authViewModel, usernameRequester, 7).syncStreams(null)
+        SyncStreamsAction(authViewModel, usernameRequester, 7).run(null)
     }
 
     Box(modifier = Modifier.fillMaxSize().background(Color.Black)) {

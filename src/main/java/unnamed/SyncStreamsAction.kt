@@ -16,36 +16,36 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 
 class SyncStreamsAction(
-    val callCtx: Any?,
-    val sync: Any?,
-    val callsite: Int
+    val receiver: Any?,
+    val captured: Any?,
+    val kind: Int
 ) {
     /**
-     * Leaves callCtx null, so this constructor only suits callsites that never read callCtx.
+     * Leaves receiver null, so this constructor only suits callsites that never read receiver.
      */
-    constructor(sync: Any?, callsite: Int) : this(null, sync, callsite)
+    constructor(captured: Any?, kind: Int) : this(null, captured, kind)
 
     /**
-     * Runs the body selected by [callsite]. Callsites 2, 6, 8 and any other value
-     * above 7 read their input from [param]; the rest use the captured [callCtx].
+     * Runs the body selected by [kind]. Kinds 2, 6, 8 and any other value
+     * above 7 read their input from [param]; the rest use the captured [receiver].
      */
-    suspend fun syncStreams(param: Any?): Any? {
-        return when (callsite) {
+    suspend fun run(param: Any?): Any? {
+        return when (kind) {
             0 -> {
-                callCtx as AuthViewModel
-                sync as ConfigResponse?
-                callCtx.activeUrl.value = sync?.dns
+                receiver as AuthViewModel
+                captured as ConfigResponse?
+                receiver.activeUrl.value = captured?.dns
                 // Both a null config and a null list store an empty list, so dnsList never becomes
                 // null here.
-                callCtx.dnsList.value = sync?.dnsList ?: emptyList()
+                receiver.dnsList.value = captured?.dnsList ?: emptyList()
                 Unit
             }
 
             1 -> {
-                callCtx as AuthViewModel
-                sync as String
-                callCtx.activeUrl.value = sync
-                callCtx.loginState.value = SuccessState
+                receiver as AuthViewModel
+                captured as String
+                receiver.activeUrl.value = captured
+                receiver.loginState.value = SuccessState
                 Unit
             }
 
@@ -53,33 +53,33 @@ class SyncStreamsAction(
                 val current = param as androidx.datastore.core.State<*>
                 // A current value that is not an lw gives false, as does one whose a exceeds the
                 // captured a. Equal values give true, e.g. 5 against 5.
-                if (current !is Data<*> || current.version > (sync as androidx.datastore.core.State<*>).version) false else true
+                if (current !is Data<*> || current.version > (captured as androidx.datastore.core.State<*>).version) false else true
             }
 
             3 -> {
-                ((callCtx as Map<*, *>)[(sync as MutableState<*>).value as String] as FocusRequester?)?.requestFocus()
+                ((receiver as Map<*, *>)[(captured as MutableState<*>).value as String] as FocusRequester?)?.requestFocus()
                 Unit
             }
 
             4 -> {
-                callCtx as PlayerViewModel
+                receiver as PlayerViewModel
                 // An existing selection is kept. Only an empty selection is filled.
-                if ((sync as State<*>).value as LiveStream? != null && callCtx.selectedStream.value == null) {
-                    callCtx.playStream(sync.value as LiveStream)
+                if ((captured as State<*>).value as LiveStream? != null && receiver.selectedStream.value == null) {
+                    receiver.playStream(captured.value as LiveStream)
                 }
                 Unit
             }
 
             5 -> {
-                (callCtx as List<LiveStream>)
+                (receiver as List<LiveStream>)
                     .groupBy { it.categoryId ?: "" }
-                    .let { (sync as PlayerViewModel).categoryCache.putAll(it) }
+                    .let { (captured as PlayerViewModel).categoryCache.putAll(it) }
                 Unit
             }
 
             6 -> {
                 val coroutineContext = (param as CoroutineScope).coroutineContext
-                val block = sync as () -> Any?
+                val block = captured as () -> Any?
                 try {
                     // Registers a cancellation handler that interrupts the current thread while the block runs
                     val threadState = ThreadState()
@@ -111,10 +111,10 @@ class SyncStreamsAction(
             }
 
             7 -> {
-                callCtx as AuthViewModel
+                receiver as AuthViewModel
                 // A refusal of the stored login at the start (SplashScreen) stays for the form to show.
-                if (callCtx.loginState.value !is ErrorState) callCtx.loginState.value = DefaultSelection
-                (sync as FocusRequester).requestFocus()
+                if (receiver.loginState.value !is ErrorState) receiver.loginState.value = DefaultSelection
+                (captured as FocusRequester).requestFocus()
                 Unit
             }
 
@@ -125,11 +125,11 @@ class SyncStreamsAction(
             else -> {
                 // True when any requested key is not yet among the stored keys
                 val keys = (param as Preferences).asMap().keys.map { (it as Preferences.Key<*>).name }
-                sync as Set<String>
+                captured as Set<String>
                 // An empty set gives false, because nothing is missing.
-                if (sync !== MIGRATE_ALL_KEYS) {
+                if (captured !== MIGRATE_ALL_KEYS) {
                     var missing = false
-                    for (s in sync) {
+                    for (s in captured) {
                         if (s !in keys) {
                             missing = true
                             break

@@ -105,7 +105,7 @@ internal class TrackSelectionContinuation(
                         owner.allStreams = loadedStreams
                         // Hands the freshly loaded streams to the owner's stream list task
                         withContext(Dispatchers.Default) {
-                            SyncStreamsAction(loadedStreams, owner, 5).syncStreams(this)
+                            SyncStreamsAction(loadedStreams, owner, 5).run(this)
                         }
                     }
                 } catch (e: Exception) {
