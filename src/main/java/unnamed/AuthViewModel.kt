@@ -14,15 +14,15 @@ import retrofit2.Response
 
 /** The login form's state: idle, loading, logged in, or refused with a message. */
 sealed interface LoginState
-object DefaultSelection : LoginState
+object IdleState : LoginState
 object LoadingState : LoginState
 object SuccessState : LoginState
 class ErrorState(val message: String) : LoginState
 
 /** The remote config (header, theme, servers) and the login to an Xtream server. */
 class AuthViewModel(val apiService: ConfigDataSource) : ViewModel() {
-    val configState = MutableStateFlow<LoginState>(DefaultSelection)
-    val loginState = MutableStateFlow<LoginState>(DefaultSelection)
+    val configState = MutableStateFlow<LoginState>(IdleState)
+    val loginState = MutableStateFlow<LoginState>(IdleState)
     val uiState: StateFlow<LoginState> get() = loginState
     val headerText = MutableStateFlow("")
     val headerMarquee = MutableStateFlow(false)

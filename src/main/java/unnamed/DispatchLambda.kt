@@ -135,7 +135,7 @@ class DispatchLambda(private val kind: Int, private val arg1: Any?, private val 
                 // The session and auth state are cleared before navigating, so the login screen
                 // starts signed out.
                 authRepository.apiService.userInfo.value = null
-                authRepository.loginState.value = DefaultSelection
+                authRepository.loginState.value = IdleState
                 navController.navigate(
                     "login",
                     navOptions {

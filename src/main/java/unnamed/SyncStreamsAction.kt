@@ -113,7 +113,7 @@ class SyncStreamsAction(
             7 -> {
                 receiver as AuthViewModel
                 // A refusal of the stored login at the start (SplashScreen) stays for the form to show.
-                if (receiver.loginState.value !is ErrorState) receiver.loginState.value = DefaultSelection
+                if (receiver.loginState.value !is ErrorState) receiver.loginState.value = IdleState
                 (captured as FocusRequester).requestFocus()
                 Unit
             }
