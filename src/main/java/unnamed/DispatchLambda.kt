@@ -123,19 +123,19 @@ class DispatchLambda(private val kind: Int, private val arg1: Any?, private val 
             14 -> return PrivateCalls.call(Class.forName("androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemProviderKt"), "rememberStaggeredGridItemProviderLambda\$lambda\$0\$1", null, arg1 as State<*>, arg2 as LazyStaggeredGridState)
             15 -> {
                 val requester = arg1 as FocusRequester
-                val subs = arg2 as State<List<*>>
+                val items = arg2 as State<List<*>>
                 // Focus is requested only when the list has items.
-                if (subs.value.isNotEmpty()) {
+                if (items.value.isNotEmpty()) {
                     requester.requestFocus()
                 }
             }
             16 -> {
-                val authRepository = arg1 as AuthViewModel
+                val authViewModel = arg1 as AuthViewModel
                 val navController = arg2 as NavHostController
                 // The session and auth state are cleared before navigating, so the login screen
                 // starts signed out.
-                authRepository.apiService.userInfo.value = null
-                authRepository.loginState.value = IdleState
+                authViewModel.apiService.userInfo.value = null
+                authViewModel.loginState.value = IdleState
                 navController.navigate(
                     "login",
                     navOptions {
