@@ -194,7 +194,7 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                     // The view models are read from the activity whenever this content composes,
                     // not captured when the lambda is built.
                     val authViewModel = activity.authViewModel
-                    val homeViewModel = activity.playerViewModel
+                    val playerViewModel = activity.playerViewModel
                     val parentalControlViewModel = activity.liveRepository
                     // The controller is remembered, so recomposition keeps the same navigation
                     // back stack instead of resetting it.
@@ -203,7 +203,7 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                         navState,
                         authViewModel,
                         settingsStore,
-                        homeViewModel,
+                        playerViewModel,
                         parentalControlViewModel,
                     )
                 }, p1, p2, p3)
@@ -211,8 +211,8 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
             }
             5 -> {
                 // Branch 5 takes a nullable label and a nullable icon.
-                val s1 = r as String?
-                val vector1 = s as ImageVector?
+                val label = r as String?
+                val icon = s as ImageVector?
                 invokeInBox({
                     Box(
                         modifier = Modifier.fillMaxSize(),
@@ -220,16 +220,16 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                     ) {
                         // The label wins when both are set. When both are null, the box is drawn
                         // empty.
-                        if (s1 != null) {
+                        if (label != null) {
                             Text(
-                                text = s1,
+                                text = label,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Bold,
                                 textAlign = TextAlign.Center,
                             )
-                        } else if (vector1 != null) {
+                        } else if (icon != null) {
                             Material3Icon(
-                                imageVector = vector1,
+                                imageVector = icon,
                                 contentDescription = null,
                                 modifier = Modifier.size(18.dp),
                                 tint = Color.White,
@@ -265,12 +265,12 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
             else -> {
                 // This branch handles every switchId outside 0 to 8. It expects a MutableIntState
                 // and a List.
-                val state1 = r as MutableIntState
+                val indexState = r as MutableIntState
                 val list = s as List<*>
                 invokeInBox({
                     // Reading intValue during composition makes AnimatedContent animate to the new
                     // index whenever the state changes.
-                    val intValue1 = state1.intValue
+                    val index = indexState.intValue
                     val modifier1 = Modifier.fillMaxSize()
                     // Remembered so the transition spec object stays the same across
                     // recompositions.
@@ -280,7 +280,7 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                     // Each target index is rendered by a LambdaDispatcher that holds the list. The
                     // label names this animation in tooling.
                     AnimatedContent(
-                        targetState = intValue1,
+                        targetState = index,
                         modifier = modifier1,
                         transitionSpec = transition as (AnimatedContentTransitionScope<Int>.() -> ContentTransform),
                         label = "CarouselTransition",
