@@ -57,30 +57,30 @@ class SwitchingComposableLambda(private val switchIndex: Int) : Function3<Any?, 
             // p1 must really be the scope type named in each case, and p3 must be a boxed Int.
             // Otherwise the cast throws ClassCastException before anything is drawn.
             5 -> {
-                val myComposable = p1 as LazyItemScope
+                val scope = p1 as LazyItemScope
                 // runComposable returns Unit, so these cases return Unit. The direct calls above
                 // return whatever those functions return.
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     Spacer(modifier = Modifier.height(6.dp))
                 }
             }
             6 -> PrivateCalls.call(Class.forName("androidx.compose.foundation.contextmenu.ComposableSingletons\$ContextMenuUiKt"), "lambda__1455401925\$lambda\$0", null, (p1 as ContextMenuColors), (p2 as Composer?), (p3 as Int))
             7 -> PrivateCalls.call(Class.forName("androidx.compose.foundation.text.ComposableSingletons\$CoreTextFieldKt"), "lambda_559628295\$lambda\$0", null, (p1 as Function2<Composer, Int, Unit>), (p2 as Composer?), (p3 as Int))
             8 -> {
-                val myComposable = p1 as LazyItemScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as LazyItemScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     Text(text = "Mis Favoritos", modifier = Modifier.padding(bottom = 4.dp), color = Color.White, style = MaterialTheme.typography.headlineMedium)
                 }
             }
             9 -> {
-                val myComposable = p1 as LazyItemScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as LazyItemScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     Text(text = "Mi Historial", modifier = Modifier.padding(bottom = 4.dp), color = Color.White, style = MaterialTheme.typography.headlineMedium)
                 }
             }
             10 -> {
-                val myComposable = p1 as AnimatedVisibilityScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as AnimatedVisibilityScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     // With startY = 50f (pixels), the gradient clamps to its first colour above
                     // that line. The top 50 px stay fully transparent, and below it the overlay
                     // fades to black at 0.9 alpha.
@@ -90,42 +90,42 @@ class SwitchingComposableLambda(private val switchIndex: Int) : Function3<Any?, 
             // Cases 11 and 14 draw the same 16 dp spacer. Both indices must stay, because callers
             // pick them by number.
             11 -> {
-                val myComposable = p1 as LazyItemScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as LazyItemScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     Spacer(modifier = Modifier.height(16.dp))
                 }
             }
             // Cases 12 and 27 show the same plain "Cancelar". The bold "Cancelar" appears only in
             // the fallback branch.
             12 -> {
-                val myComposable = p1 as RowScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as RowScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     Text(text = "Cancelar", modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center)
                 }
             }
             13 -> {
-                val myComposable = p1 as RowScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as RowScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     Text(text = "Entendido", modifier = Modifier.fillMaxWidth(), fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
                 }
             }
             14 -> {
-                val myComposable = p1 as LazyItemScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as LazyItemScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     Spacer(modifier = Modifier.height(16.dp))
                 }
             }
             15 -> {
-                val myComposable = p1 as BoxScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as BoxScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     // This arrow is not auto-mirrored, so it points the same way in right-to-left
                     // layouts, unlike the arrow in case 18.
                     Icon(imageVector = Icons.Default.ArrowBack, contentDescription = "Back", modifier = Modifier.size(20.dp), tint = Color.White)
                 }
             }
             16 -> {
-                val myComposable = p1 as BoxScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as BoxScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     // The inner Box fills the parent scope and centres the label, so the text sits
                     // in the middle of whatever size the caller gives.
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -134,90 +134,90 @@ class SwitchingComposableLambda(private val switchIndex: Int) : Function3<Any?, 
                 }
             }
             17 -> {
-                val myComposable = p1 as BoxScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as BoxScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                         Text(text = "CANCELAR", fontSize = 14.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
                     }
                 }
             }
             18 -> {
-                val myComposable = p1 as BoxScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as BoxScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     // Icons.AutoMirrored flips the arrow when the layout direction is
                     // right-to-left.
                     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Atrás", modifier = Modifier.size(24.0.dp))
                 }
             }
             19 -> {
-                val myComposable = p1 as BoxScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as BoxScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     // Cases 19–24 share the 26 dp size so the player controls line up. Changing
                     // one size would make that row uneven.
                     Icon(imageVector = Icons.Default.AudioFile, contentDescription = "Audio", modifier = Modifier.size(26.dp))
                 }
             }
             20 -> {
-                val myComposable = p1 as BoxScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as BoxScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     Icon(imageVector = Icons.Default.SkipPrevious, contentDescription = "Anterior", modifier = Modifier.size(26.dp))
                 }
             }
             21 -> {
-                val myComposable = p1 as BoxScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as BoxScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     // The "15s" exists only in the accessibility text. Nothing here performs a
                     // seek.
                     Icon(imageVector = Icons.Default.FastRewind, contentDescription = "Retroceder 15s", modifier = Modifier.size(26.dp))
                 }
             }
             22 -> {
-                val myComposable = p1 as BoxScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as BoxScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     Icon(imageVector = Icons.Default.FastForward, contentDescription = "Adelantar 15s", modifier = Modifier.size(26.dp))
                 }
             }
             23 -> {
-                val myComposable = p1 as BoxScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as BoxScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     Icon(imageVector = Icons.Default.SkipNext, contentDescription = "Siguiente", modifier = Modifier.size(26.dp))
                 }
             }
             24 -> {
-                val myComposable = p1 as BoxScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as BoxScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     Icon(imageVector = Icons.Default.Subtitles, contentDescription = "Subtítulos", modifier = Modifier.size(26.dp))
                 }
             }
             25 -> {
-                val myComposable = p1 as RowScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as RowScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     // The label size is taken from labelSmall with only fontSize replaced by 10
                     // sp, so the other typography settings still follow the theme.
                     Text(text = "Desde inicio", modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = MaterialTheme.typography.labelSmall.copy(fontSize = 10.sp))
                 }
             }
             26 -> {
-                val myComposable = p1 as RowScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as RowScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     Text(text = "Continuar", modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center, style = MaterialTheme.typography.labelSmall.copy(fontSize = 10.sp))
                 }
             }
             27 -> {
-                val myComposable = p1 as RowScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as RowScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     Text(text = "Cancelar", modifier = Modifier.fillMaxWidth(), textAlign = TextAlign.Center)
                 }
             }
             28 -> {
-                val myComposable = p1 as RowScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as RowScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     Text(text = "Limpiar", modifier = Modifier.fillMaxWidth(), fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
                 }
             }
             else -> {
-                val myComposable = p1 as RowScope
-                runComposable(myComposable, p2 as Composer, p3 as Int) {
+                val scope = p1 as RowScope
+                runComposable(scope, p2 as Composer, p3 as Int) {
                     Text(text = "Cancelar", modifier = Modifier.fillMaxWidth(), fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
                 }
             }
