@@ -224,7 +224,7 @@ public final class ScreenSlotLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                BoxScope Button = (BoxScope) obj;
+                BoxScope scope = (BoxScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
                 // This body runs unless bit 16 is set with bit 0 clear. No receiver bits are
