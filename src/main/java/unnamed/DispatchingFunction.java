@@ -133,19 +133,19 @@ public final class DispatchingFunction implements Function1 {
             }
             case 22: {
                 LifecycleOwner owner = (LifecycleOwner)first;
-                PlayerViewModel repository = (PlayerViewModel)second;
+                PlayerViewModel viewModel = (PlayerViewModel)second;
                 ((DisposableEffectScope)arg).getClass();
-                PreviewStopObserver observer = new PreviewStopObserver(repository, 1);
+                PreviewStopObserver observer = new PreviewStopObserver(viewModel, 1);
                 owner.getLifecycle().addObserver(observer);
                 result = (DisposableEffectResult) () -> owner.getLifecycle().removeObserver(observer);
                 break;
             }
             case 21: {
-                PlayerViewModel repository = (PlayerViewModel)first;
+                PlayerViewModel viewModel = (PlayerViewModel)first;
                 MutableLongState state = (MutableLongState)second;
                 String text = (String)arg;
                 text.getClass();
-                repository.updateSearchQuery(text);
+                viewModel.updateSearchQuery(text);
                 state.setLongValue(System.currentTimeMillis());
                 result = unit;
                 break;

@@ -95,13 +95,13 @@ class SuspendActions(
 
         8 -> {
             // The live search is PlayerViewModel.search (LiveRepository holds only the parental PIN).
-            val repository = receiver as PlayerViewModel
+            val viewModel = receiver as PlayerViewModel
             val query = captured as String
             // Suspends until the search is started on the IO dispatcher, and its result is
             // dropped.
             withContext(
                 Dispatchers.IO
-            ) { repository.search(query) }
+            ) { viewModel.search(query) }
             Unit
         }
 
