@@ -101,11 +101,11 @@ class ComposeLambdaDispatcher(
         }
         4 -> PrivateCalls.call(Class.forName("androidx.compose.runtime.MovableContentKt"), "movableContentWithReceiverOf\$lambda\$0", null, target as Function3<Any?, Composer, Int, Unit>, p1, p2 as Composer, p3 as Int)
         5 -> {
-            val job = target as MutexImpl
+            val mutex = target as MutexImpl
             // The field behind stateUpdater is set to null before release(null), so the release
             // runs with that field already cleared.
-            (PrivateCalls.field(MutexImpl::class.java, "owner\$volatile\$FU", null) as AtomicReferenceFieldUpdater<Any, Any?>).set(job, null)
-            job.unlock(null)
+            (PrivateCalls.field(MutexImpl::class.java, "owner\$volatile\$FU", null) as AtomicReferenceFieldUpdater<Any, Any?>).set(mutex, null)
+            mutex.unlock(null)
             Unit
         }
         6 -> PrivateCalls.call(Class.forName("androidx.compose.foundation.text.selection.SelectionManager_androidKt"), "selectionMagnifier\$lambda\$0", null, target as SelectionManager, p1 as Modifier, p2 as Composer, p3 as Int)
@@ -220,7 +220,7 @@ class ComposeLambdaDispatcher(
     }
 
     /**
-     * The token is not stored; this constructor always selects kind 5, the DeferredJob branch.
+     * The token is not stored; this constructor always selects kind 5, the mutex branch.
      */
     constructor(target: MutexImpl, token: MutexImpl.CancellableContinuationWithOwner,) : this(
         target,
