@@ -14,14 +14,14 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.unit.IntSize
 import com.seldadex.fiujobo.data.model.Episode
 
-// Several single-argument lambdas share this class; arity selects which one runs
-class TransitionFunction(val arity: Int) : (Any?) -> Any? {
+// Several single-argument lambdas share this class; kind selects which one runs
+class TransitionFunction(val kind: Int) : (Any?) -> Any? {
 
     /**
-     * Each case casts to one fixed type, so a value of another type for that arity throws
-     * ClassCastException. Unknown arities return the value unchanged.
+     * Each case casts to one fixed type, so a value of another type for that kind throws
+     * ClassCastException. Unknown kinds return the value unchanged.
      */
-    override fun invoke(value: Any?): Any? = when (arity) {
+    override fun invoke(value: Any?): Any? = when (kind) {
         0 -> IntSize.VectorConverter.convertToVector(value as IntSize)
         1 -> IntSize.VectorConverter.convertFromVector(value as AnimationVector2D)
         2 -> Rect.VectorConverter.convertToVector(value as Rect)
