@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 
 /** Box-scoped content object, composed with the scope it is drawn in. */
-interface ComposeContent3 {
+interface BoxContent {
     @Composable
     operator fun invoke(scope: BoxScope)
 }

@@ -33,7 +33,7 @@ class HistoryCardContent(
     val infoLine2: String,
     val infoLine3: String,
 ) :
-    ComposeContent3 {
+    BoxContent {
     @Composable
     override operator fun invoke(scope: BoxScope) {
         Box(Modifier.Companion.fillMaxSize(), Alignment.TopStart) {

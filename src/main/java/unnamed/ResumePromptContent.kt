@@ -42,7 +42,7 @@ class ResumePromptContent(
     private val durationMs: MutableLongState,
     private val isPlaying: MutableState<Boolean>,
     private val isDismissed: MutableState<Boolean>
-) : ComposeContent3 {
+) : BoxContent {
     @Composable
     override fun invoke(scope: BoxScope) {
         Column(

@@ -30,7 +30,7 @@ class SurfaceContentLambda(
     val focusRequester: FocusRequester,
     val queryState: MutableState<String>,
     val screenIndex: Int
-) : ComposeContent3 {
+) : BoxContent {
     /**
      * A single composable body for all three screens. The branch picks badge size, corner value,
      * text size, padding and the numbers passed to the handler and decoration.
