@@ -180,7 +180,7 @@ class ComposeContentLambda2 : Function3<Any?, Any?, Any?, Any?> {
                                 containerColor = Color(ThemeColors.selector()),
                                 contentColor = Color.White,
                             ),
-                            content = uncheckedCast(ComposableSingletons.lambda2),
+                            content = uncheckedCast(ComposableSingletons.understoodButtonContent),
                         )
                     }
                 }, p1, p2, p3)
