@@ -14,17 +14,17 @@ import kotlin.jvm.functions.Function2;
 public final class SizedComposableLambda implements Function2 {
     public final Function0 onClick;
     public final Modifier modifier;
-    public final float dp1;
-    public final float dp2;
-    public final float dp3;
+    public final float width;
+    public final float height;
+    public final float cornerRadius;
     public final int changed;
 
-    public SizedComposableLambda(Function0 onClick, Modifier modifier, float dp1, float dp2, float dp3, int changed) {
+    public SizedComposableLambda(Function0 onClick, Modifier modifier, float width, float height, float cornerRadius, int changed) {
         this.onClick = onClick;
         this.modifier = modifier;
-        this.dp1 = dp1;
-        this.dp2 = dp2;
-        this.dp3 = dp3;
+        this.width = width;
+        this.height = height;
+        this.cornerRadius = cornerRadius;
         this.changed = changed;
     }
 
@@ -35,7 +35,7 @@ public final class SizedComposableLambda implements Function2 {
         // Sets bit 1 in the captured flags before updateChangedFlags. The composer's own changed
         // argument is only cast, and its value is ignored.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        VodComponentsKt.seeMoreView(this.onClick, this.modifier, this.dp1, this.dp2, this.dp3, composer, updatedFlags);
+        VodComponentsKt.seeMoreView(this.onClick, this.modifier, this.width, this.height, this.cornerRadius, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }
