@@ -76,8 +76,8 @@ public final class ScreenContentLambda implements Function1 {
                 return PrivateCalls.call(CoreTextFieldKt.class, "CoreTextField$lambda$22$0", null, textFieldState, inputService, value, imeOptions, effectScope);
             }
             case 1: {
-                List mergedList = (List) firstItem;
-                List movieCount = (List) secondItem;
+                List firstList = (List) firstItem;
+                List secondList = (List) secondItem;
                 final Function1 firstAction = (Function1) thirdItem;
                 final Function1 secondAction = (Function1) fourthItem;
                 final LazyListScope scope = (LazyListScope) obj;
@@ -87,16 +87,16 @@ public final class ScreenContentLambda implements Function1 {
                 scope.item(null, null, LeadingItemContent.content);
                 // A section is added only when its list has entries. An empty list adds no row at
                 // all, not an empty row.
-                if (!mergedList.isEmpty()) {
+                if (!firstList.isEmpty()) {
                     scope.item(null, null,
                             (Function3) ComposableLambdaKt.composableLambdaInstance(1317069225, true,
-                                    new ListRowContent(0, firstAction, mergedList)));
+                                    new ListRowContent(0, firstAction, firstList)));
                 }
                 // This section always follows the first one, whichever of the two is present.
-                if (!movieCount.isEmpty()) {
+                if (!secondList.isEmpty()) {
                     scope.item(null, null,
                             (Function3) ComposableLambdaKt.composableLambdaInstance(115109024, true,
-                                    new ListRowContent(1, secondAction, movieCount)));
+                                    new ListRowContent(1, secondAction, secondList)));
                 }
                 return Unit.INSTANCE;
             }
