@@ -74,8 +74,6 @@ public final class MainActivity extends ComponentActivity {
         ComposableLambda setContent = ComposableLambdaKt.composableLambdaInstance(852351323, true,
                 new MainContentLambda(this, settingsStore, 0));
         
-        ViewGroup.LayoutParams layoutParams = LayoutParamsHolder.layoutParams;
-
         View decorView = getWindow().getDecorView();
         ViewGroup viewGroup = (ViewGroup) decorView.findViewById(android.R.id.content);
         View childView = viewGroup.getChildAt(0);
@@ -155,8 +153,7 @@ public final class MainActivity extends ComponentActivity {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-            Object createdConfigApi = retrofit.create(ConfigApiService.class);
-            configApi = (ConfigApiService) createdConfigApi;
+            configApi = retrofit.create(ConfigApiService.class);
         } catch (Exception e) {
             // Si la URL es inválida, se usa 127.0.0.1
             Retrofit fallbackRetrofit = new Retrofit.Builder()
@@ -164,18 +161,15 @@ public final class MainActivity extends ComponentActivity {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-            Object createdConfigApi = fallbackRetrofit.create(ConfigApiService.class);
-            configApi = (ConfigApiService) createdConfigApi;
+            configApi = fallbackRetrofit.create(ConfigApiService.class);
         }
 
         return new ConfigDataSource(configApi, settings);
     }
 
     private static XtreamContentRepository setupContentRepository(SettingsStore settings) {
-        XtreamApiService dummyProvider = RetrofitFactory.createXtreamService("http://127.0.0.1/");
-        XtreamApiService xtreamApi = dummyProvider;
-        XtreamContentRepository xtreamContentRepository = new XtreamContentRepository(xtreamApi, settings, ConsentState.INSTANCE);
-        return xtreamContentRepository;
+        XtreamApiService xtreamApi = RetrofitFactory.createXtreamService("http://127.0.0.1/");
+        return new XtreamContentRepository(xtreamApi, settings, ConsentState.INSTANCE);
     }
 
     private static LiveRepository setupLiveRepo(XtreamContentRepository contentRepository) {
@@ -187,7 +181,6 @@ public final class MainActivity extends ComponentActivity {
         super.onDestroy();
         // ConsentState is process-wide and serves as the content repository's cache, so it is
         // reset when the activity is destroyed.
-        ConsentState consentState = ConsentState.INSTANCE;
         ConsentState.resetAll();
     }
 }
