@@ -37,10 +37,10 @@ public final class NavGraphContent implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        String str2;
+        String categoryId;
         switch (this.type) {
             case 0:
-                PlayerViewModel cacheRepository = (PlayerViewModel) this.viewModel;
+                PlayerViewModel liveTvViewModel = (PlayerViewModel) this.viewModel;
                 NavHostController navState = this.navState;
                 Composer composer = (Composer) obj3;
                 int intValue = ((Integer) obj4).intValue();
@@ -65,14 +65,14 @@ public final class NavGraphContent implements Function4 {
                     composer2.updateRememberedValue(rememberedValue);
                 }
 
-                LiveTvComponents.liveTvScreen(cacheRepository, (Function0) rememberedValue, composer2, i2);
+                LiveTvComponents.liveTvScreen(liveTvViewModel, (Function0) rememberedValue, composer2, i2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 // Every branch returns Unit.INSTANCE, whether or not a screen was composed.
                 return Unit.INSTANCE;
             case 1:
-                PlayerViewModel cacheRepository2 = (PlayerViewModel) this.viewModel;
+                PlayerViewModel moviesViewModel = (PlayerViewModel) this.viewModel;
                 NavHostController navState2 = this.navState;
                 Composer composer3 = (Composer) obj3;
                 int intValue2 = ((Integer) obj4).intValue();
@@ -98,13 +98,13 @@ public final class NavGraphContent implements Function4 {
                 }
                 // Cases 1 and 2 render the same VodScreen. They differ only in the boolean and in
                 // which IconClickLambda and RouteNavigation variants are remembered.
-                VodScreenKt.VodScreen(cacheRepository2, true, navState2, (Function0) obj7, (Function1) rememberedValue3, composer4, 48);
+                VodScreenKt.VodScreen(moviesViewModel, true, navState2, (Function0) obj7, (Function1) rememberedValue3, composer4, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
-                PlayerViewModel cacheRepository3 = (PlayerViewModel) this.viewModel;
+                PlayerViewModel seriesViewModel = (PlayerViewModel) this.viewModel;
                 NavHostController navState3 = this.navState;
                 Composer composer5 = (Composer) obj3;
                 int intValue3 = ((Integer) obj4).intValue();
@@ -126,13 +126,13 @@ public final class NavGraphContent implements Function4 {
                     rememberedValue5 = new RouteNavigation(navState3, 7);
                     composer6.updateRememberedValue(rememberedValue5);
                 }
-                VodScreenKt.VodScreen(cacheRepository3, false, navState3, (Function0) obj9, (Function1) rememberedValue5, composer6, 48);
+                VodScreenKt.VodScreen(seriesViewModel, false, navState3, (Function0) obj9, (Function1) rememberedValue5, composer6, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             case 3:
-                PlayerViewModel cacheRepository4 = (PlayerViewModel) this.viewModel;
+                PlayerViewModel movieDetailViewModel = (PlayerViewModel) this.viewModel;
                 NavHostController navState4 = this.navState;
                 NavBackStackEntry entry2 = (NavBackStackEntry) obj2;
                 Composer composer7 = (Composer) obj3;
@@ -145,11 +145,11 @@ public final class NavGraphContent implements Function4 {
                 // parseIntOrNull maps to null skips the detail screen entirely. The trace is still
                 // ended below.
                 BaseBundle bundle = entry2.getArguments();
-                String string = bundle != null ? bundle.getString("id") : null;
-                if (string != null) {
-                    Integer g0 = StringsKt.toIntOrNull(string);
-                    if (g0 != null) {
-                        int intValue5 = g0;
+                String movieIdText = bundle != null ? bundle.getString("id") : null;
+                if (movieIdText != null) {
+                    Integer parsedMovieId = StringsKt.toIntOrNull(movieIdText);
+                    if (parsedMovieId != null) {
+                        int movieId = parsedMovieId;
                         // All four callbacks capture only navState, so each is keyed on navState
                         // alone.
                         boolean changedInstance5 = composer8.changedInstance(navState4);
@@ -182,7 +182,7 @@ public final class NavGraphContent implements Function4 {
                         }
                         // Cases 3 and 4 differ in the boolean argument and the callback variants;
                         // both need a parsed integer id.
-                        VodDetailScreenKt.vodDetailScreen(cacheRepository4, intValue5, true, (Function0) obj11, (Function1) obj12, (Function1) obj13, (Function3) rememberedValue9, composer8, 384);
+                        VodDetailScreenKt.vodDetailScreen(movieDetailViewModel, movieId, true, (Function0) obj11, (Function1) obj12, (Function1) obj13, (Function3) rememberedValue9, composer8, 384);
                     }
                 }
                 if (ComposerKt.isTraceInProgress()) {
@@ -190,7 +190,7 @@ public final class NavGraphContent implements Function4 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                PlayerViewModel cacheRepository5 = (PlayerViewModel) this.viewModel;
+                PlayerViewModel seriesDetailViewModel = (PlayerViewModel) this.viewModel;
                 NavHostController navState5 = this.navState;
                 NavBackStackEntry entry3 = (NavBackStackEntry) obj2;
                 Composer composer9 = (Composer) obj3;
@@ -200,11 +200,11 @@ public final class NavGraphContent implements Function4 {
                 }
                 Composer composer10 = (Composer) composer9;
                 BaseBundle bundle2 = entry3.getArguments();
-                String string2 = bundle2 != null ? bundle2.getString("id") : null;
-                if (string2 != null) {
-                    Integer g02 = StringsKt.toIntOrNull(string2);
-                    if (g02 != null) {
-                        int intValue7 = g02;
+                String seriesIdText = bundle2 != null ? bundle2.getString("id") : null;
+                if (seriesIdText != null) {
+                    Integer parsedSeriesId = StringsKt.toIntOrNull(seriesIdText);
+                    if (parsedSeriesId != null) {
+                        int seriesId = parsedSeriesId;
                         boolean changedInstance9 = composer10.changedInstance(navState5);
                         Object rememberedValue10 = composer10.rememberedValue();
                         Object obj14 = Composer.Companion.getEmpty();
@@ -233,7 +233,7 @@ public final class NavGraphContent implements Function4 {
                             rememberedValue13 = new StateLambda(navState5, 0);
                             composer10.updateRememberedValue(rememberedValue13);
                         }
-                        VodDetailScreenKt.vodDetailScreen(cacheRepository5, intValue7, false, (Function0) obj15, (Function1) obj16, (Function1) obj17, (Function3) rememberedValue13, composer10, 384);
+                        VodDetailScreenKt.vodDetailScreen(seriesDetailViewModel, seriesId, false, (Function0) obj15, (Function1) obj16, (Function1) obj17, (Function3) rememberedValue13, composer10, 384);
                     }
                 }
                 if (ComposerKt.isTraceInProgress()) {
@@ -241,7 +241,7 @@ public final class NavGraphContent implements Function4 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                PlayerViewModel cache = (PlayerViewModel) this.viewModel;
+                PlayerViewModel playerViewModel = (PlayerViewModel) this.viewModel;
                 NavHostController navState6 = this.navState;
                 NavBackStackEntry entry4 = (NavBackStackEntry) obj2;
                 Composer composer11 = (Composer) obj3;
@@ -253,19 +253,19 @@ public final class NavGraphContent implements Function4 {
                 BaseBundle bundle3 = entry4.getArguments();
                 // stream_id is required and must parse as an integer. Without it, no player is
                 // composed.
-                String string3 = bundle3 != null ? bundle3.getString("stream_id") : null;
-                if (string3 != null) {
-                    Integer g03 = StringsKt.toIntOrNull(string3);
-                    if (g03 != null) {
-                        int intValue9 = g03;
+                String streamIdText = bundle3 != null ? bundle3.getString("stream_id") : null;
+                if (streamIdText != null) {
+                    Integer parsedStreamId = StringsKt.toIntOrNull(streamIdText);
+                    if (parsedStreamId != null) {
+                        int streamId = parsedStreamId;
                         // Each read calls getArguments again and rechecks for null, so a missing
                         // bundle yields the defaults below rather than an exception.
                         BaseBundle bundle4 = entry4.getArguments();
                         // type falls back to "movie" and extension to "mp4". Unlike the ids, both
                         // are passed through unparsed.
-                        String string4 = bundle4 != null ? bundle4.getString("type") : null;
-                        if (string4 == null) {
-                            string4 = "movie";
+                        String type = bundle4 != null ? bundle4.getString("type") : null;
+                        if (type == null) {
+                            type = "movie";
                         }
                         BaseBundle bundleExtension = entry4.getArguments();
                         String extension = bundleExtension != null ? bundleExtension.getString("extension") : null;
@@ -291,7 +291,7 @@ public final class NavGraphContent implements Function4 {
                             rememberedValue14 = new IconClickLambda(navState6, 7);
                             composer12.updateRememberedValue(rememberedValue14);
                         }
-                        PlayerScreenKt.PlayerScreen(cache, intValue9, string4, extension, parentId, (Function0) rememberedValue14, composer12, 0);
+                        PlayerScreenKt.PlayerScreen(playerViewModel, streamId, type, extension, parentId, (Function0) rememberedValue14, composer12, 0);
                     }
                 }
                 if (ComposerKt.isTraceInProgress()) {
@@ -299,27 +299,27 @@ public final class NavGraphContent implements Function4 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                PlayerViewModel cacheRepository6 = (PlayerViewModel) this.viewModel;
+                PlayerViewModel categoryViewModel = (PlayerViewModel) this.viewModel;
                 NavHostController navState7 = this.navState;
-                NavBackStackEntry it11 = (NavBackStackEntry) obj2;
+                NavBackStackEntry categoryEntry = (NavBackStackEntry) obj2;
                 Composer composer13 = (Composer) obj3;
                 int intValue10 = ((Integer) obj4).intValue();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1081089168, intValue10, -1, "com.example.player.navigation.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:181)");
                 }
-                BaseBundle bundle5 = it11.getArguments();
+                BaseBundle bundle5 = categoryEntry.getArguments();
                 // A missing bundle or key yields an empty category id and still renders the
                 // screen, unlike the id-based cases.
-                if (bundle5 == null || (str2 = bundle5.getString("category_id")) == null) {
-                    str2 = "";
+                if (bundle5 == null || (categoryId = bundle5.getString("category_id")) == null) {
+                    categoryId = "";
                 }
-                BaseBundle bundle6 = it11.getArguments();
+                BaseBundle bundle6 = categoryEntry.getArguments();
 
-                String string5 = bundle6 != null ? bundle6.getString("is_movie") : null;
+                String isMovieText = bundle6 != null ? bundle6.getString("is_movie") : null;
                 // is_movie defaults to true when absent. When present, Boolean.parseBoolean
                 // returns true only for "true" in any letter case, so "1", "yes" or a typo give
                 // false.
-                final boolean parseBoolean = string5 != null ? Boolean.parseBoolean(string5) : true;
+                final boolean isMovie = isMovieText != null ? Boolean.parseBoolean(isMovieText) : true;
                 Composer composer14 = (Composer) composer13;
                 boolean changedInstance14 = composer14.changedInstance(navState7);
                 Object rememberedValue15 = composer14.rememberedValue();
@@ -329,25 +329,25 @@ public final class NavGraphContent implements Function4 {
                     composer14.updateRememberedValue(rememberedValue15);
                 }
                 Object obj19 = rememberedValue15;
-                // ValueLambda captures both parseBoolean and navState, so it is keyed on both.
+                // ValueLambda captures both isMovie and navState, so it is keyed on both.
                 // Keying on navState alone would keep a lambda with a stale flag after is_movie
                 // changes. The non-short-circuit | runs both checks every time, so each records
                 // its current value even when the first already reports a change.
-                boolean changed = composer14.changed(parseBoolean) | composer14.changedInstance(navState7);
+                boolean changed = composer14.changed(isMovie) | composer14.changedInstance(navState7);
                 Object rememberedValue16 = composer14.rememberedValue();
                 if (changed || rememberedValue16 == obj18) {
-                    rememberedValue16 = new ValueLambda(3, parseBoolean, navState7);
+                    rememberedValue16 = new ValueLambda(3, isMovie, navState7);
                     composer14.updateRememberedValue(rememberedValue16);
                 }
                 // The category id and parsed flag go straight to the screen, while its callbacks
                 // are the remembered ones.
-                CategoryContentScreenKt.CategoryContentScreen(cacheRepository6, str2, parseBoolean, (Function0) obj19, (Function1) rememberedValue16, composer14, 0);
+                CategoryContentScreenKt.CategoryContentScreen(categoryViewModel, categoryId, isMovie, (Function0) obj19, (Function1) rememberedValue16, composer14, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             case 7:
-                PlayerViewModel cacheRepository7 = (PlayerViewModel) this.viewModel;
+                PlayerViewModel kidsViewModel = (PlayerViewModel) this.viewModel;
                 NavHostController navState8 = this.navState;
                 Composer composer15 = (Composer) obj3;
                 int intValue11 = ((Integer) obj4).intValue();
@@ -371,13 +371,13 @@ public final class NavGraphContent implements Function4 {
                 }
                 // Cases 7 and 8 pass a PairRouteNavigation typed kf0, whereas the other screens
                 // take gf0 RouteNavigation callbacks.
-                KidsScreenKt.KidsScreen(cacheRepository7, (Function0) obj21, (Function2) rememberedValue18, composer16, 0);
+                KidsScreenKt.KidsScreen(kidsViewModel, (Function0) obj21, (Function2) rememberedValue18, composer16, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             case 8:
-                PlayerViewModel cacheRepository8 = (PlayerViewModel) this.viewModel;
+                PlayerViewModel novelasViewModel = (PlayerViewModel) this.viewModel;
                 NavHostController navState9 = this.navState;
                 Composer composer17 = (Composer) obj3;
                 int intValue12 = ((Integer) obj4).intValue();
@@ -399,13 +399,13 @@ public final class NavGraphContent implements Function4 {
                     rememberedValue20 = new PairRouteNavigation(navState9, 0);
                     composer18.updateRememberedValue(rememberedValue20);
                 }
-                NovelasScreenKt.NovelasScreen(cacheRepository8, (Function0) obj23, (Function2) rememberedValue20, composer18, 0);
+                NovelasScreenKt.NovelasScreen(novelasViewModel, (Function0) obj23, (Function2) rememberedValue20, composer18, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             case 9:
-                PlayerViewModel cacheRepository9 = (PlayerViewModel) this.viewModel;
+                PlayerViewModel historyViewModel = (PlayerViewModel) this.viewModel;
                 NavHostController navState10 = this.navState;
                 Composer composer19 = (Composer) obj3;
                 int intValue13 = ((Integer) obj4).intValue();
@@ -437,13 +437,13 @@ public final class NavGraphContent implements Function4 {
                 // Cases 9 and 10 share one shape: an IconClickLambda and two RouteNavigation
                 // callbacks, each with its own variant number.
                 // The history passes a third, to a series' detail.
-                HistoryComposables.HistoryScreen(cacheRepository9, (Function0) obj25, (Function1) obj26, (Function1) rememberedValue23, new RouteNavigation(navState10, 7), composer20, 0);
+                HistoryComposables.HistoryScreen(historyViewModel, (Function0) obj25, (Function1) obj26, (Function1) rememberedValue23, new RouteNavigation(navState10, 7), composer20, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
                 return Unit.INSTANCE;
             case 10:
-                PlayerViewModel cache11 = (PlayerViewModel) this.viewModel;
+                PlayerViewModel favoritesViewModel = (PlayerViewModel) this.viewModel;
                 NavHostController navState11 = this.navState;
                 Composer composer21 = (Composer) obj3;
                 int intValue14 = ((Integer) obj4).intValue();
@@ -472,7 +472,7 @@ public final class NavGraphContent implements Function4 {
                     rememberedValue26 = new RouteNavigation(navState11, 9);
                     composer22.updateRememberedValue(rememberedValue26);
                 }
-                FavoritesScreenKt.FavoritesScreen(cache11, (Function0) obj28, (Function1) obj29, (Function1) rememberedValue26, composer22, 0);
+                FavoritesScreenKt.FavoritesScreen(favoritesViewModel, (Function0) obj28, (Function1) obj29, (Function1) rememberedValue26, composer22, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
