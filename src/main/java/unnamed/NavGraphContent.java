@@ -51,7 +51,6 @@ public final class NavGraphContent implements Function4 {
                     ComposerKt.traceEventStart(-1933621238, intValue, -1, "com.example.player.navigation.NavGraph.<anonymous>.<anonymous>.<anonymous> (NavGraph.kt:90)");
                 }
                 Composer composer2 = (Composer) composer;
-                int i2 = 0;
                 // The stored lambda is rebuilt only when navState is a different instance or the
                 // slot is still empty. Otherwise the same object is passed down, so the screen
                 // gets a stable callback across recompositions.
@@ -65,7 +64,7 @@ public final class NavGraphContent implements Function4 {
                     composer2.updateRememberedValue(rememberedValue);
                 }
 
-                LiveTvComponents.liveTvScreen(liveTvViewModel, (Function0) rememberedValue, composer2, i2);
+                LiveTvComponents.liveTvScreen(liveTvViewModel, (Function0) rememberedValue, composer2, 0);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
