@@ -149,7 +149,6 @@ class ComposeContentLambda3 : Function3<Any?, Any?, Any?, Unit> {
                 NodeSetup.setPolicyAndLocals(nodeCompanion, updater, policy, updater, localMap)
                 NodeSetup.set(updater, materialized, NodeKeyHash.applyAndGetSetModifier(nodeCompanion, updater, keyHash, updater))
                 val typography = MaterialTheme
-                val themeStable = 0
                 val titleMedium = typography.typography.titleMedium
                 val colorCompanion = Color.Companion
                 val white = colorCompanion.White
@@ -375,7 +374,6 @@ class ComposeContentLambda3 : Function3<Any?, Any?, Any?, Unit> {
                     val name = channel?.name ?: "Seleccione un canal"
                     val white = colorCompanion.White
                     val typography = MaterialTheme
-                    val themeStable = 0
                     val bodyLarge = typography.typography.bodyLarge
                     val normal = FontWeight.Companion.Normal
                     // The bodyLarge style is reduced to 10 sp with normal weight. The name is held
@@ -521,9 +519,6 @@ class ComposeContentLambda3 : Function3<Any?, Any?, Any?, Unit> {
                     val selector = ThemeColors.selector()
                     val focusedContainerColor = Color(selector)
                     val focusedContentColor = colorCompanion.White
-                    // One changed mask serves both colors calls, because both pass the same kinds
-                    // of arguments.
-                    val colorsChanged = 0xdb6
                     val colors = defaults.colors(containerColor, contentColor, focusedContainerColor, focusedContentColor)
                     Button(onFirstClick, btnMod, shape = defaults.shape(RoundedCornerShape(8.0f.dp)), colors = colors, content = SettingsButtonContents.logoutFirstButtonContent as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
 
