@@ -85,10 +85,7 @@ public final class DispatchingFunction implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         Object result;
-        int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Object second = this.second;
-        Object first = this.first;
         switch (kind) {
             default: {
                 result = PrivateCalls.call(SelectionContainerKt.class, "SelectionContainer$lambda$7$0", null, (CoroutineScope)first, (Clipboard)second, (AnnotatedString)arg);

@@ -19,9 +19,7 @@ public final class RouteNavigation implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        NavHostController controller = this.controller;
         switch (kind) {
             case 0: {
                 String category = (String)value;

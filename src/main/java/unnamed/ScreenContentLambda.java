@@ -58,7 +58,6 @@ public final class ScreenContentLambda implements Function1 {
         this.fourth = fourthValue;
     }
     public final Object invoke(Object obj) {
-        int kind = this.kind;
         Object firstItem = this.first;
         Object secondItem = this.second;
         Object thirdItem = this.third;
