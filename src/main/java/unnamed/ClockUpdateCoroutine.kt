@@ -13,12 +13,12 @@ import java.util.Calendar
 import java.util.Locale
 
 @Suppress("UNCHECKED_CAST")
-class ClockUpdateCoroutine(private val viewModel: PlayerViewModel, private val focusRequester: FocusRequester, private val isTopRow: Boolean, private val timeState: MutableState<String>, private val dateState: MutableState<String>) {
+class ClockUpdateCoroutine(private val viewModel: PlayerViewModel, private val focusRequester: FocusRequester, private val isMovies: Boolean, private val timeState: MutableState<String>, private val dateState: MutableState<String>) {
 
     suspend fun run() {
         viewModel.setLoading(true)
         focusRequester.requestFocus()
-        if (isTopRow) {
+        if (isMovies) {
             // Cached values are copied only while the flow is still empty, so values already shown
             // are never overwritten.
             if (ContentStore.movieCategories.value.isEmpty() && ConsentState.initialized) {
