@@ -85,10 +85,7 @@ public final class DispatchingFunction implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         Object result;
-        int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Object second = this.second;
-        Object first = this.first;
         switch (kind) {
             default: {
                 result = PrivateCalls.call(SelectionContainerKt.class, "SelectionContainer$lambda$7$0", null, (CoroutineScope)first, (Clipboard)second, (AnnotatedString)arg);
@@ -133,19 +130,19 @@ public final class DispatchingFunction implements Function1 {
             }
             case 22: {
                 LifecycleOwner owner = (LifecycleOwner)first;
-                PlayerViewModel repository = (PlayerViewModel)second;
+                PlayerViewModel viewModel = (PlayerViewModel)second;
                 ((DisposableEffectScope)arg).getClass();
-                ObserverHolder observer = new ObserverHolder(repository, 1);
+                PreviewStopObserver observer = new PreviewStopObserver(viewModel, 1);
                 owner.getLifecycle().addObserver(observer);
                 result = (DisposableEffectResult) () -> owner.getLifecycle().removeObserver(observer);
                 break;
             }
             case 21: {
-                PlayerViewModel repository = (PlayerViewModel)first;
+                PlayerViewModel viewModel = (PlayerViewModel)first;
                 MutableLongState state = (MutableLongState)second;
                 String text = (String)arg;
                 text.getClass();
-                repository.updateSearchQuery(text);
+                viewModel.updateSearchQuery(text);
                 state.setLongValue(System.currentTimeMillis());
                 result = unit;
                 break;

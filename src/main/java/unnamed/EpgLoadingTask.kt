@@ -22,31 +22,31 @@ class EpgLoadingTask(val receiver: Any?, val channelId: Int, val index: Int) {
     suspend fun run(): Any? {
         when (index) {
             0 -> {
-                val viewModel = receiver as CacheRepository
+                val viewModel = receiver as PlayerViewModel
                 return fetchEpg(viewModel)
             }
             1 -> {
-                val viewModel = receiver as CacheRepository
+                val viewModel = receiver as PlayerViewModel
                 loadEpg(viewModel)
             }
             2 -> {
-                val viewModel = receiver as CacheRepository
+                val viewModel = receiver as PlayerViewModel
                 return fetchEpg(viewModel)
             }
             3 -> {
-                val viewModel = receiver as CacheRepository
+                val viewModel = receiver as PlayerViewModel
                 refreshEpg(viewModel)
             }
             4 -> {
-                val viewModel = receiver as CacheRepository
+                val viewModel = receiver as PlayerViewModel
                 return fetchEpg(viewModel)
             }
             5 -> {
-                val viewModel = receiver as CacheRepository
+                val viewModel = receiver as PlayerViewModel
                 loadShortEpg(viewModel)
             }
             6 -> {
-                val viewModel = receiver as CacheRepository
+                val viewModel = receiver as PlayerViewModel
                 updateFavorite(viewModel)
             }
             else -> {
@@ -64,7 +64,7 @@ class EpgLoadingTask(val receiver: Any?, val channelId: Int, val index: Int) {
         pagerState.animateScrollToPage(channelId)
     }
 
-    private suspend fun loadEpg(viewModel: CacheRepository) {
+    private suspend fun loadEpg(viewModel: PlayerViewModel) {
         try {
             val result = withContext(Dispatchers.IO) {
                 fetchEpg(viewModel)
@@ -93,7 +93,7 @@ class EpgLoadingTask(val receiver: Any?, val channelId: Int, val index: Int) {
         }
     }
 
-    private suspend fun refreshEpg(viewModel: CacheRepository) {
+    private suspend fun refreshEpg(viewModel: PlayerViewModel) {
         // Cancellation during this wait happens outside the try, so epgSignal keeps its current
         // value.
         delay(500)
@@ -120,7 +120,7 @@ class EpgLoadingTask(val receiver: Any?, val channelId: Int, val index: Int) {
         }
     }
 
-    private suspend fun loadShortEpg(viewModel: CacheRepository) {
+    private suspend fun loadShortEpg(viewModel: PlayerViewModel) {
         // Cancellation during this wait leaves shortEpgSignal unchanged.
         delay(300)
         try {
@@ -140,7 +140,7 @@ class EpgLoadingTask(val receiver: Any?, val channelId: Int, val index: Int) {
         }
     }
 
-    private suspend fun updateFavorite(viewModel: CacheRepository) {
+    private suspend fun updateFavorite(viewModel: PlayerViewModel) {
         val id = channelId.toString()
         viewModel.repository.preferences.context.dataStore.edit { preferences ->
             toggleFavorite(preferences, id)

@@ -32,7 +32,7 @@ import com.seldadex.fiujobo.data.model.Series
 
 @Composable
 fun FavoritesScreen(
-    viewModel: CacheRepository,
+    viewModel: PlayerViewModel,
     onBack: () -> Unit,
     onMovieClick: (Int) -> Unit,
     onSeriesClick: (Int) -> Unit

@@ -51,11 +51,11 @@ val blueGradient = Brush.horizontalGradient(
     listOf(Color(0xFF42A5F5), Color(0xFF1976D2))
 )
 
-val purpleGradient = Brush.horizontalGradient(
+val greenGradient = Brush.horizontalGradient(
     listOf(Color(0xFF66BB6A), Color(0xFF388E3C))
 )
 
-val tealGradient = Brush.horizontalGradient(
+val purpleGradient = Brush.horizontalGradient(
     listOf(Color(0xFF7E57C2), Color(0xFF512DA8))
 )
 
@@ -65,12 +65,12 @@ val orangeGradient = Brush.horizontalGradient(
 
 /**
  * Draws five weighted category buttons and two small buttons. Each one reports its focus key
- * through onFocusChange. Only the first runs clickAction, and the rest go through navState.
+ * through onFocusChange. Only the first runs onLiveTv, and the rest go through navState.
  */
 @Composable
 fun HomeBottomNavigation(
-    navState: NavState,
-    clickAction: () -> Unit,
+    navState: NavHostController,
+    onLiveTv: () -> Unit,
     focusRequesters: Map<String, FocusRequester>,
     onFocusChange: (String) -> Unit
 ) {
@@ -96,7 +96,7 @@ fun HomeBottomNavigation(
                 .weight(1f)
                 .focusRequester(focusRequesters["VIVO"] ?: defaultFocusRequester)
                 .onFocusChanged { if (it.isFocused) onFocusChange("VIVO") },
-            onClick = clickAction
+            onClick = onLiveTv
         )
         HomeNavButton(
             label = "SERIE",

@@ -14,7 +14,6 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import android.content.Context
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.seldadex.fiujobo.data.model.UserInfo
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberUpdatedState
@@ -37,7 +36,7 @@ import com.seldadex.fiujobo.data.model.LiveStream
 
 /** Home's top bar: the config's header text (in its colour, scrolling when marquee is set), the clock and the settings button. */
 @Composable
-fun HomeSearchBar(
+fun HomeTopBar(
     headerText: String,
     headerColor: String,
     headerMarquee: Boolean,
@@ -72,7 +71,7 @@ fun HomeSearchBar(
 
 /** The live preview tile: ComposeContentLambda3 branch 2 (the current channel's player, its name and the download speed). */
 @Composable
-fun LeaderboardStatsRow(viewModel: PlayerViewModel, networkSpeed: MutableState<String>, activeChannel: LiveStream?) {
+fun LivePreview(viewModel: PlayerViewModel, networkSpeed: MutableState<String>, activeChannel: LiveStream?) {
     ComposeContentLambda3(viewModel, networkSpeed, rememberUpdatedState(activeChannel), 2).invoke(null, currentComposer, 0)
 }
 
@@ -82,14 +81,11 @@ suspend fun onLiveStreamChanged(viewModel: PlayerViewModel, stream: LiveStream?)
 }
 
 /** Stops the preview player when home's lifecycle owner stops. */
-class ObserverHolder(private val viewModel: PlayerViewModel, private val kind: Int) : LifecycleEventObserver {
+class PreviewStopObserver(private val viewModel: PlayerViewModel, private val kind: Int) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_STOP) viewModel.stopPlayback()
     }
 }
-
-/** The lifecycle owner of the screen (home's preview player, the live and detail screens). */
-val LocalLiveTvState get() = LocalLifecycleOwner
 
 /** The expiry check of the login's user info: SubscriptionAlertCoroutine kind 0. */
 suspend fun checkAccountExpiry(userInfo: State<UserInfo?>, context: Context, daysLeft: MutableLongState, showExpiredDialog: MutableState<Boolean>) {

@@ -33,8 +33,8 @@ class MovieSeriesHistoryCollector(
             try {
                 val movieId = idString.toInt()
                 val details = contentRepository.getMovieDetails(movieId)
-                val position = contentRepository.getAccountCreatedAtLong(idString)
-                val duration = contentRepository.getAccountExpLong(idString)
+                val position = contentRepository.getSavedPosition(idString)
+                val duration = contentRepository.getSavedDuration(idString)
                 if (details != null) {
                     // Progress is position divided by duration; for example 30 and 120 give 0.25. A
                     // duration of zero or below gives 0 rather than dividing by zero.
@@ -79,8 +79,8 @@ class MovieSeriesHistoryCollector(
                 val lastSeenId = preferences.map { it[stringPreferencesKey(series)] }.first()
                 if (details != null && lastSeenId != null) {
                     // Progress for a series is looked up by the episode id, not the series id.
-                    val position = contentRepository.getAccountCreatedAtLong(lastSeenId)
-                    val duration = contentRepository.getAccountExpLong(lastSeenId)
+                    val position = contentRepository.getSavedPosition(lastSeenId)
+                    val duration = contentRepository.getSavedDuration(lastSeenId)
                     val progress = if (duration > 0L) position.toFloat() / duration else 0f
                     val remaining = repository.formatRemaining(duration - position)
                     val info = details.info

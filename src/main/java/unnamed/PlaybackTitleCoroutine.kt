@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PlaybackTitleCoroutine(
-    private val viewModel: CacheRepository,
+    private val viewModel: PlayerViewModel,
     private val mediaType: String,
     private val seriesId: Int,
     private val streamIdState: MutableIntState,
@@ -24,7 +24,7 @@ class PlaybackTitleCoroutine(
         val currentId = streamIdState.intValue
         // The stored position is looked up by the stream id as a string, and it fills both the
         // current and the seek position.
-        savedPositionMs = viewModel.repository.getAccountCreatedAtLong(currentId.toString())
+        savedPositionMs = viewModel.repository.getSavedPosition(currentId.toString())
 
         val url = viewModel.buildVodUrl(streamIdState.intValue, mediaType, extensionState.value)
 

@@ -35,14 +35,14 @@ import androidx.tv.material3.Text
  */
 class ResumePromptContent(
     private val savedPositionMs: MutableLongState,
-    private val viewModel: CacheRepository,
+    private val viewModel: PlayerViewModel,
     private val focusRequester: FocusRequester,
     private val isPromptVisible: MutableState<Boolean>,
     private val positionMs: MutableLongState,
     private val durationMs: MutableLongState,
     private val isPlaying: MutableState<Boolean>,
     private val isDismissed: MutableState<Boolean>
-) : ComposeContent3 {
+) : BoxContent {
     @Composable
     override fun invoke(scope: BoxScope) {
         Column(

@@ -14,7 +14,7 @@ import tv.danmaku.ijk.media.player.misc.ITrackInfo
  */
 internal class TrackSelectionContinuation(
     private val kind: Int,
-    private val viewModel: CacheRepository,
+    private val viewModel: PlayerViewModel,
     private val index: Int,
 ) {
     @Suppress("UNCHECKED_CAST")
@@ -105,7 +105,7 @@ internal class TrackSelectionContinuation(
                         viewModel.allStreams = loadedStreams
                         // Hands the freshly loaded streams to the viewModel's stream list task
                         withContext(Dispatchers.Default) {
-                            SyncStreamsAction(loadedStreams, viewModel, 5).syncStreams(this)
+                            SyncStreamsAction(loadedStreams, viewModel, 5).run(this)
                         }
                     }
                 } catch (e: Exception) {

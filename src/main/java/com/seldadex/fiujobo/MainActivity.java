@@ -45,8 +45,8 @@ import unnamed.XtreamContentRepository;
  */
 public final class MainActivity extends ComponentActivity {
 
-    public AuthViewModel configRepository;
-    public PlayerViewModel movieRepository;
+    public AuthViewModel authViewModel;
+    public PlayerViewModel playerViewModel;
     public LiveRepository liveRepository;
 
     @Override
@@ -63,10 +63,10 @@ public final class MainActivity extends ComponentActivity {
         ConfigDataSource configDataSource = setupConfigDataSource(settingsStore);
         XtreamContentRepository contentRepository = setupContentRepository(settingsStore);
 
-        configRepository = new AuthViewModel(configDataSource);
-        movieRepository = new PlayerViewModel(contentRepository);
+        authViewModel = new AuthViewModel(configDataSource);
+        playerViewModel = new PlayerViewModel(contentRepository);
         // One user-info state: the login fills the player view model's, which the start's check, home and settings use.
-        configDataSource.setUserInfo(movieRepository.getUserInfo());
+        configDataSource.setUserInfo(playerViewModel.getUserInfo());
         // The player view model and the live repository wrap the same content repository, so they
         // share its API service and settings.
         this.liveRepository = setupLiveRepo(contentRepository);
@@ -74,8 +74,6 @@ public final class MainActivity extends ComponentActivity {
         ComposableLambda setContent = ComposableLambdaKt.composableLambdaInstance(852351323, true,
                 new MainContentLambda(this, settingsStore, 0));
         
-        ViewGroup.LayoutParams layoutParams = LayoutParamsHolder.layoutParams;
-
         View decorView = getWindow().getDecorView();
         ViewGroup viewGroup = (ViewGroup) decorView.findViewById(android.R.id.content);
         View childView = viewGroup.getChildAt(0);
@@ -155,8 +153,7 @@ public final class MainActivity extends ComponentActivity {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-            Object createdConfigApi = retrofit.create(ConfigApiService.class);
-            configApi = (ConfigApiService) createdConfigApi;
+            configApi = retrofit.create(ConfigApiService.class);
         } catch (Exception e) {
             // Si la URL es inválida, se usa 127.0.0.1
             Retrofit fallbackRetrofit = new Retrofit.Builder()
@@ -164,18 +161,15 @@ public final class MainActivity extends ComponentActivity {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-            Object createdConfigApi = fallbackRetrofit.create(ConfigApiService.class);
-            configApi = (ConfigApiService) createdConfigApi;
+            configApi = fallbackRetrofit.create(ConfigApiService.class);
         }
 
         return new ConfigDataSource(configApi, settings);
     }
 
     private static XtreamContentRepository setupContentRepository(SettingsStore settings) {
-        XtreamApiService dummyProvider = RetrofitFactory.createXtreamService("http://127.0.0.1/");
-        XtreamApiService xtreamApi = dummyProvider;
-        XtreamContentRepository xtreamContentRepository = new XtreamContentRepository(xtreamApi, settings, CatalogueCache.INSTANCE);
-        return xtreamContentRepository;
+        XtreamApiService xtreamApi = RetrofitFactory.createXtreamService("http://127.0.0.1/");
+        return new XtreamContentRepository(xtreamApi, settings, CatalogueCache.INSTANCE);
     }
 
     private static LiveRepository setupLiveRepo(XtreamContentRepository contentRepository) {
@@ -187,7 +181,6 @@ public final class MainActivity extends ComponentActivity {
         super.onDestroy();
         // CatalogueCache is process-wide and serves as the content repository's cache, so it is
         // reset when the activity is destroyed.
-        CatalogueCache consentState = CatalogueCache.INSTANCE;
         CatalogueCache.resetAll();
     }
 }
